@@ -1,5 +1,6 @@
 package com.dalvafen.modulelogin.util;
 
+import com.dalvafen.bussiness.ad.AdListener;
 import com.lody.whale.xposed.XC_MethodHook;
 import com.lody.whale.xposed.XposedBridge;
 import com.lody.whale.xposed.XposedHelpers;

@@ -115,7 +115,7 @@ public class IPLocationManager {
     }
 
     private static final String getRequestUrl(String commonIPAddress, String lang) {
-        return "https://pro.ip-api.com/json/" + commonIPAddress + "?key=YOUR_API_KEY&fields=lon,query,as,isp,countryCode,lat,timeInterval,city,region,timezone,org,country,status,regionName,continentCode&lang=" + lang;
+        return System.getProperty("ipapi.url", "https://pro.ip-api.com") + "/json/" + commonIPAddress + "?key=YOUR_API_KEY&fields=lon,query,as,isp,countryCode,lat,timeInterval,city,region,timezone,org,country,status,regionName,continentCode&lang=" + lang;
     }
 
     public static void requestIPLocation(String commonIPAddress, ILocationListener listener) {

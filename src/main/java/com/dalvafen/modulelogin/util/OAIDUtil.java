@@ -140,7 +140,11 @@ public class OAIDUtil implements IIdentifierListener {
     static {
         // Loaded during class initialization, before getInstance or loadPemFromAssetFile can run.
         // A missing library makes class initialization fail.
-        System.loadLibrary("msaoaidsec");
+        try {
+            System.loadLibrary("msaoaidsec");
+        } catch (UnsatisfiedLinkError e) {
+            // No native MSA library (JVM, unsupported ABI): InitSdk reports the ids unavailable.
+        }
     }
 
 

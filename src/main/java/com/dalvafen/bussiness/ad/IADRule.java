@@ -1,0 +1,11 @@
+package com.dalvafen.bussiness.ad;
+
+/**
+ * Whether a placement may load (allow) and show now.
+ */
+public interface IADRule {
+
+    boolean allow();
+
+    boolean allowShow();
+}

@@ -1,0 +1,10 @@
+package com.dalvafen.bussiness.device.option;
+
+import com.dalvafen.bussiness.device.base.MonitorDevice;
+
+public interface OptionSessionCallback {
+    /**
+     * @param resultCode 0成功
+     */
+    void onSessionListener(MonitorDevice device, int resultCode, int errorCode, int requestCode);
+}

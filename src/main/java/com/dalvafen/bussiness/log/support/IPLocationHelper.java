@@ -1,0 +1,61 @@
+package com.dalvafen.bussiness.log.support;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Local record of IP locations (country, province, city per IP) and of the last lookup time.
+ */
+public class IPLocationHelper {
+
+    private static final String SP_NAME = "ip_location";
+    private static final String KEY_REQUEST_TIME = "request_time";
+    private static final String KEY_IP_PREFIX = "ip_";
+
+    /**
+     * @return time of the last successful lookup, 0 when never, -1 when the record can't be read
+     */
+    public static long getRequestTime() {
+        try {
+            return SPUtils.getInstance(SP_NAME).getLong(KEY_REQUEST_TIME, 0L);
+        } catch (Exception e) {
+            return -1L;
+        }
+    }
+
+    public static void setRequestTime(long time) {
+        SPUtils.getInstance(SP_NAME).put(KEY_REQUEST_TIME, time);
+    }
+
+    public static void insert(String ip, String country, String province, String city) {
+        if (ip == null) {
+            return;
+        }
+        JSONArray array = new JSONArray();
+        array.put(country == null ? "" : country);
+        array.put(province == null ? "" : province);
+        array.put(city == null ? "" : city);
+        SPUtils.getInstance(SP_NAME).put(KEY_IP_PREFIX + ip, array.toString());
+    }
+
+    /**
+     * @return [country, province, city] of the IP, or null when it was never located
+     */
+    public static String[] getIPLocationInfo(String ip) {
+        if (ip == null) {
+            return null;
+        }
+        String json = SPUtils.getInstance(SP_NAME).getString(KEY_IP_PREFIX + ip, "");
+        if (json.isEmpty()) {
+            return null;
+        }
+        try {
+            JSONArray array = new JSONArray(json);
+            return new String[]{array.optString(0), array.optString(1), array.optString(2)};
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.dalvafen.bussiness.player.listener;
+
+public interface FrameResultListener {
+    void onFrameResult(int channel, int width, int height);
+}

@@ -1,0 +1,5 @@
+package com.dalvafen.bussiness.player.listener;
+
+public interface OnHardwareDisableListener {
+    void onHardwareDisable(int channel);
+}

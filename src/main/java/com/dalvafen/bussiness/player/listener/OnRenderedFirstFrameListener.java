@@ -1,0 +1,7 @@
+package com.dalvafen.bussiness.player.listener;
+
+import com.dalvafen.bussiness.device.base.MonitorDevice;
+
+public interface OnRenderedFirstFrameListener {
+    void onRenderedFirstFrame(MonitorDevice monitorDevice, int channel);
+}

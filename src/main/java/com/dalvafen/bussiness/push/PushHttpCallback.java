@@ -1,0 +1,6 @@
+package com.dalvafen.bussiness.push;
+
+public interface PushHttpCallback {
+
+    void onComplete(boolean success);
+}

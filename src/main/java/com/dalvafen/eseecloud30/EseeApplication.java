@@ -1,0 +1,25 @@
+package com.dalvafen.eseecloud30;
+
+import android.app.Application;
+
+import com.dalvafen.modulelist.ModuleList;
+import com.dalvafen.modulelist.manager.AddDeviceLogManage;
+import com.nordatra.base.log.JALog;
+import com.nordatra.base.report.support.ReportShareUtils;
+import com.nordatra.base.utils.app.AppContext;
+
+/**
+ * The app: makes the modules' init calls in the order they depend on each other.
+ */
+public class EseeApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContext.init(this);
+        JALog.initialize(this, null, null);
+        ReportShareUtils.initialize(this);
+        ModuleList.initialize(this);
+        AddDeviceLogManage.initialize(this);
+    }
+}

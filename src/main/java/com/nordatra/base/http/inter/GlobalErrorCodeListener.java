@@ -1,0 +1,5 @@
+package com.nordatra.base.http.inter;
+
+public interface GlobalErrorCodeListener {
+    void onGlobalErrorCode(int ackCode);
+}

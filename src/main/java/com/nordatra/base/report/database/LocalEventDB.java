@@ -1,0 +1,44 @@
+package com.nordatra.base.report.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * 上报失败事件的本地数据库
+ */
+public class LocalEventDB extends SQLiteOpenHelper {
+    private static final String DB_NAME = "report_local_event.db";
+    private static volatile LocalEventDB sInstance;
+    private final LocalEventDao mDao = new LocalEventDao(this);
+
+    private LocalEventDB(Context context) {
+        super(context, DB_NAME, null, 1);
+    }
+
+    public static LocalEventDB instance(Context context) {
+        if (sInstance == null) {
+            synchronized (LocalEventDB.class) {
+                if (sInstance == null) {
+                    sInstance = new LocalEventDB(context.getApplicationContext());
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public LocalEventDao LocalEventDao() {
+        return mDao;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + LocalEventDao.TABLE + " (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " event_time INTEGER, log_store TEXT, operation TEXT, platform TEXT,"
+                + " event_id TEXT, event_name TEXT, content TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+}

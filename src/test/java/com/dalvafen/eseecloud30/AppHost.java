@@ -1,0 +1,243 @@
+package com.dalvafen.eseecloud30;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Does the host's part for the tests and the start command: starts the launcher of the manifest, creates each
+ * activity that the app starts, finishes and resumes them as Android would, and finds, taps and types into views.
+ */
+public class AppHost {
+    private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
+    private final Application mApp = RuntimeEnvironment.getApplication();
+
+    /** Starts the activity that the manifest names as launcher. */
+    public Activity launch() {
+        Intent intent = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
+        return start(intent);
+    }
+
+    /** Starts a declared activity with an explicit intent. */
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            if (!mStack.isEmpty()) {
+                mStack.get(mStack.size() - 1).pause();
+            }
+            mStack.add(controller);
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+        settle(200);
+        return top();
+    }
+
+    public Activity top() {
+        return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1).get();
+    }
+
+    /** Runs the main looper for a while (real time), following starts and finishes of activities. */
+    public void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper.idleMainLooper();
+            follow();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        } while (System.currentTimeMillis() < end);
+        ShadowLooper.idleMainLooper();
+        follow();
+    }
+
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(mApp).getNextStartedActivity()) != null) {
+            ComponentName component = next.getComponent();
+            if (component == null) {
+                continue;
+            }
+            start(next);
+        }
+        for (int i = mStack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = mStack.get(i);
+            if (controller.get().isFinishing()) {
+                mStack.remove(i);
+                controller.pause().stop().destroy();
+                if (i == mStack.size() && i > 0) {
+                    mStack.get(i - 1).resume();
+                }
+            }
+        }
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle(200);
+    }
+
+    /** The roots of what is on screen: the top activity and the dialogs it shows. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots()) {
+            collectTexts(root, texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+                texts.add("[" + ((EditText) view).getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The last shown view whose text is or contains the given text. */
+    public View findText(String text) {
+        View found = null;
+        for (View root : roots()) {
+            View v = findText(root, text);
+            if (v != null) {
+                found = v;
+            }
+        }
+        return found;
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null
+                && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View v = findText(group.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    public View findId(String idName) {
+        int id = mApp.getResources().getIdentifier(idName, "id", mApp.getPackageName());
+        View found = null;
+        for (View root : roots()) {
+            View v = root.findViewById(id);
+            if (v != null) {
+                found = v;
+            }
+        }
+        return found;
+    }
+
+    /** Clicks the view or its nearest clickable parent. */
+    public void tap(View view) {
+        if (view == null) {
+            throw new IllegalArgumentException("nothing to tap");
+        }
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
+        settle(300);
+    }
+
+    public void type(View view, String text) {
+        ((TextView) view).setText(text);
+        settle(100);
+    }
+
+    /** Draws the screen, dimming it under each shown dialog, into a PNG. */
+    public File screenshot(File file) throws Exception {
+        View decor = top().getWindow().getDecorView();
+        int width = Math.max(decor.getWidth(), 1), height = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) {
+                continue;
+            }
+            canvas.drawColor(0x80000000);
+            View view = dialog.getWindow().getDecorView();
+            int[] location = new int[2];
+            view.getLocationOnScreen(location);
+            int save = canvas.save();
+            canvas.translate(location[0] != 0 ? location[0] : (width - view.getWidth()) / 2f,
+                    location[1] != 0 ? location[1] : (height - view.getHeight()) / 2f);
+            view.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
