@@ -1,4 +1,4 @@
-// Stand-in for the chenenyu Router library (com.chenenyu.router:router, not served): one navigation request.
+// Stand-in for the chenenyu Router library's request builder (com.chenenyu.router:router, not served).
 package com.chenenyu.router;
 
 import android.content.Context;
@@ -12,8 +12,6 @@ public interface IRouter {
     IRouter with(Bundle bundle);
 
     IRouter addFlags(int flags);
-
-    IRouter requestCode(int requestCode);
 
     void go(Context context);
 

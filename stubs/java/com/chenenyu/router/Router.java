@@ -1,67 +1,75 @@
-// Stand-in for the chenenyu Router library (com.chenenyu.router:router, not served).
-// Resolves a route key through the generated route tables (com.chenenyu.router.apt.*RouteTable, when built)
-// or else as the activity's class name, and starts it with an explicit Intent.
+// Stand-in for the chenenyu Router library (com.chenenyu.router:router, not served): a route key is
+// the target activity's class name (or an alias of it in the app's route tables); go() starts it with
+// the extras. injectParams() sets an activity's fields named like its extras, as the library's
+// generated injectors do.
 package com.chenenyu.router;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
+import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import com.chenenyu.router.template.RouteTable;
-
 import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
 public class Router {
-    private static final String[] TABLES = {"ModuleLoginRouteTable", "ModuleMainRouteTable",
-            "ModuleDeviceRouteTable", "ModulePersonRouteTable"};
-    private static Map<String, Class<?>> sRoutes;
-
-    public static IRouter build(String path) {
-        return new RealRouter(path);
-    }
+    private static final String TAG = "Router";
 
     /**
-     * Fills nothing: the stand-in has no generated param injectors, callers read their extras themselves.
+     * Keys of the route tables that name another class than the key.
      */
-    public static void injectParams(Object target) {
+    private static final Map<String, String> ALIASES = new HashMap<>();
+
+    static {
+        ALIASES.put("com.dalvafen.modulelogin.activity.MySplashActivity", "com.dalvafen.modulelogin.activity.SplashActivity");
+        ALIASES.put("com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03", "com.dalvafen.device.cloud.activity.CloudStoreActivity03");
+        ALIASES.put("com.bravora.modulemain.activity.BaseCommonH5Activity", "com.dalvafen.device.cloud.activity.BaseCommonH5Activity");
     }
 
-    static synchronized Class<?> find(String path) {
-        if (sRoutes == null) {
-            sRoutes = new HashMap<>();
-            for (String name : TABLES) {
-                try {
-                    ((RouteTable) Class.forName("com.chenenyu.router.apt." + name).newInstance()).handle(sRoutes);
-                } catch (Throwable ignored) {
-                    // table not in the build
+    public static IRouter build(String key) {
+        return new RealRouter(key);
+    }
+
+    public static void injectParams(Activity activity) {
+        Bundle extras = activity.getIntent() == null ? null : activity.getIntent().getExtras();
+        if (extras == null) {
+            return;
+        }
+        for (Class<?> cls = activity.getClass(); cls != null && cls != Activity.class; cls = cls.getSuperclass()) {
+            if (cls.getName().startsWith("android")) {
+                break;
+            }
+            for (Field field : cls.getDeclaredFields()) {
+                int mod = field.getModifiers();
+                if (Modifier.isStatic(mod) || Modifier.isFinal(mod) || !extras.containsKey(field.getName())) {
+                    continue;
+                }
+                Object value = extras.get(field.getName());
+                if (value != null && (field.getType().isInstance(value) || field.getType().isPrimitive())) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(activity, value);
+                    } catch (Exception e) {
+                        Log.w(TAG, "injectParams " + field.getName() + ": " + e);
+                    }
                 }
             }
         }
-        Class<?> clazz = sRoutes.get(path);
-        if (clazz == null) {
-            try {
-                clazz = Class.forName(path);
-            } catch (ClassNotFoundException e) {
-                return null;
-            }
-        }
-        return clazz;
     }
 
     private static class RealRouter implements IRouter {
-        private final String mPath;
+        private final String mKey;
         private final Bundle mExtras = new Bundle();
         private int mFlags;
-        private int mRequestCode = -1;
 
-        RealRouter(String path) {
-            mPath = path;
+        RealRouter(String key) {
+            mKey = key;
         }
 
         @Override
@@ -74,12 +82,12 @@ public class Router {
                 mExtras.putLong(key, (Long) value);
             } else if (value instanceof Boolean) {
                 mExtras.putBoolean(key, (Boolean) value);
-            } else if (value instanceof String) {
-                mExtras.putString(key, (String) value);
+            } else if (value instanceof CharSequence) {
+                mExtras.putString(key, value.toString());
             } else if (value instanceof Bundle) {
                 mExtras.putBundle(key, (Bundle) value);
-            } else if (value instanceof Parcelable) {
-                mExtras.putParcelable(key, (Parcelable) value);
+            } else if (value instanceof android.os.Parcelable) {
+                mExtras.putParcelable(key, (android.os.Parcelable) value);
             } else if (value instanceof Serializable) {
                 mExtras.putSerializable(key, (Serializable) value);
             } else {
@@ -103,49 +111,35 @@ public class Router {
         }
 
         @Override
-        public IRouter requestCode(int requestCode) {
-            mRequestCode = requestCode;
-            return this;
-        }
-
-        private Intent intent(Context context) {
-            Class<?> clazz = find(mPath);
-            if (clazz == null) {
-                return null;
+        public void go(Fragment fragment) {
+            Intent intent = getIntent(fragment.requireContext());
+            if (intent != null) {
+                fragment.startActivity(intent);
             }
-            Intent intent = new Intent(context, clazz);
-            intent.putExtras(mExtras);
-            intent.addFlags(mFlags);
-            return intent;
         }
 
         @Override
         public void go(Context context) {
-            Intent intent = intent(context);
+            Intent intent = getIntent(context);
             if (intent == null) {
                 return;
             }
-            if (context instanceof Activity && mRequestCode >= 0) {
-                ((Activity) context).startActivityForResult(intent, mRequestCode);
-            } else {
-                if (!(context instanceof Activity)) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-                context.startActivity(intent);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
+            context.startActivity(intent);
         }
 
-        @Override
-        public void go(Fragment fragment) {
-            Intent intent = intent(fragment.requireContext());
-            if (intent == null) {
-                return;
+        private Intent getIntent(Context context) {
+            String className = ALIASES.containsKey(mKey) ? ALIASES.get(mKey) : mKey;
+            Class<?> target;
+            try {
+                target = Class.forName(className);
+            } catch (ClassNotFoundException e) {
+                Log.w(TAG, "no route for " + mKey);
+                return null;
             }
-            if (mRequestCode >= 0) {
-                fragment.startActivityForResult(intent, mRequestCode);
-            } else {
-                fragment.startActivity(intent);
-            }
+            return new Intent(context, target).putExtras(mExtras).addFlags(mFlags);
         }
     }
 }

@@ -2,9 +2,12 @@ package com.dalvafen.eseecloud30;
 
 import android.app.Application;
 
+import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.http.log.sls.SLSReportConfigProvider;
 import com.dalvafen.modulelist.ModuleList;
 import com.dalvafen.modulelist.manager.AddDeviceLogManage;
 import com.nordatra.base.log.JALog;
+import com.nordatra.base.report.JAReporter;
 import com.nordatra.base.report.support.ReportShareUtils;
 import com.nordatra.base.utils.app.AppContext;
 
@@ -18,8 +21,11 @@ public class EseeApplication extends Application {
         super.onCreate();
         AppContext.init(this);
         JALog.initialize(this, null, null);
+        JAReporter.initAnsReporter(this);
+        JAReporter.initAliReporter(this, SLSReportConfigProvider.getInstance(this));
         ReportShareUtils.initialize(this);
         ModuleList.initialize(this);
         AddDeviceLogManage.initialize(this);
+        OpenAPIManager.initialize(this);
     }
 }

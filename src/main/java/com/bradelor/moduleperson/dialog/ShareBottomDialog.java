@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.adapter.PlatformShareRecycleAdapter;
 import com.bradelor.moduleperson.databinding.PersonDialogShareBinding;
-import com.bradelor.moduleperson.pojo.LocalResourceInfo;
+import com.bravora.modulemain.pojo.LocalResourceInfo;
 import com.nordatra.base.utils.app.PackageUtils;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulesrc.SrcStringManager;

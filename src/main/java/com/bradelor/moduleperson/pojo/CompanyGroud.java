@@ -17,9 +17,9 @@ public class CompanyGroud {
      * Starts as an empty list, so getChlidList is non-null until setChlidList replaces it.
      * companyList has no default and stays null until set.
      */
-    private List<DeviceChild> chlidList = new ArrayList<>();
+    private List<DeviceChildWithCompanyInfo> chlidList = new ArrayList<>();
 
-    public List<DeviceChild> getChlidList() {
+    public List<DeviceChildWithCompanyInfo> getChlidList() {
         return chlidList;
     }
 
@@ -35,7 +35,7 @@ public class CompanyGroud {
         return deviceNum;
     }
 
-    public void setChlidList(List<DeviceChild> chlidList) {
+    public void setChlidList(List<DeviceChildWithCompanyInfo> chlidList) {
         this.chlidList = chlidList;
     }
 

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.nordatra.base.utils.app.AppContext;
+import com.nordatra.base.utils.util.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 当前账号的登录信息缓存（SharedPreferences）
@@ -187,5 +191,199 @@ public class UserCache {
 
     public void setRegionCode(String regionCode) {
         put("region_code", regionCode);
+    }
+
+    public String getUserId() {
+        return getString("user_id", "");
+    }
+
+    public void setUserId(String value) {
+        put("user_id", value);
+    }
+
+    public String getShopLink() {
+        return getString("shop_link", "");
+    }
+
+    public void setShopLink(String value) {
+        put("shop_link", value);
+    }
+
+    public String getListGoodReviewsDialogEditInterruptTimeData() {
+        return getString("good_review_edit_data", "");
+    }
+
+    public void setListGoodReviewsDialogEditInterruptTimeData(String value) {
+        put("good_review_edit_data", value);
+    }
+
+    public String getWeChatCallStore() {
+        return getString("wechat_call_store", "");
+    }
+
+    public void setWeChatCallStore(String value) {
+        put("wechat_call_store", value);
+    }
+
+    public String getUserDevBindTime() {
+        return getString("user_dev_bind_time", "");
+    }
+
+    public void setUserDevBindTime(String value) {
+        put("user_dev_bind_time", value);
+    }
+
+    public String getPushRegId() {
+        return getString("push_reg_id", "");
+    }
+
+    public void setPushRegId(String value) {
+        put("push_reg_id", value);
+    }
+
+    public String getOssCloudStore() {
+        return getString("oss_cloud_store", "");
+    }
+
+    public void setOssCloudStore(String value) {
+        put("oss_cloud_store", value);
+    }
+
+    public String getCloudBootTestLink() {
+        return getString("cloud_boot_test_link", "");
+    }
+
+    public void setCloudBootTestLink(String value) {
+        put("cloud_boot_test_link", value);
+    }
+
+    public String getPushPlatform() {
+        return getString("push_platform", "");
+    }
+
+    public void setPushPlatform(String value) {
+        put("push_platform", value);
+    }
+
+    public String getOperationIPRequestInfo() {
+        return getString("operation_ip_request_info", "");
+    }
+
+    public void setOperationIPRequestInfo(String value) {
+        put("operation_ip_request_info", value);
+    }
+
+    public String getIPRequestInfo() {
+        return getString("ip_request_info", "");
+    }
+
+    public void setIPRequestInfo(String value) {
+        put("ip_request_info", value);
+    }
+
+    public String getGoodReviewIPRequestInfo() {
+        return getString("good_review_ip_request_info", "");
+    }
+
+    public void setGoodReviewIPRequestInfo(String value) {
+        put("good_review_ip_request_info", value);
+    }
+
+    public String getStorageCardAssurance() {
+        return getString("storage_card_assurance", "");
+    }
+
+    public void setStorageCardAssurance(String value) {
+        put("storage_card_assurance", value);
+    }
+
+    public String getShareDevicePermissionSwitch() {
+        return getString("share_device_permission_switch", "");
+    }
+
+    public void setShareDevicePermissionSwitch(String value) {
+        put("share_device_permission_switch", value);
+    }
+
+    public String getHomePopUpForFreeTrialPackage() {
+        return getString("home_popup_free_trial_package", "");
+    }
+
+    public void setHomePopUpForFreeTrialPackage(String value) {
+        put("home_popup_free_trial_package", value);
+    }
+
+    public String getDefaultMarketingSwitches() {
+        return getString("default_marketing_switches", "");
+    }
+
+    public void setDefaultMarketingSwitches(String value) {
+        put("default_marketing_switches", value);
+    }
+
+    public long getListGoodReviewsDialogEditInterruptTime() {
+        return sp().getLong("good_review_edit_time", 0L);
+    }
+
+    public void setListGoodReviewsDialogEditInterruptTime(long value) {
+        put("good_review_edit_time", value);
+    }
+
+    public long getMessageBannerCloseTime() {
+        return sp().getLong("message_banner_close_time", 0L);
+    }
+
+    public void setMessageBannerCloseTime(long value) {
+        put("message_banner_close_time", value);
+    }
+
+    public long getUserRegisterTime() {
+        return sp().getLong("user_register_time", 0L);
+    }
+
+    public void setUserRegisterTime(long value) {
+        put("user_register_time", value);
+    }
+
+    /**
+     * Last exposure time of the shop banner on the device list.
+     */
+    public long isShopLineBannerExpose() {
+        return sp().getLong("shop_line_banner_expose", 0L);
+    }
+
+    public void setShopLineBannerExpose(long time) {
+        put("shop_line_banner_expose", time);
+    }
+
+    public boolean isBindPush() {
+        return sp().getBoolean("bind_push", false);
+    }
+
+    public void setBindPush(boolean bind) {
+        put("bind_push", bind);
+    }
+
+    /**
+     * Ads of the account: off when the user turned them off in the personal centre.
+     */
+    public boolean isAdEnabled() {
+        return sp().getBoolean("ad_enabled", true);
+    }
+
+    public void setAdEnabled(boolean enabled) {
+        put("ad_enabled", enabled);
+    }
+
+    /**
+     * AI search history, newest first.
+     */
+    public List<String> getAISearchHistoryList() {
+        List<String> list = JsonUtils.fromJsonToStringList(getString("ai_search_history", ""));
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public void saveSearchHistoryList(List<String> list) {
+        put("ai_search_history", JsonUtils.toJson(list));
     }
 }

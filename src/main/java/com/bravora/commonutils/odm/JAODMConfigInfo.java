@@ -41,6 +41,14 @@ public class JAODMConfigInfo {
             return appKey;
         }
 
+        public String getId() {
+            return appId;
+        }
+
+        public String getKey() {
+            return appKey;
+        }
+
         public String getAppSecret() {
             return appSecret;
         }

@@ -1,11 +1,9 @@
 package com.dalvafen.bussiness.ad;
 
 /**
- * Result of the GDPR/CCPA consent check.
+ * Told when the GDPR consent information is up to date.
  */
 public interface CheckConsentListener {
 
-    void onSuccess(boolean isEEA, boolean isGDPR, boolean isCcpaRegion);
-
-    void onFailed();
+    void onSuccess();
 }

@@ -9,7 +9,8 @@ import android.view.KeyEvent;
 import java.util.Map;
 
 /**
- * One ad placement with the lifecycle of its host screen.
+ * One ad placement with the lifecycle of its host screen. Placements override only the steps
+ * they take part in.
  */
 public interface IAD {
 
@@ -17,47 +18,70 @@ public interface IAD {
 
     void show();
 
-    void destroy();
+    default void destroy() {
+    }
 
-    void onCreate(Context context, Bundle savedInstanceState);
+    default void onCreate(Context context, Bundle savedInstanceState) {
+    }
 
-    void onResume();
+    default void onResume() {
+    }
 
-    void onPause();
+    default void onPause() {
+    }
 
-    void onStop();
+    default void onStop() {
+    }
 
-    void onDestroy();
+    default void onDestroy() {
+    }
 
-    void onApplicationCreate(Application application);
+    default void onApplicationCreate(Application application) {
+    }
 
-    void attachBaseContext(Context base);
+    default void attachBaseContext(Context base) {
+    }
 
     void setAdListener(AdListener listener);
 
-    void updateContext(Context newContext);
+    default void updateContext(Context newContext) {
+    }
 
-    void onRefresh();
+    default void onRefresh() {
+    }
 
-    void syncAdConfiguration();
+    default void syncAdConfiguration() {
+    }
 
-    void setUnitId(String unitId);
+    default void setUnitId(String unitId) {
+    }
 
     int getType();
 
-    boolean isAdReady();
+    default boolean isAdReady() {
+        return false;
+    }
 
-    boolean isInterShowing();
+    default boolean isInterShowing() {
+        return false;
+    }
 
-    boolean isRewardShowing();
+    default boolean isRewardShowing() {
+        return false;
+    }
 
-    void extraParam(Map<String, Object> params);
+    default void extraParam(Map<String, Object> params) {
+    }
 
-    void onActivityResult(int requestCode, int resultCode, Intent data);
+    default void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
 
-    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+    default void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
 
-    boolean onKeyDown(int keyCode, KeyEvent event);
+    default boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
 
     default boolean allowLoad() {
         return true;

@@ -13,8 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import com.dalvafen.device.R;
 
 public abstract class DeviceDialogQuitAddingDeviceBinding extends ViewDataBinding {
-  protected DeviceDialogQuitAddingDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView quitTitleTv;
+
+  @NonNull
+  public final android.widget.TextView quitContentTv;
+
+  @NonNull
+  public final android.widget.TextView quitCancelTv;
+
+  @NonNull
+  public final android.widget.TextView quitConfirmTv;
+
+  protected DeviceDialogQuitAddingDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView quitTitleTv, android.widget.TextView quitContentTv, android.widget.TextView quitCancelTv, android.widget.TextView quitConfirmTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.quitTitleTv = quitTitleTv;
+    this.quitContentTv = quitContentTv;
+    this.quitCancelTv = quitCancelTv;
+    this.quitConfirmTv = quitConfirmTv;
   }
 
   @NonNull

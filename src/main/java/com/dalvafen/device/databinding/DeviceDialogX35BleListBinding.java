@@ -13,8 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import com.dalvafen.device.R;
 
 public abstract class DeviceDialogX35BleListBinding extends ViewDataBinding {
-  protected DeviceDialogX35BleListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView bleListTitleTv;
+
+  @NonNull
+  public final android.widget.ImageView bleListCloseIv;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView bleListRv;
+
+  protected DeviceDialogX35BleListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView bleListTitleTv, android.widget.ImageView bleListCloseIv, androidx.recyclerview.widget.RecyclerView bleListRv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bleListTitleTv = bleListTitleTv;
+    this.bleListCloseIv = bleListCloseIv;
+    this.bleListRv = bleListRv;
   }
 
   @NonNull

@@ -13,8 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import com.dalvafen.device.R;
 
 public abstract class DeviceDialogX35OpenBltBinding extends ViewDataBinding {
-  protected DeviceDialogX35OpenBltBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView openBltTitleTv;
+
+  @NonNull
+  public final android.widget.TextView openBltContentTv;
+
+  @NonNull
+  public final android.widget.TextView openBltCancelTv;
+
+  @NonNull
+  public final android.widget.TextView openBltConfirmTv;
+
+  protected DeviceDialogX35OpenBltBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView openBltTitleTv, android.widget.TextView openBltContentTv, android.widget.TextView openBltCancelTv, android.widget.TextView openBltConfirmTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.openBltTitleTv = openBltTitleTv;
+    this.openBltContentTv = openBltContentTv;
+    this.openBltCancelTv = openBltCancelTv;
+    this.openBltConfirmTv = openBltConfirmTv;
   }
 
   @NonNull

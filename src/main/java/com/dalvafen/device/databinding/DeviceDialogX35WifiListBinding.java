@@ -13,8 +13,36 @@ import androidx.databinding.ViewDataBinding;
 import com.dalvafen.device.R;
 
 public abstract class DeviceDialogX35WifiListBinding extends ViewDataBinding {
-  protected DeviceDialogX35WifiListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView wifiListTitleTv;
+
+  @NonNull
+  public final android.widget.TextView wifiListContentTv;
+
+  @NonNull
+  public final android.widget.ProgressBar wifiListLoadingPb;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView wifiListRv;
+
+  @NonNull
+  public final android.widget.TextView wifiListManualTv;
+
+  @NonNull
+  public final android.widget.TextView wifiListSettingTv;
+
+  @NonNull
+  public final android.widget.TextView wifiListCancelTv;
+
+  protected DeviceDialogX35WifiListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView wifiListTitleTv, android.widget.TextView wifiListContentTv, android.widget.ProgressBar wifiListLoadingPb, androidx.recyclerview.widget.RecyclerView wifiListRv, android.widget.TextView wifiListManualTv, android.widget.TextView wifiListSettingTv, android.widget.TextView wifiListCancelTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.wifiListTitleTv = wifiListTitleTv;
+    this.wifiListContentTv = wifiListContentTv;
+    this.wifiListLoadingPb = wifiListLoadingPb;
+    this.wifiListRv = wifiListRv;
+    this.wifiListManualTv = wifiListManualTv;
+    this.wifiListSettingTv = wifiListSettingTv;
+    this.wifiListCancelTv = wifiListCancelTv;
   }
 
   @NonNull

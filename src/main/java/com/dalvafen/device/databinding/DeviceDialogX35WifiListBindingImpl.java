@@ -17,16 +17,30 @@ public class DeviceDialogX35WifiListBindingImpl extends DeviceDialogX35WifiListB
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.wifi_list_title_tv, 1);
+        sViewsWithIds.put(R.id.wifi_list_content_tv, 2);
+        sViewsWithIds.put(R.id.wifi_list_loading_pb, 3);
+        sViewsWithIds.put(R.id.wifi_list_rv, 4);
+        sViewsWithIds.put(R.id.wifi_list_manual_tv, 5);
+        sViewsWithIds.put(R.id.wifi_list_setting_tv, 6);
+        sViewsWithIds.put(R.id.wifi_list_cancel_tv, 7);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DeviceDialogX35WifiListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private DeviceDialogX35WifiListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ProgressBar) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,8 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import com.dalvafen.device.R;
 
 public abstract class DialogNearbyEquipmentPermissionBinding extends ViewDataBinding {
-  protected DialogNearbyEquipmentPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView nearbyTitleTv;
+
+  @NonNull
+  public final android.widget.TextView nearbyContentTv;
+
+  @NonNull
+  public final android.widget.TextView nearbyCancelTv;
+
+  @NonNull
+  public final android.widget.TextView nearbyConfirmTv;
+
+  protected DialogNearbyEquipmentPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView nearbyTitleTv, android.widget.TextView nearbyContentTv, android.widget.TextView nearbyCancelTv, android.widget.TextView nearbyConfirmTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.nearbyTitleTv = nearbyTitleTv;
+    this.nearbyContentTv = nearbyContentTv;
+    this.nearbyCancelTv = nearbyCancelTv;
+    this.nearbyConfirmTv = nearbyConfirmTv;
   }
 
   @NonNull

@@ -13,8 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import com.dalvafen.device.R;
 
 public abstract class FragmentShareToFamilyBinding extends ViewDataBinding {
-  protected FragmentShareToFamilyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView shareTitleTv;
+
+  @NonNull
+  public final android.widget.EditText shareAccountEt;
+
+  @NonNull
+  public final android.widget.TextView shareSendTv;
+
+  @NonNull
+  public final android.widget.TextView shareByQrTv;
+
+  protected FragmentShareToFamilyBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView shareTitleTv, android.widget.EditText shareAccountEt, android.widget.TextView shareSendTv, android.widget.TextView shareByQrTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.shareTitleTv = shareTitleTv;
+    this.shareAccountEt = shareAccountEt;
+    this.shareSendTv = shareSendTv;
+    this.shareByQrTv = shareByQrTv;
   }
 
   @NonNull

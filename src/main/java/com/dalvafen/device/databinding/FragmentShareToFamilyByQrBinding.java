@@ -13,8 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import com.dalvafen.device.R;
 
 public abstract class FragmentShareToFamilyByQrBinding extends ViewDataBinding {
-  protected FragmentShareToFamilyByQrBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView shareQrTitleTv;
+
+  @NonNull
+  public final android.widget.ImageView shareQrIv;
+
+  @NonNull
+  public final android.widget.TextView shareQrDoneTv;
+
+  protected FragmentShareToFamilyByQrBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView shareQrTitleTv, android.widget.ImageView shareQrIv, android.widget.TextView shareQrDoneTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.shareQrTitleTv = shareQrTitleTv;
+    this.shareQrIv = shareQrIv;
+    this.shareQrDoneTv = shareQrDoneTv;
   }
 
   @NonNull

@@ -57,7 +57,7 @@ public class VNApiManager {
      * Default endpoint, replaced in the constructor only when the cached config has a non-null
      * host.
      */
-    public String host = "https://openapi.videiot.cn:8081";
+    public String host = System.getProperty("vn.api.host", "https://openapi.videiot.cn:8081");
 
     /**
      * The cached config is read once, so later changes to the cache are not seen by this

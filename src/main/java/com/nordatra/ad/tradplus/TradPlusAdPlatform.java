@@ -121,7 +121,13 @@ public class TradPlusAdPlatform extends BaseADPlatform {
                     if (isCcpaRegion) {
                         // Marks Meta Audience Network data processing as limited data use for
                         // CCPA-region users.
-                        AdSettings.setDataProcessingOptions(new String[]{"LDU"}, 0, 0);
+                        try {
+                            // Audience Network 5.8 has no setDataProcessingOptions; newer ones do.
+                            AdSettings.class.getMethod("setDataProcessingOptions", String[].class, int.class, int.class)
+                                    .invoke(null, new String[]{"LDU"}, 0, 0);
+                        } catch (ReflectiveOperationException e) {
+                            JALog.w("TradPlusLog", "setDataProcessingOptions: " + e);
+                        }
                         TradPlusSdk.setCCPADoNotSell(application, true);
                     }
                     initTPSDK(application);

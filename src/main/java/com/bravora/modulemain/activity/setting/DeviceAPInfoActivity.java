@@ -31,7 +31,7 @@ import com.bravora.commonutils.dialog.AlertDialog;
 import com.bravora.commonutils.dialog.AlertToast;
 import com.bravora.commonutils.dialog.LoadingDialog;
 import com.bravora.commonutils.utils.RegularUtil;
-import com.bravora.commonutils.utils.encryption.EncryptionUtil;
+import com.nordatra.base.encryption.EncryptionUtil;
 import com.bravora.commonutils.weight.JARecyclerView;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.R2;

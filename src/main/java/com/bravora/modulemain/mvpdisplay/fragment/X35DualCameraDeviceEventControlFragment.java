@@ -15,7 +15,7 @@ import com.bravora.commonutils.dialog.CommonTipDialog;
 import com.bravora.commonutils.dialog.ProgressBarDialog;
 import com.bravora.commonutils.odm.ReferConstant;
 import com.bravora.commonutils.router.RouterUtil;
-import com.bravora.commonutils.weight.X35LoadingDialog;
+import com.bravora.commonutils.dialog.X35LoadingDialog;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.adapter.DisplayFunctionRecyclerAdapter;
 import com.bravora.modulemain.databinding.MainFragmentLenslinkageEventCtrlLayoutX35Binding;

@@ -16,4 +16,11 @@ public interface SearchSession {
     SearchSession addListener(SearchSessionCallback callback);
 
     SearchSession addListener(SearchRecordTimeListener callback);
+
+    /**
+     * 云录像按天数检索, 设备录像忽略
+     */
+    default SearchSession cloudDay(int day) {
+        return this;
+    }
 }

@@ -1,6 +1,9 @@
 package com.dalvafen.bussiness.log.support;
 
-import com.blankj.utilcode.util.SPUtils;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.nordatra.base.utils.app.AppContext;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,19 +17,23 @@ public class IPLocationHelper {
     private static final String KEY_REQUEST_TIME = "request_time";
     private static final String KEY_IP_PREFIX = "ip_";
 
+    private static SharedPreferences sp() {
+        return AppContext.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+
     /**
      * @return time of the last successful lookup, 0 when never, -1 when the record can't be read
      */
     public static long getRequestTime() {
         try {
-            return SPUtils.getInstance(SP_NAME).getLong(KEY_REQUEST_TIME, 0L);
+            return sp().getLong(KEY_REQUEST_TIME, 0L);
         } catch (Exception e) {
             return -1L;
         }
     }
 
     public static void setRequestTime(long time) {
-        SPUtils.getInstance(SP_NAME).put(KEY_REQUEST_TIME, time);
+        sp().edit().putLong(KEY_REQUEST_TIME, time).apply();
     }
 
     public static void insert(String ip, String country, String province, String city) {
@@ -37,7 +44,7 @@ public class IPLocationHelper {
         array.put(country == null ? "" : country);
         array.put(province == null ? "" : province);
         array.put(city == null ? "" : city);
-        SPUtils.getInstance(SP_NAME).put(KEY_IP_PREFIX + ip, array.toString());
+        sp().edit().putString(KEY_IP_PREFIX + ip, array.toString()).apply();
     }
 
     /**
@@ -47,7 +54,7 @@ public class IPLocationHelper {
         if (ip == null) {
             return null;
         }
-        String json = SPUtils.getInstance(SP_NAME).getString(KEY_IP_PREFIX + ip, "");
+        String json = sp().getString(KEY_IP_PREFIX + ip, "");
         if (json.isEmpty()) {
             return null;
         }

@@ -20,7 +20,7 @@ public class SLApiManager {
      * Public and mutable, and read on each request, so a change applies only to calls made
      * afterwards.
      */
-    public static String host = "https://sl-api.example";
+    public static String host = System.getProperty("esee.server", "https://sl-api.example");
 
     interface Path {
         String GET_MARKETING_LIST = "/api/out/marketing";

@@ -374,7 +374,12 @@ public abstract class CommonADRule implements IADRule {
         return false;
     }
 
-    protected abstract long getTimeOfBackend();
+    /**
+     * Time the daily load window is keyed to; by default the last load.
+     */
+    protected long getTimeOfBackend() {
+        return getLastTimeOfLoaded();
+    }
 
     /**
      * Inclusive window. A negative delta, as when the clock moved back, is never limited. Example:

@@ -180,7 +180,7 @@ public class CommonRuleHelper {
         if (deviceBindTimes != null && deviceBindTimes.size() > 0) {
             for (LoginUserInfo.DeviceBindTime bindEvent : deviceBindTimes) {
                 String eseeID = bindEvent.getEseeid();
-                Integer bindTime = bindEvent.getBindTime();
+                Integer bindTime = TextUtils.isEmpty(bindEvent.getBindTime()) ? null : Integer.valueOf(bindEvent.getBindTime());
                 if (eseeID.equals(currentEseeId)) {
                     return bindTime;
                 }

@@ -21,7 +21,7 @@ public class MGCallAdapter {
         Gson gson = new Gson();
         try {
             Type commonCallType = getCommonCallType(listener);
-            MGCommonResponse mgCommonResponse = gson.fromJson(json, commonCallType);
+            MGCommonResponse<D> mgCommonResponse = gson.fromJson(json, commonCallType);
             // 空响应同样按解析异常处理
             if (mgCommonResponse == null) {
                 throw new IllegalStateException("empty response");

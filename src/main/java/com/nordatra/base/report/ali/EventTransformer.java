@@ -2,6 +2,7 @@ package com.nordatra.base.report.ali;
 
 import com.nordatra.base.report.database.LocalEventEntity;
 import com.nordatra.base.report.event.Event;
+import com.nordatra.base.report.event.LogStoreEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ public class EventTransformer {
     }
 
     public static Event toEvent(LocalEventEntity entity) {
-        Event event = new StoredEvent(entity.eventId, entity.eventName, entity.logStore);
+        Event event = new LogStoreEvent(entity.logStore, entity.eventId, entity.eventName);
         event.setOperation(entity.operation);
         event.setPlatform(entity.platform);
         event.setEventTime(entity.eventTime);
@@ -42,19 +43,5 @@ public class EventTransformer {
             return null;
         }
         return event;
-    }
-
-    private static class StoredEvent extends Event {
-        private final String mLogStore;
-
-        StoredEvent(String eventId, String eventName, String logStore) {
-            super(eventId, eventName);
-            mLogStore = logStore;
-        }
-
-        @Override
-        public String getLogStore() {
-            return mLogStore;
-        }
     }
 }

@@ -11,16 +11,19 @@ public class LocalEventDB extends SQLiteOpenHelper {
     private static final String DB_NAME = "report_local_event.db";
     private static volatile LocalEventDB sInstance;
     private final LocalEventDao mDao = new LocalEventDao(this);
+    private final Context mContext;
 
     private LocalEventDB(Context context) {
         super(context, DB_NAME, null, 1);
+        mContext = context;
     }
 
     public static LocalEventDB instance(Context context) {
-        if (sInstance == null) {
+        Context appContext = context.getApplicationContext();
+        if (sInstance == null || sInstance.mContext != appContext) {
             synchronized (LocalEventDB.class) {
-                if (sInstance == null) {
-                    sInstance = new LocalEventDB(context.getApplicationContext());
+                if (sInstance == null || sInstance.mContext != appContext) {
+                    sInstance = new LocalEventDB(appContext);
                 }
             }
         }

@@ -20,6 +20,10 @@ public class JsonUtils {
         return sGson.toJson(obj);
     }
 
+    public static String toJson(Object obj, java.lang.reflect.Type type) {
+        return sGson.toJson(obj, type);
+    }
+
     public static <T> T fromJson(String json, Class<T> clz) {
         try {
             return sGson.fromJson(json, clz);

@@ -1,0 +1,99 @@
+package com.app.jagles.player;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bravora.commonutils.pojo.Size;
+import com.dalvafen.bussiness.device.base.MonitorDevice;
+import com.dalvafen.bussiness.listener.CaptureCallback;
+import com.dalvafen.bussiness.player.DevicePlayer;
+
+import java.io.FileOutputStream;
+
+/**
+ * 设备直播播放器: 连接通道后显示一帧纯色画面, 截图写出该帧
+ */
+public class JADevicePlayer extends DevicePlayer {
+    private static final int FRAME_W = 640, FRAME_H = 360;
+    private final Handler mMain = new Handler(Looper.getMainLooper());
+    private long mRecordStart;
+    private String mRecordPath;
+
+    public JADevicePlayer(MonitorDevice device) {
+        super(device);
+    }
+
+    @Override
+    public boolean start() {
+        if (!super.start()) return false;
+        final MonitorDevice device = mMonitorDevice;
+        int channel = device.getPlayAudioIndex();
+        mFrameSizes.put(channel, new Size(FRAME_W, FRAME_H));
+        mMain.post(() -> {
+            if (mOnRenderedFirstFrameListener != null && !isStopped()) {
+                mOnRenderedFirstFrameListener.onRenderedFirstFrame(device, channel);
+            }
+        });
+        return true;
+    }
+
+    @Override
+    public int getType() {
+        return TYPE_LIVE;
+    }
+
+    @Override
+    public int getRecordingDuration(int frameIndex) {
+        return mRecordPath == null ? 0 : (int) (System.currentTimeMillis() - mRecordStart);
+    }
+
+    @Override
+    public boolean isRecording(int frameIndex) {
+        return mRecordPath != null;
+    }
+
+    @Override
+    public int getAllStreamSpeed() {
+        return isStopped() ? 0 : 64;
+    }
+
+    @Override
+    public void capture(String savePath, int channel, int type) {
+        capture(savePath, channel, 0, FRAME_H, FRAME_W);
+    }
+
+    @Override
+    public void capture(String savePath, int channel, int index, int height, int width) {
+        boolean ok;
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.DKGRAY);
+        try (FileOutputStream out = new FileOutputStream(savePath)) {
+            ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (Exception e) {
+            ok = false;
+        }
+        final boolean result = ok;
+        mMain.post(() -> {
+            for (CaptureCallback callback : mCaptureCallbackList) {
+                callback.onCapture(result, index, 0);
+            }
+        });
+    }
+
+    @Override
+    public void startRecording(String path, int frame, boolean recordMic, Size size, int framerate, float widthZoom, float lengthZoom) {
+        mRecordPath = path;
+        mRecordStart = System.currentTimeMillis();
+        if (mRecordCallback != null) mRecordCallback.onRecordStart();
+    }
+
+    @Override
+    public boolean stopRecording(int frame, boolean result) {
+        String path = mRecordPath;
+        mRecordPath = null;
+        if (path != null && mRecordCallback != null) mRecordCallback.onRecordStop(path, result);
+        return path != null;
+    }
+}

@@ -1,0 +1,70 @@
+package com.dalvafen.http.api.device;
+
+import com.dalvafen.http.ModuleHttp;
+import com.dalvafen.http.api.base.BaseDeviceController;
+import com.dalvafen.http.database.request.DeviceDBDataServer;
+import com.dalvafen.http.http.response.JAResultListener;
+import com.dalvafen.http.pojo.device.CacheDeviceInfo;
+import com.dalvafen.http.pojo.message.OSSLogListInfo;
+import com.nordatra.base.utils.thread.ThreadUtils;
+
+/**
+ * 设备增改与私有存储走服务器，日志和设备全局信息存本机数据库
+ */
+public class LocalDeviceController extends BaseDeviceController {
+
+    private DeviceDBDataServer db() {
+        return DeviceDBDataServer.getInstance(ModuleHttp.getContext());
+    }
+
+    @Override
+    public <T> void addDeviceWithType(String token, String eseeId, String ip, String user, String password, String nickname,
+                                      int type, int channelCount, String detail, String serialId, int port, String domain,
+                                      boolean isTemp, String userName, Class<T> clz, JAResultListener<Integer, T> listener) {
+        call(postRequest("/device/add", params("access_token", token, "eseeid", eseeId, "ip", ip, "device_user", user,
+                "device_password", password, "nickname", nickname, "devicetype", type, "channel_count", channelCount,
+                "detail", detail, "serial_id", serialId, "port", port, "domain", domain, "temp", isTemp ? 1 : 0)), clz, listener);
+    }
+
+    @Override
+    public <T> void modifyDevice(String token, long deviceId, String eseeId, String user, String password, String nickname,
+                                 int type, int channelCount, String serialId, boolean isTemp, Class<T> clz, JAResultListener<Integer, T> listener) {
+        call(postRequest("/device/modify", params("access_token", token, "device_id", deviceId, "eseeid", eseeId,
+                "device_user", user, "device_password", password, "nickname", nickname,
+                "devicetype", type >= 0 ? type : null, "channel_count", channelCount > 0 ? channelCount : null,
+                "serial_id", serialId, "temp", isTemp ? 1 : 0)), clz, listener);
+    }
+
+    @Override
+    public <T> void getPrivateStore(String token, boolean fromCache, Class<T> clz, JAResultListener<Integer, T> listener) {
+        call(postRequest("/user/private_store/get", params("access_token", token)), clz, listener);
+    }
+
+    @Override
+    public <T> void setPrivateStore(String token, String data, Class<T> clz, JAResultListener<Integer, T> listener) {
+        call(postRequest("/user/private_store/set", params("access_token", token, "data", data)), clz, listener);
+    }
+
+    @Override
+    public void saveLog(String tag, String topic, String source, String json, int timeSec, Class<?> clz, JAResultListener<Integer, ?> listener) {
+        ThreadUtils.runOnIoThread(() -> db().saveLog(tag, topic, source, json, timeSec));
+    }
+
+    @Override
+    public <T> void readLog(Class<T> clz, JAResultListener<Integer, T> listener) {
+        ThreadUtils.runOnIoThread(() -> callBack(listener, 1, clz.cast(new OSSLogListInfo(db().readLogs()))));
+    }
+
+    @Override
+    public void saveGlobalDeviceInfo(String eseeId, String serialId, String model, String firmware, int channelCount, String pushNode) {
+        ThreadUtils.runOnIoThread(() -> db().saveGlobalDeviceInfo(eseeId, serialId, model, firmware, channelCount, pushNode));
+    }
+
+    @Override
+    public <T> void readGlobalDeviceInfo(String eseeId, Class<T> clz, JAResultListener<Integer, T> listener) {
+        ThreadUtils.runOnIoThread(() -> {
+            CacheDeviceInfo info = db().readGlobalDeviceInfo(eseeId);
+            callBack(listener, info == null ? -1 : 1, clz.cast(info));
+        });
+    }
+}

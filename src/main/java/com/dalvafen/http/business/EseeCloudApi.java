@@ -1,0 +1,59 @@
+package com.dalvafen.http.business;
+
+import com.bravora.commonutils.cache.UserCache;
+import com.dalvafen.http.api.base.BaseAPI;
+import com.nordatra.base.http.inter.IHttpObserver;
+
+/**
+ * 云存储服务：公司定制、服务状态、商品、订单（购买只生成未支付订单）、签约
+ */
+public class EseeCloudApi extends BaseAPI {
+
+    public static String customApp(Object companyId, String companyIds, Object eseeIds, IHttpObserver<?> observer) {
+        return get("/company/custom", params("company_id", companyId, "company_ids", companyIds, "eseeids", json(eseeIds)), observer);
+    }
+
+    public static String getCloudServiceList(String token, IHttpObserver<?> observer) {
+        return post("/cloud/service/list", params("access_token", token), observer);
+    }
+
+    public static String getStsToken(String token, String connectKey, Object channelTag, Object shareId, IHttpObserver<?> observer) {
+        return post("/cloud/sts", params("access_token", token, "eseeid", connectKey, "channel", channelTag, "share_id", shareId), observer);
+    }
+
+    public static String getGoodsList(String token, String eseeId, IHttpObserver<?> observer) {
+        return post("/cloud/goods", params("access_token", token, "eseeid", eseeId), observer);
+    }
+
+    public static String createOrder(String token, String eseeId, int channel, String goodsId, IHttpObserver<?> observer) {
+        return post("/cloud/order/create", params("access_token", token, "eseeid", eseeId, "channel", channel, "goods_id", goodsId), observer);
+    }
+
+    public static String getOrderInfo(Object orderId, IHttpObserver<?> observer) {
+        return post("/cloud/order/info", params("access_token", UserCache.getInstance().getAccessToken(), "order_id", orderId), observer);
+    }
+
+    public static String getOrderList(String token, IHttpObserver<?> observer) {
+        return post("/cloud/order/list", params("access_token", token), observer);
+    }
+
+    public static String getUserContract(int orderType, int payType, IHttpObserver<?> observer) {
+        return post("/cloud/contract/list", params("access_token", UserCache.getInstance().getAccessToken(), "order_type", orderType, "pay_type", payType), observer);
+    }
+
+    public static String applyStopContract(Object contractNum, Object contractId, Object appId, Object payType, IHttpObserver<?> observer) {
+        return post("/cloud/contract/stop", params("access_token", UserCache.getInstance().getAccessToken(), "contract_num", contractNum, "contract_id", contractId, "app_id", appId, "pay_type", payType), observer);
+    }
+
+    public static String checkDeviceShowBuyEntry(String token, String params, IHttpObserver<?> observer) {
+        return post("/cloud/buy_entry", params("access_token", token, "params", params), observer);
+    }
+
+    public static String getDeviceEligibleGoods(String token, int type, String eseeId, String model, String iccid, int scene, IHttpObserver<?> observer) {
+        return post("/cloud/eligible_goods", params("access_token", token, "type", type, "eseeid", eseeId, "model", model, "iccid", iccid, "scene", scene), observer);
+    }
+
+    public static String getDeviceEligibleGoodsTypes(String token, int type, String eseeId, String model, String iccid, Object params, IHttpObserver<?> observer) {
+        return post("/cloud/eligible_goods/types", params("access_token", token, "type", type, "eseeid", eseeId, "model", model, "iccid", iccid, "params", json(params)), observer);
+    }
+}

@@ -1,0 +1,134 @@
+package com.dalvafen.http.database.request;
+
+import android.content.Context;
+
+import com.dalvafen.http.database.gen.DaoMaster;
+import com.dalvafen.http.database.gen.DaoSession;
+import com.dalvafen.http.database.gen.GlobalDeviceInfoDao;
+import com.dalvafen.http.database.gen.LocalUsualLoginUserDao;
+import com.dalvafen.http.pojo.device.CacheDeviceInfo;
+import com.dalvafen.http.pojo.device.database.GlobalDeviceInfo;
+import com.dalvafen.http.pojo.message.OSSLogInfo;
+import com.dalvafen.http.pojo.message.database.LocalLogInfo;
+import com.dalvafen.http.pojo.user.UsualLoginUserInfo;
+import com.dalvafen.http.pojo.user.database.LocalUsualLoginUser;
+import com.nordatra.base.encryption.Base64Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 本地数据库（greenDAO）的门面：常用登录账号、待上传日志、设备全局信息
+ */
+public class DeviceDBDataServer {
+    private static final String DB_NAME = "esee-local.db";
+    private static volatile DeviceDBDataServer sInstance;
+    private final DaoSession mSession;
+
+    private DeviceDBDataServer(Context context) {
+        mSession = new DaoMaster(new DaoMaster.DevOpenHelper(context, DB_NAME).getWritableDb()).newSession();
+    }
+
+    public static DeviceDBDataServer getInstance(Context context) {
+        if (sInstance == null) {
+            synchronized (DeviceDBDataServer.class) {
+                if (sInstance == null) sInstance = new DeviceDBDataServer(context.getApplicationContext());
+            }
+        }
+        return sInstance;
+    }
+
+    public DaoSession getSession() {
+        return mSession;
+    }
+
+    /**
+     * 设备校验串：时间、用户名、密码拼接后 Base64
+     */
+    public static String genDeviceVerify(long time, String user, String pwd) {
+        return Base64Utils.encodeBase64(time + ":" + (user == null ? "" : user) + ":" + (pwd == null ? "" : pwd));
+    }
+
+    /**
+     * 最近登录的账号排最前（priority 最小）
+     */
+    public synchronized void addLoginUser(String name, String password, int type) {
+        LocalUsualLoginUserDao dao = mSession.getLocalUsualLoginUserDao();
+        List<LocalUsualLoginUser> users = dao.loadAll();
+        LocalUsualLoginUser found = null;
+        for (LocalUsualLoginUser user : users) {
+            if (user.getName().equals(name)) {
+                found = user;
+            } else {
+                user.setPriority(user.getPriority() + 1);
+            }
+        }
+        dao.updateInTx(users);
+        if (found == null) found = new LocalUsualLoginUser();
+        found.setName(name);
+        found.setPassword(password);
+        found.setType(type);
+        found.setPriority(0);
+        dao.insertOrReplace(found);
+    }
+
+    public synchronized void deleteLoginUser(String name) {
+        mSession.getLocalUsualLoginUserDao().queryBuilder()
+                .where(LocalUsualLoginUserDao.Properties.Name.eq(name)).buildDelete().executeDeleteWithoutDetachingEntities();
+        mSession.clear();
+    }
+
+    public synchronized List<UsualLoginUserInfo> getUsualLoginUsers() {
+        List<UsualLoginUserInfo> list = new ArrayList<>();
+        for (LocalUsualLoginUser user : mSession.getLocalUsualLoginUserDao().queryBuilder()
+                .orderAsc(LocalUsualLoginUserDao.Properties.Priority).list()) {
+            list.add(new UsualLoginUserInfo(user.getName(), user.getPassword(), user.getType(), user.getPriority()));
+        }
+        return list;
+    }
+
+    public synchronized void saveLog(String tag, String topic, String source, String content, int timeSec) {
+        mSession.getLocalLogInfoDao().insert(new LocalLogInfo(null, tag, topic, source, content, timeSec));
+    }
+
+    /**
+     * 读出并删除所有待上传日志
+     */
+    public synchronized List<OSSLogInfo> readLogs() {
+        List<OSSLogInfo> list = new ArrayList<>();
+        List<LocalLogInfo> logs = mSession.getLocalLogInfoDao().loadAll();
+        for (LocalLogInfo log : logs) {
+            list.add(new OSSLogInfo(log.getTag(), log.getContent()));
+        }
+        mSession.getLocalLogInfoDao().deleteInTx(logs);
+        return list;
+    }
+
+    /**
+     * 空值不覆盖已保存的值
+     */
+    public synchronized void saveGlobalDeviceInfo(String eseeId, String serialId, String model, String firmware, int channelCount, String pushNode) {
+        GlobalDeviceInfo info = findGlobalDeviceInfo(eseeId);
+        if (info == null) {
+            info = new GlobalDeviceInfo();
+            info.setConnectkey(eseeId);
+        }
+        if (serialId != null) info.setSerial_id(serialId);
+        if (model != null) info.setDevicetype(model);
+        if (firmware != null) info.setFwversion(firmware);
+        if (channelCount > 0) info.setChannelCount(channelCount);
+        if (pushNode != null) info.setPushNode(pushNode);
+        mSession.getGlobalDeviceInfoDao().insertOrReplace(info);
+    }
+
+    private GlobalDeviceInfo findGlobalDeviceInfo(String eseeId) {
+        return mSession.getGlobalDeviceInfoDao().queryBuilder()
+                .where(GlobalDeviceInfoDao.Properties.Connectkey.eq(eseeId)).limit(1).unique();
+    }
+
+    public synchronized CacheDeviceInfo readGlobalDeviceInfo(String eseeId) {
+        GlobalDeviceInfo info = findGlobalDeviceInfo(eseeId);
+        return info == null ? null : new CacheDeviceInfo(info.getConnectkey(), info.getSerial_id(), info.getDevicetype(),
+                info.getFwversion(), info.getChannelCount(), info.getPushNode());
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalvafen.http.log.ans;
+
+public class ClickUnfindTFHelpPopLogger extends UnfindTFHelpPopLogger {
+
+    public void click(int clickType) {
+        put("Click", clickType);
+    }
+
+    @Override
+    protected boolean verifySelf() {
+        return true;
+    }
+
+    @Override
+    public String getSource() {
+        return "ClickUnfindTFHelpPop";
+    }
+}

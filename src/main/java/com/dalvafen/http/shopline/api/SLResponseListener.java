@@ -1,0 +1,7 @@
+package com.dalvafen.http.shopline.api;
+
+public interface SLResponseListener<D> {
+    void onSuccess(D data);
+
+    void onFailure(String code, String message);
+}

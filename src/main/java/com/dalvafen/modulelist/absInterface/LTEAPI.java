@@ -1,0 +1,57 @@
+package com.dalvafen.modulelist.absInterface;
+
+import com.dalvafen.http.pojo.device.PackageListInfo;
+
+import java.util.List;
+
+/**
+ * 4G(LTE) 卡与套餐信息
+ */
+public interface LTEAPI {
+    boolean isSupport();
+
+    String getICCID();
+
+    /**
+     * 套餐类型, 2为试用套餐, -1未知
+     */
+    int getPackageType();
+
+    String getPackageName();
+
+    long getPackageStartTime();
+
+    long getPackageStopTime();
+
+    boolean hasKnowPackageStopTime();
+
+    int getPackageTotalCnt();
+
+    int getPackageCanUseCnt();
+
+    long getPackageUseOverTime();
+
+    String getPackageOrderId();
+
+    int getCardTotalCnt();
+
+    int getCardCanUseCnt();
+
+    long getCardUseOverTime();
+
+    boolean isMaybeTrialStop();
+
+    List<PackageListInfo> getCurrentBoughtPackageList(boolean valid);
+
+    boolean hasCanUsePackAfterOnTrial();
+
+    Boolean isLimitTraffic();
+
+    Boolean isOpenLimitTraffic();
+
+    boolean isLimitByUsingOtherCard();
+
+    boolean isPreSpeedLimited();
+
+    boolean isCardStateException();
+}

@@ -1,0 +1,28 @@
+package com.dalvafen.modulelogin.business.security.forgot;
+
+import com.nordatra.base.http.error.HttpError;
+import com.nordatra.base.http.inter.IHttpObserver;
+import com.dalvafen.http.business.EseeUserApi;
+import com.dalvafen.modulelogin.business.security.base.BaseVerifyCodeViewModel;
+
+/**
+ * 忘记密码：向账号（手机号/邮箱）发送找回密码验证码
+ */
+public class ForgotPswViewModel extends BaseVerifyCodeViewModel {
+    private static final int CODE_TYPE_FORGOT = 2;
+
+    @Override
+    public void getVerifyCode(String account, String ticket, int randstr) {
+        EseeUserApi.sendVerifyCode(account, CODE_TYPE_FORGOT, new IHttpObserver<String>() {
+            @Override
+            public void onHttpSuccess(String requestID, String token) {
+                handleSuccess(token);
+            }
+
+            @Override
+            public void onHttpError(String requestID, int httpCode, HttpError error) {
+                handleError(error.getAckCode());
+            }
+        });
+    }
+}

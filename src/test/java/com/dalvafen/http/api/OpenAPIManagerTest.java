@@ -1,0 +1,121 @@
+package com.dalvafen.http.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.bravora.commonutils.cache.UserCache;
+import com.dalvafen.http.business.EseeDeviceApi;
+import com.dalvafen.http.business.EseeUserApi;
+import com.dalvafen.stubs.server.EseeServer;
+import com.nordatra.base.http.error.HttpError;
+import com.nordatra.base.http.inter.IHttpObserver;
+import com.nordatra.base.utils.app.AppContext;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Token expiry through the real OpenAPIManager: an expired token is refreshed and broadcast; a refresh the
+ * server refuses (630) logs the user out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OpenAPIManagerTest {
+    private EseeServer mServer;
+
+    @After
+    public void tearDown() {
+        if (mServer != null) mServer.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    private static class Call implements IHttpObserver<String> {
+        volatile boolean done;
+        volatile int code;
+
+        public void onHttpSuccess(String taskId, String result) { done = true; }
+
+        public void onHttpError(String taskId, int c, HttpError error) { code = c; done = true; }
+    }
+
+    private String loginNewUser(String account) throws InterruptedException {
+        Call send = new Call();
+        EseeUserApi.sendVerifyCode(account, 1, send);
+        waitFor(() -> send.done);
+        Call reg = new Call();
+        EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", reg);
+        waitFor(() -> reg.done);
+        String[] token = new String[1];
+        EseeUserApi.login(account, "pw", new IHttpObserver<com.dalvafen.http.pojo.user.LoginUserInfo>() {
+            public void onHttpSuccess(String taskId, com.dalvafen.http.pojo.user.LoginUserInfo r) { token[0] = r.getAccess_token(); }
+            public void onHttpError(String taskId, int code, HttpError error) { token[0] = ""; }
+        });
+        waitFor(() -> token[0] != null);
+        return token[0];
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedAndRefusedRefreshLogsOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        mServer = new EseeServer(1);
+        mServer.startAndConfigure();
+        OpenAPIManager.initialize(app);
+
+        String token = loginNewUser("bert@mail.test");
+        UserCache.getInstance().setAccessToken(token);
+        List<String> broadcast = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcast.add(intent.getStringExtra(OpenAPIManager.KEY_EXTRA_TOKEN));
+            }
+        }, new IntentFilter(OpenAPIManager.ACTION_UPDATE_TOKEN));
+
+        // refreshes are throttled to one per 3 s of uptime; the emulated clock starts near zero
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        Thread.sleep(1100);
+        Call list = new Call();
+        EseeDeviceApi.getDeviceList(token, list);
+        waitFor(() -> !broadcast.isEmpty());
+        assertEquals(3002, list.code);
+        String fresh = UserCache.getInstance().getAccessToken();
+        assertNotEquals(token, fresh);
+        assertEquals(fresh, broadcast.get(0));
+
+        // the old token was rotated: a refresh with it is refused and the session is cleared
+        UserCache.getInstance().setAccessToken(token);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        Thread.sleep(1100);
+        Call again = new Call();
+        EseeDeviceApi.getDeviceList(fresh, again);
+        waitFor(() -> "".equals(UserCache.getInstance().getAccessToken()));
+        assertEquals("", UserCache.getInstance().getAccessToken());
+        assertEquals(false, OpenAPIManager.getInstance().isLocalMode());
+    }
+}

@@ -1,0 +1,71 @@
+package com.dalvafen.modulelogin.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.dalvafen.bussiness.ad.ADService;
+import com.dalvafen.bussiness.ad.ADTYPE;
+import com.dalvafen.bussiness.ad.IAD;
+import com.dalvafen.bussiness.ad.SimpleAdListener;
+import com.dalvafen.modulelogin.ad.factory.ADFactory;
+import com.bravora.commonutils.helper.ApplicationHelper;
+import com.bravora.commonutils.odm.JAODMManager;
+import com.bravora.commonutils.odm.round2.JAGeneral;
+import com.google.gson.Gson;
+import com.nordatra.ad.tradplus.interstitial.TPInterstitialAd;
+import com.nordatra.base.utils.app.AppContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The ODM config exposes TradPlus; the interstitial placement is obtained through ADService, loads,
+ * gets no fill from the SDK and reports the failure to its listener (the caller's fallback).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ADPlacementTest {
+    private static final String HABIT_SP = "habit_cache";
+
+    @Test
+    public void interstitialNoFillReachesFallback() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        ApplicationHelper.getInstance().init(app);
+        JAODMManager.initManager();
+        JAODMManager.mJAODMManager.setJaGeneral(new Gson().fromJson("{\"advert\":[{\"type\":21,\"id\":\"tp-app\","
+                + "\"key\":\"tp-key\",\"enable\":true,\"splash\":\"tp-splash\",\"interstitialId\":\"tp-inter\","
+                + "\"nativeId\":\"tp-native\"}]}", JAGeneral.class));
+        ADService.initialize(ADManager.initialize(app));
+        ADFactory.init(app);
+
+        IAD ad = ADService.obtain(app, ADTYPE.INTERSTITIAL);
+        assertTrue(ad instanceof TPInterstitialAd);
+        assertEquals("tp-inter", ((TPInterstitialAd) ad).getPlacementId());
+        List<String> failed = new ArrayList<>();
+        ad.setAdListener(new SimpleAdListener() {
+            @Override
+            public void onAdFailed(boolean isFake, String msg) {
+                failed.add(msg);
+            }
+        });
+        // the first minute after install shows no ads: the rule refuses the load
+        ad.load();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[不允许加载]", failed.toString());
+
+        app.getSharedPreferences(HABIT_SP, 0).edit().putLong("install_time", System.currentTimeMillis() - 86400000L).apply();
+        ad.load();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[不允许加载, no fill]", failed.toString());
+    }
+}

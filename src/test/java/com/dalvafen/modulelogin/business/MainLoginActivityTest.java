@@ -1,0 +1,127 @@
+package com.dalvafen.modulelogin.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.bravora.commonutils.cache.UserCache;
+import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.modulelogin.LoginTestBase;
+import com.dalvafen.modulelogin.business.login.overseas.OverseaAccountLoginActivity;
+import com.dalvafen.modulelogin.view.ThirdpartyLoginView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainLoginActivityTest extends LoginTestBase {
+
+    private void login(String account, String password) {
+        type("account_edt", account);
+        type("psw_edt", password);
+        mHost.tap(mHost.findId("protocol_cb"));
+        tap("login_btn");
+        mHost.settle(1500);
+    }
+
+    @Test
+    public void passwordLoginGoesHome() throws Exception {
+        register("alice@example.com", "secret1");
+        start(MainLoginActivity.class, null);
+
+        login("alice@example.com", "secret1");
+
+        assertAtHome();
+        assertTrue(UserCache.getInstance().getAccessToken().length() > 0);
+    }
+
+    @Test
+    public void wrongPasswordsCountDownThenLockTheAccount() throws Exception {
+        register("bob@example.com", "secret1");
+        start(MainLoginActivity.class, null);
+
+        login("bob@example.com", "wrong");
+        assertTrue(mHost.texts().contains("Wrong password, 4 attempts left"));
+        for (int i = 0; i < 4; i++) {
+            type("psw_edt", "wrong");
+            tap("login_btn");
+            mHost.settle(1000);
+        }
+        type("psw_edt", "secret1");
+        tap("login_btn");
+        mHost.settle(1000);
+
+        assertTrue(mHost.top() instanceof MainLoginActivity);
+        assertTrue(mHost.texts().stream().anyMatch(t -> t.startsWith("Too many wrong passwords")));
+        assertTrue(UserCache.getInstance().getLockTime() > 0);
+    }
+
+    @Test
+    public void rememberedAccountIsOfferedNextTime() throws Exception {
+        register("carol@example.com", "secret1");
+        start(MainLoginActivity.class, null);
+        login("carol@example.com", "secret1");
+
+        start(MainLoginActivity.class, null);
+        mHost.settle(1000);
+        View history = edit("account_edt").findViewById(com.dalvafen.modulelogin.R.id.history_iv);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        mHost.tap(history);
+
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void experienceEntersHomeInLocalMode() {
+        start(MainLoginActivity.class, null);
+
+        tap("login_experience_tv");
+
+        assertTrue(OpenAPIManager.getInstance().isLocalMode());
+        assertAtHome();
+    }
+
+    @Test
+    public void thirdPartySignInReportsNotAvailable() {
+        MainLoginActivity activity = (MainLoginActivity) start(MainLoginActivity.class, null);
+        ThirdpartyLoginView third = activity.findViewById(com.dalvafen.modulelogin.R.id.third_login_layout);
+
+        mHost.tap(third.findViewById(10002));
+
+        assertEquals("Google sign-in is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void overseasLoginOpensAccountLoginAndBackReturns() throws Exception {
+        register("dave@example.com", "secret1");
+        start(MainLoginActivity.class, null);
+
+        tap("oversea_login_tv");
+        assertTrue(mHost.top() instanceof OverseaAccountLoginActivity);
+        login("dave@example.com", "secret1");
+
+        assertAtHome();
+    }
+
+    @Test
+    public void smsCodeLoginRegistersAndGoesHome() {
+        start(MainLoginActivity.class, null);
+        tap("verify_code_login_tv");
+        type("phone_edt", "5550100");
+
+        mHost.tap(edit("verify_code_edt").findViewById(com.dalvafen.modulelogin.R.id.bottom_right_action_tv));
+        passHumanCheck();
+        String code = mServer.lastCode(edit("phone_edt").getAreaText() + "5550100", 3);
+        type("verify_code_edt", code);
+        mHost.tap(mHost.findId("protocol_cb"));
+        tap("login_btn");
+        mHost.settle(1500);
+
+        assertAtHome();
+    }
+}

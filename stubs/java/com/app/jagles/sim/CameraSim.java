@@ -1,0 +1,126 @@
+// Stand-in for the camera devices and the JAGLES native P2P/option/record SDK (libJAGLES):
+// simulated devices answer connects, keep an option set, store virtual-channel packets and answer record searches.
+package com.app.jagles.sim;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.List;
+import java.util.Map;
+
+public final class CameraSim {
+    public static final int STATUS_CONNECTED = 6;
+    public static final int STATUS_CONNECT_FAILED = 2;
+    public static final int STATUS_AUTH_FAILED = 10;
+
+    public static final class Device {
+        public boolean online = true;
+        /** null accepts any password */
+        public String password;
+        public final JSONObject options = new JSONObject();
+        public final List<int[]> vconHeaders = Collections.synchronizedList(new ArrayList<>());
+        /** received virtual-channel packets by packet number (a resend replaces the packet) */
+        public final Map<Integer, byte[]> vconPackets = new TreeMap<>();
+        /** packet numbers the device loses once and then asks to be sent again */
+        public final Set<Integer> losePackets = new HashSet<>();
+
+        public byte[] receivedFile() {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            synchronized (vconPackets) {
+                for (byte[] b : vconPackets.values()) out.write(b, 0, b.length);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    private static final Map<String, Device> sDevices = new HashMap<>();
+
+    private CameraSim() {
+    }
+
+    public static synchronized Device get(String id) {
+        Device d = sDevices.get(id);
+        if (d == null) {
+            sDevices.put(id, d = new Device());
+            try {
+                d.options.put("DeviceInfo", new JSONObject().put("Version", "1.0.0").put("ID", id))
+                        .put("Channels", new org.json.JSONArray().put(new JSONObject().put("ChannelModel", "SIM-IPC")))
+                        .put("supportAudioInput", true).put("supportAudioOutput", true)
+                        .put("OutputVolume", 50).put("InputVolume", 50);
+            } catch (Exception ignored) {
+            }
+        }
+        return d;
+    }
+
+    public static synchronized void reset() {
+        sDevices.clear();
+    }
+
+    public static int connect(String id, String password) {
+        Device d = get(id);
+        if (!d.online) return STATUS_CONNECT_FAILED;
+        if (d.password != null && !d.password.equals(password == null ? "" : password)) return STATUS_AUTH_FAILED;
+        return STATUS_CONNECTED;
+    }
+
+    public static JSONObject readOptions(String id) {
+        Device d = get(id);
+        synchronized (d.options) {
+            try {
+                return new JSONObject(d.options.toString());
+            } catch (Exception e) {
+                return null;
+            }
+        }
+    }
+
+    public static void writeOptions(String id, JSONObject values) {
+        Device d = get(id);
+        synchronized (d.options) {
+            for (java.util.Iterator<String> it = values.keys(); it.hasNext(); ) {
+                String k = it.next();
+                try {
+                    d.options.put(k, values.get(k));
+                } catch (Exception ignored) {
+                }
+            }
+            String pwd = values.optString("Password", null);
+            if (pwd != null) d.password = pwd;
+        }
+    }
+
+    /**
+     * 接收虚拟通道的包(头: magic, version, fileType, packetType, crc, total, len, packetNo, ...).
+     * 返回 0 表示已接收, 1 表示该包丢失需要重发
+     */
+    public static int sendData(String id, int[] header, byte[] data) {
+        Device d = get(id);
+        d.vconHeaders.add(header.clone());
+        int packetNo = header[7];
+        synchronized (d.vconPackets) {
+            if (d.losePackets.remove(packetNo)) return 1;
+            d.vconPackets.put(packetNo, java.util.Arrays.copyOf(data, Math.min(header[6], data.length)));
+        }
+        return 0;
+    }
+
+    /**
+     * 录像搜索: 在 [from, to) 内每小时前 10 分钟有一段录像, 返回 {start, end, recType}
+     */
+    public static List<int[]> searchRecord(String id, int channel, int from, int to) {
+        List<int[]> list = new ArrayList<>();
+        if (!get(id).online) return list;
+        for (int t = from - from % 3600; t < to; t += 3600) {
+            int s = Math.max(t, from), e = Math.min(t + 600, to);
+            if (s < e) list.add(new int[]{s, e, 1});
+        }
+        return list;
+    }
+}
