@@ -30,6 +30,8 @@ public class Router {
         ALIASES.put("com.dalvafen.modulelogin.activity.MySplashActivity", "com.dalvafen.modulelogin.activity.SplashActivity");
         ALIASES.put("com.bravora.modulemain.mvpdisplay.activity.CloudStoreActivity03", "com.dalvafen.device.cloud.activity.CloudStoreActivity03");
         ALIASES.put("com.bravora.modulemain.activity.BaseCommonH5Activity", "com.dalvafen.device.cloud.activity.BaseCommonH5Activity");
+        ALIASES.put("com.bradelor.moduleperson.activity.information.personInformationActivity", "com.bradelor.moduleperson.activity.information.PersonalInformationActivity");
+        ALIASES.put("com.bradelor.moduleperson.activity.resource.nativeResourcesActivity", "com.bradelor.moduleperson.activity.resource.NativeResourcesActivity02");
     }
 
     public static IRouter build(String key) {

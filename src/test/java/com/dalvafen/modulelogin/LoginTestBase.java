@@ -40,7 +40,7 @@ public abstract class LoginTestBase {
     protected AppHost mHost;
 
     /**
-     * The home screen of another part; until it is in the build its route opens this screen instead.
+     * Stands for the home screen (another part's) behind the home route.
      */
     public static class HomeScreen extends Activity {
     }
@@ -55,12 +55,10 @@ public abstract class LoginTestBase {
         ApplicationHelper.getInstance().init(app);
         OpenAPIManager.initialize(app).enableLocalAPI(false);
         RouterUtil.init(app);
-        try {
-            Class.forName("com.bravora.modulemain.mvpdisplay.activity.X35MainActivity");
-        } catch (ClassNotFoundException e) {
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(HOME,
-                    RouteMeta.build(RouteType.ACTIVITY, HomeScreen.class, HOME, "ModuleMain", -1, Integer.MIN_VALUE)));
-        }
+        // The home route opens a plain screen here: these tests check that login navigates the route, not the
+        // home screen itself.
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(HOME,
+                RouteMeta.build(RouteType.ACTIVITY, HomeScreen.class, HOME, "ModuleMain", -1, Integer.MIN_VALUE)));
         mHost = new AppHost();
     }
 
@@ -128,7 +126,6 @@ public abstract class LoginTestBase {
 
     /** The screen on top is the home screen reached through its route. */
     protected void assertAtHome() {
-        String top = mHost.top().getClass().getSimpleName();
-        assertTrue(top + " " + mHost.texts(), "X35MainActivity|HomeScreen".contains(top));
+        assertTrue(mHost.top() + " " + mHost.texts(), mHost.top() instanceof HomeScreen);
     }
 }

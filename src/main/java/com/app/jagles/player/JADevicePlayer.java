@@ -4,11 +4,18 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.TextureView;
+
+import com.app.jagles.video.GLRenderHelper;
+import com.app.jagles.view.GLTextureView;
+import com.app.jagles.view.JAGLSurfaceView;
 
 import com.bravora.commonutils.pojo.Size;
 import com.dalvafen.bussiness.device.base.MonitorDevice;
 import com.dalvafen.bussiness.listener.CaptureCallback;
 import com.dalvafen.bussiness.player.DevicePlayer;
+import com.dalvafen.bussiness.player.RenderPipe;
 
 import java.io.FileOutputStream;
 
@@ -20,6 +27,7 @@ public class JADevicePlayer extends DevicePlayer {
     private final Handler mMain = new Handler(Looper.getMainLooper());
     private long mRecordStart;
     private String mRecordPath;
+    private RenderPipe mRender;
 
     public JADevicePlayer(MonitorDevice device) {
         super(device);
@@ -37,6 +45,28 @@ public class JADevicePlayer extends DevicePlayer {
             }
         });
         return true;
+    }
+
+    /**
+     * 画面由视图的渲染管道显示
+     */
+    @Override
+    public RenderPipe bindSurfaceView(SurfaceView surfaceView) {
+        super.bindSurfaceView(surfaceView);
+        mRender = surfaceView instanceof JAGLSurfaceView ? ((JAGLSurfaceView) surfaceView).getRenderHelper() : new GLRenderHelper();
+        return mRender;
+    }
+
+    @Override
+    public void bindTextureView(TextureView textureView, boolean isRealDualCameraDevice) {
+        super.bindTextureView(textureView, isRealDualCameraDevice);
+        if (textureView instanceof GLTextureView) mRender = ((GLTextureView) textureView).getRenderHelper();
+    }
+
+    @Override
+    public RenderPipe getCurrentRender() {
+        if (mTextureView == null) super.getCurrentRender();
+        return mRender;
     }
 
     @Override

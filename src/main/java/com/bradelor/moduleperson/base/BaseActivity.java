@@ -1,10 +1,12 @@
 package com.bradelor.moduleperson.base;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 
 import com.bradelor.moduleperson.R;
 import com.bravora.commonutils.base.CommonActivity;
+import com.bravora.commonutils.databinding.CommonIncludeTitleActivityBinding;
 import com.bravora.commonutils.dialog.LoadingDialog;
 import com.bravora.commonutils.dialog.X35LoadingDialog;
 import com.bravora.commonutils.odm.ListConstants;
@@ -13,6 +15,11 @@ import com.bravora.commonutils.odm.ListConstants;
  * Base of the person module's screens: the common title bar, back key and one loading dialog.
  */
 public class BaseActivity extends CommonActivity {
+
+    /**
+     * Set by subclasses that bind the common title include.
+     */
+    protected CommonIncludeTitleActivityBinding mCommonIncludeBinding;
 
     private Dialog mLoadingDialog;
 
@@ -29,7 +36,14 @@ public class BaseActivity extends CommonActivity {
         }
     }
 
+    /**
+     * Callable from any thread; the dialog is shown on the main thread.
+     */
     protected void showLoading() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(this::showLoading);
+            return;
+        }
         if (isFinishing()) {
             return;
         }
@@ -42,6 +56,10 @@ public class BaseActivity extends CommonActivity {
     }
 
     protected void dismissLoading() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(this::dismissLoading);
+            return;
+        }
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
         }

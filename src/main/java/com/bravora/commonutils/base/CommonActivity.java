@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bravora.commonutils.odm.JAODMLoader;
 import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.commonutils.odm.ListConstants;
 import com.bravora.commonutils.utils.StatusBarUtils;
@@ -21,7 +22,7 @@ public class CommonActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        JAODMManager.initManager();
+        JAODMLoader.ensureLoaded(getApplicationContext());
         mODMManager = JAODMManager.mJAODMManager;
     }
 

@@ -42,8 +42,8 @@ public class DateUtil {
     /**
      * Whole days from the time to now (negative for a time in the future).
      */
-    public static long getDayBetweenToDay(long time) {
-        return (System.currentTimeMillis() - time) / DAY;
+    public static int getDayBetweenToDay(long time) {
+        return (int) ((System.currentTimeMillis() - time) / DAY);
     }
 
     /**

@@ -37,7 +37,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.MipmapRes;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
@@ -4831,7 +4831,7 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
          * @param anotherEventBtnIconId     其他事件类型按钮图片id
          * @param showEvent     是否显示事件按钮描述语
          */
-        private void handleCommonEventLayout(DeviceWrapper deviceWrapper, @MipmapRes int tipsIvResId, @StringRes int messageId, int anotherMessageId, @StringRes int eventId, int clickType, int clickStatus,
+        private void handleCommonEventLayout(DeviceWrapper deviceWrapper, @DrawableRes int tipsIvResId, @StringRes int messageId, int anotherMessageId, @StringRes int eventId, int clickType, int clickStatus,
                                              final int anotherEventBtnDescId, final int anotherEventBtnClickType, final int anotherEventBtnIconId, boolean showEvent) {
             View commonView = null;
             for (int index = 0; index < mDynamicFl.getChildCount(); index++) {

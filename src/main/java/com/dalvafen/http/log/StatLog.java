@@ -23,6 +23,13 @@ public class StatLog {
         return this;
     }
 
+    public StatLog putStatMap(Map<String, ?> map) {
+        if (map != null) {
+            mStatMap.putAll(map);
+        }
+        return this;
+    }
+
     public void upload() {
         AppUseEvent event = new AppUseEvent(mEvent, mEvent);
         event.setPlatform(ReportConstant.Platform.ANS);

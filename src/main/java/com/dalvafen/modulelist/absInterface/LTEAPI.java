@@ -1,5 +1,7 @@
 package com.dalvafen.modulelist.absInterface;
 
+import com.dalvafen.http.pojo.device.SimCardInfo;
+
 import com.dalvafen.http.pojo.device.PackageListInfo;
 
 import java.util.List;
@@ -54,4 +56,54 @@ public interface LTEAPI {
     boolean isPreSpeedLimited();
 
     boolean isCardStateException();
+
+    // 4G卡与流量套餐(服务器查询的卡信息 SimCardInfo)
+
+    int getSpChannel();
+
+    int getCardStatus();
+
+    SimCardInfo.TipsType getTipsType();
+
+    boolean canRecharge();
+
+    boolean isLockCard();
+
+    boolean isUnlimited();
+
+    boolean lifeTimePackage();
+
+    boolean hasPaidPackageType();
+
+    boolean hasValidPackageBoughtByTime();
+
+    boolean hasKnowPackageTotalFlow();
+
+    boolean isFlowPackageException();
+
+    boolean isNoFlow();
+
+    boolean isExpired();
+
+    long getFlowStopTime();
+
+    float getUsedFlow();
+
+    float getUnUsedFlow();
+
+    float getAllFlow();
+
+    float getLeftFlow();
+
+    int getLteRemainDay();
+
+    int getLteExpiredDay();
+
+    List<PackageListInfo> getPackList(int channel);
+
+    List<String> getTelephoneCustomer();
+
+    long getLteOptionCloseOrClickTime();
+
+    void saveLteOptionCloseOrClickTime();
 }

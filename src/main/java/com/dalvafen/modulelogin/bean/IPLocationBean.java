@@ -10,6 +10,7 @@ public class IPLocationBean {
     private String query;
     private String country;
     private String countryCode;
+    private String continentCode;
     private String regionName;
     private String city;
     private String timezone;
@@ -35,6 +36,10 @@ public class IPLocationBean {
 
     public String getCountryCode() {
         return countryCode;
+    }
+
+    public String getContinentCode() {
+        return continentCode;
     }
 
     public String getRegionName() {

@@ -51,12 +51,7 @@ public class VirtualChannelTest {
         Boolean[] result = new Boolean[1];
         channel.setCallback(ok -> result[0] = ok);
         channel.send();
-        try {
-            ModelTestSupport.await(() -> result[0] != null && device.vconPackets.size() == 5);
-        } finally {
-            System.out.println("DEBUG result=" + result[0] + " packets=" + device.vconPackets.keySet() + " headers=" + device.vconHeaders.size()
-                    + " connected=" + wrapper.getDevice().isConnected(0) + " connecting=" + wrapper.getDevice().isConnecting(0));
-        }
+        ModelTestSupport.await(() -> result[0] != null && device.vconPackets.size() == 5);
         assertTrue(result[0]);
         assertArrayEquals(sound, device.receivedFile());
 

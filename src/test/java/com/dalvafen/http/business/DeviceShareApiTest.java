@@ -42,7 +42,7 @@ public class DeviceShareApiTest {
             public void onHttpError(String taskId, int code, HttpError error) { r.fail(error); }
         });
         List<String> out = new ArrayList<>();
-        for (DeviceInfo d : r.await().data.getList()) out.add(d.getEseeid() + "/" + d.getNickname() + "/" + d.getChannel_count());
+        for (DeviceInfo d : r.await().data.getList()) out.add(d.getEseeid() + "/" + (d.isFromShare() ? "shared" : d.getNickname()) + "/" + d.getChannel_count());
         return out;
     }
 
@@ -79,7 +79,7 @@ public class DeviceShareApiTest {
         String sid = invitation.replaceAll(".*\"share_id\":\"(\\d+)\".*", "$1");
         assertTrue(shareId.contains(sid));
         assertEquals(null, ServerCalls.text(o -> EseeShareApi.acceptShare(guest, sid, true, o)).error);
-        assertEquals("[E2001/Garden/4]", devices(guest).toString());
+        assertEquals("[E2001/shared/4]", devices(guest).toString());
         assertEquals(4003, ServerCalls.text(o -> EseeDeviceApi.deleteDevice(guest, id, o)).error.getAckCode());
 
         assertEquals(null, ServerCalls.text(o -> EseeDeviceApi.deleteDevice(owner, id, o)).error);

@@ -1,8 +1,10 @@
 package com.dalvafen.modulelogin.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.dalvafen.bussiness.ad.ADService;
@@ -10,15 +12,18 @@ import com.dalvafen.bussiness.ad.ADTYPE;
 import com.dalvafen.bussiness.ad.IAD;
 import com.dalvafen.bussiness.ad.SimpleAdListener;
 import com.dalvafen.modulelogin.ad.factory.ADFactory;
+import com.bravora.commonutils.cache.HabitCache;
 import com.bravora.commonutils.helper.ApplicationHelper;
 import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.commonutils.odm.round2.JAGeneral;
 import com.google.gson.Gson;
+import com.nordatra.ad.tradplus.TradPlusAdPlatform;
 import com.nordatra.ad.tradplus.interstitial.TPInterstitialAd;
 import com.nordatra.base.utils.app.AppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -64,8 +69,33 @@ public class ADPlacementTest {
         assertEquals("[不允许加载]", failed.toString());
 
         app.getSharedPreferences(HABIT_SP, 0).edit().putLong("install_time", System.currentTimeMillis() - 86400000L).apply();
+        // and the interstitial needs a device in the list
+        HabitCache.setDeviceListCache("[{\"eseeid\":\"E1001\"}]");
         ad.load();
         ShadowLooper.idleMainLooper();
         assertEquals("[不允许加载, no fill]", failed.toString());
+    }
+
+    @Test
+    public void consentIsAskedInEeaBeforeAdsAreRequested() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        ApplicationHelper.getInstance().init(app);
+        app.getSharedPreferences(HABIT_SP, 0).edit().putLong("install_time", System.currentTimeMillis() - 86400000L).apply();
+        System.setProperty("ump.region", "EEA");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ADService.initialize(ADManager.initialize(app));
+        // no consent module (platform 9) in this build: the app-level check lets ads through
+        assertTrue(ADService.canRequestAdInEEA());
+
+        TradPlusAdPlatform platform = TradPlusAdPlatform.instance();
+        boolean[] updated = {false};
+        platform.checkEEAContentInfoUpdate(activity, () -> updated[0] = true);
+        assertTrue(updated[0]);
+        assertFalse(platform.canRequestAdInEEA());
+
+        platform.loadAndShowConsentFormIfRequired(activity);
+        assertTrue(platform.canRequestAdInEEA());
+        assertTrue(HabitCache.isForeignEEAHadShow());
     }
 }

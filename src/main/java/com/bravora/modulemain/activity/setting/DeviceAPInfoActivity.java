@@ -30,7 +30,7 @@ import com.chenenyu.router.annotation.Route;
 import com.bravora.commonutils.dialog.AlertDialog;
 import com.bravora.commonutils.dialog.AlertToast;
 import com.bravora.commonutils.dialog.LoadingDialog;
-import com.bravora.commonutils.utils.RegularUtil;
+import com.nordatra.base.utils.util.RegularUtil;
 import com.nordatra.base.encryption.EncryptionUtil;
 import com.bravora.commonutils.weight.JARecyclerView;
 import com.bravora.modulemain.R;

@@ -243,11 +243,11 @@ public abstract class MonitorDevice {
         if (ret == 1 && entry != null) {
             // 设备丢包, 请求重发
             final int[] h = header.clone();
-            worker().postDelayed(() -> {
+            worker().post(() -> {
                 if (mVconEntries.contains(entry)) {
                     entry.dispatchVconResendEvent(0, 0, 0, h[7], h[3], h[5]);
                 }
-            }, 10);
+            });
         }
         return 0;
     }

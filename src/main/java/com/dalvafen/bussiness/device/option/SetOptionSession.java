@@ -64,6 +64,63 @@ public class SetOptionSession extends OptionSession<SetOptionSession> {
         return set("Password", password);
     }
 
+    public SetOptionSession setNetAPIRecordDuration(int duration) { return set("RecordDuration", duration); }
+    public SetOptionSession setNetAPIWakeUpDurationPerEvent(int duration) { return set("WakeUpDurationPerEvent", duration); }
+    public SetOptionSession setNetAPIRecoverBattery(int battery) { return set("RecoverBattery", battery); }
+    public SetOptionSession setNetAPILowBattery(int battery) { return set("LowBattery", battery); }
+    public SetOptionSession setNetAPIRecordTriggersEvent(boolean enable) { return set("RecordTriggersEvent", enable); }
+    public SetOptionSession setNetAPIRecordTriggersContinuous(boolean enable) { return set("RecordTriggersContinuous", enable); }
+    public SetOptionSession setNetAPIAovFrameInterval(int interval) { return set("AovFrameInterval", interval); }
+    public SetOptionSession setNetAPIWorkModeDescribe(String describe) { return set("WorkModeDescribe", describe); }
+    public SetOptionSession setNetAPIRecordSchedule(Object schedule) { return set("RecordSchedule", schedule); }
+
+    public SetOptionSession setNetAPIDetectWorkMode(String mode, int sleepDuration, int delayedWakeUp, boolean enable, int recordDuration,
+                                                    String detectLevel, Object schedule, boolean scheduleEnable) {
+        set("DetectWorkMode", mode);
+        set("SleepDuration", sleepDuration);
+        set("DelayedWakeUp", delayedWakeUp);
+        set("DetectEnable", enable);
+        set("RecordDuration", recordDuration);
+        set("DetectLevel", detectLevel);
+        set("DetectSchedule", schedule);
+        return set("DetectScheduleEnable", scheduleEnable);
+    }
+
+    public SetOptionSession toggleRedBlueLight(boolean on, int duration) {
+        set("RedBlueLight", on);
+        return set("RedBlueLightDuration", duration);
+    }
+
+    public SetOptionSession setSoundManCtrl(boolean enable, Object sound) {
+        set("SoundManEnable", enable);
+        return set("SoundMan", sound);
+    }
+
+    public SetOptionSession setAIServerExpiredOperateHumanOID(String uid, int channel, boolean enable) { return set("AIServerExpiredHumanOID", enable); }
+    public SetOptionSession modifyWifi(String ssid, String password, String bundle) {
+        set("WifiSSID", ssid);
+        set("WifiPassword", password);
+        return set("WifiBundle", bundle);
+    }
+    public SetOptionSession switchRecordStream(Object stream) { return set("RecordStreamV2", stream); }
+    public SetOptionSession setWirelessChannel(Object channel) { return set("WirelessChannel", channel); }
+    public SetOptionSession enableMotionRingV2(boolean enable) { return set("MotionRing", enable); }
+    public SetOptionSession setWorkMode(Object mode) { return set("WorkMode", mode); }
+    public SetOptionSession setUsageScenario(Object scenario) { return set("UsageScenario", scenario); }
+    public SetOptionSession setTimerSchedule(Object schedule, int channel) { return enableChannelSetting(channel).set("TimerSchedule", schedule); }
+    public SetOptionSession setRecordVideo(boolean enable) { return set("RecordVideo", enable); }
+    public SetOptionSession setRecordPic(boolean enable) { return set("RecordPic", enable); }
+    public SetOptionSession setRecordPicNum(int num) { return set("RecordPicNum", num); }
+    public SetOptionSession setRecordDurationV2(int duration) { return set("RecordDuration", duration); }
+    public SetOptionSession setPIRMediaPushTime(int time) { return set("PIRMediaPushTime", time); }
+    public SetOptionSession setMotionType(Object type) { return set("MotionType", type); }
+    public SetOptionSession setMotionRecordDuration(int duration) { return set("MotionRecordDuration", duration); }
+    public SetOptionSession setMotionAreaLine(String json) { return set("MotionAreaLine", json); }
+    public SetOptionSession setMotionAreaGrid(String json) { return set("MotionAreaGrid", json); }
+    public SetOptionSession setCoolRecordDuration(int duration) { return set("CoolRecordDuration", duration); }
+    public SetOptionSession setAlarmDuration(int duration) { return set("AlarmDuration", duration); }
+    public SetOptionSession systemBound(boolean bound) { return set("SystemBound", bound); }
+
     @Override
     public int execute(MonitorDevice device) {
         int ret = device.writeOptions(mValues, mUsePassword);

@@ -27,7 +27,6 @@ public class CloudVideoInfoDao extends BaseEntityDao<CloudVideoInfo> {
         public final static Property CacheStat = new Property(7, Integer.class, "cacheStat", false, "CACHE_STAT");
         public final static Property M3u8ListCount = new Property(8, Integer.class, "m3u8ListCount", false, "M3U8_LIST_COUNT");
         public final static Property CompleteTs = new Property(9, String.class, "completeTs", false, "COMPLETE_TS");
-        public final static Property State = new Property(10, int.class, "state", false, "STATE");
     }
 
     public CloudVideoInfoDao(DaoConfig config) {
@@ -39,7 +38,7 @@ public class CloudVideoInfoDao extends BaseEntityDao<CloudVideoInfo> {
     }
 
     public static void createTable(Database db, boolean ifNotExists) {
-        createTable(db, ifNotExists, TABLENAME, new Property[]{Properties._id, Properties.MediaCachePath, Properties.StartTime, Properties.EndTime, Properties.Duration, Properties.CacheSize, Properties.SplicingResult, Properties.CacheStat, Properties.M3u8ListCount, Properties.CompleteTs, Properties.State});
+        createTable(db, ifNotExists, TABLENAME, new Property[]{Properties._id, Properties.MediaCachePath, Properties.StartTime, Properties.EndTime, Properties.Duration, Properties.CacheSize, Properties.SplicingResult, Properties.CacheStat, Properties.M3u8ListCount, Properties.CompleteTs});
     }
 
     public static void dropTable(Database db, boolean ifExists) {

@@ -12,7 +12,6 @@ public class CacheDeviceInfo extends BaseInfo {
     private String firmware;
     private int channelCount;
     private String pushNode;
-    private int deviceType;
 
     public CacheDeviceInfo(String connectKey, String serialId, String model, String firmware, int channelCount, String pushNode) {
         this.connectKey = connectKey;
@@ -29,6 +28,6 @@ public class CacheDeviceInfo extends BaseInfo {
     public String getFirmware() { return firmware; }
     public int getChannelCount() { return channelCount; }
     public String getPushNode() { return pushNode; }
-    public int getDeviceType() { return deviceType; }
-    public void setDeviceType(int deviceType) { this.deviceType = deviceType; }
+    /** 设备型号, 同 getModel */
+    public String getDeviceType() { return model; }
 }

@@ -22,4 +22,9 @@ public class ThumbInfo implements Serializable {
     public void setTime(long time) { this.time = time; }
     public boolean isPanoramaPreload() { return panoramaPreload; }
     public void setPanoramaPreload(boolean panoramaPreload) { this.panoramaPreload = panoramaPreload; }
+
+    /** 缩略图本地文件路径 */
+    private String path;
+    public String getPath() { return path; }
+    public void setPath(String path) { this.path = path; }
 }

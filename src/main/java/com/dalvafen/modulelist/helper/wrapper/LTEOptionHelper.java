@@ -1,6 +1,11 @@
 package com.dalvafen.modulelist.helper.wrapper;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
+
+import com.bravora.commonutils.helper.ApplicationHelper;
+import com.dalvafen.http.pojo.device.SimCardInfo;
 
 import com.dalvafen.bussiness.device.option.Options;
 import com.dalvafen.http.pojo.device.PackageListInfo;
@@ -160,5 +165,171 @@ public class LTEOptionHelper implements LTEAPI {
     @Override
     public boolean isCardStateException() {
         return Boolean.TRUE.equals(bool("CardStateException"));
+    }
+
+    // 4G卡与流量套餐: 服务器查询的卡信息, 未查询到时按无卡信息处理
+
+    private SimCardInfo mSimCardInfo;
+    private final List<String> mTelephoneCustomer = new ArrayList<>();
+
+    public void setSimCardInfo(SimCardInfo info) {
+        mSimCardInfo = info;
+    }
+
+    public void setTelephoneCustomer(List<String> tels) {
+        synchronized (mTelephoneCustomer) {
+            mTelephoneCustomer.clear();
+            if (tels != null) mTelephoneCustomer.addAll(tels);
+        }
+    }
+
+    @Override
+    public int getSpChannel() {
+        return mSimCardInfo == null ? 0 : mSimCardInfo.getSpChannel();
+    }
+
+    @Override
+    public int getCardStatus() {
+        return mSimCardInfo == null ? 0 : mSimCardInfo.getCardStatus();
+    }
+
+    @Override
+    public SimCardInfo.TipsType getTipsType() {
+        return mSimCardInfo == null ? SimCardInfo.TipsType.NO_TIPS : SimCardInfo.TipsType.get(mSimCardInfo.getTipsType());
+    }
+
+    @Override
+    public boolean canRecharge() {
+        return mSimCardInfo != null && mSimCardInfo.getCanRecharge() == 1;
+    }
+
+    /**
+     * 卡状态 4: 卡被锁定(停机)
+     */
+    @Override
+    public boolean isLockCard() {
+        return getCardStatus() == 4;
+    }
+
+    @Override
+    public boolean isUnlimited() {
+        return mSimCardInfo != null && mSimCardInfo.getIsUnlimited() == 1;
+    }
+
+    @Override
+    public boolean lifeTimePackage() {
+        return mSimCardInfo != null && mSimCardInfo.getLifeTimePackage() == 1;
+    }
+
+    @Override
+    public boolean hasPaidPackageType() {
+        int type = mSimCardInfo == null ? getPackageType() : mSimCardInfo.getPackageType();
+        return type >= 0 && type != 2;
+    }
+
+    @Override
+    public boolean hasValidPackageBoughtByTime() {
+        long now = System.currentTimeMillis() / 1000;
+        for (PackageListInfo info : getCurrentBoughtPackageList(true)) {
+            if (info != null) return getFlowStopTime() == 0 || getFlowStopTime() > now;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasKnowPackageTotalFlow() {
+        return mSimCardInfo != null && mSimCardInfo.getTotalFlow() > 0;
+    }
+
+    /**
+     * 有卡信息但总流量未知且不是无限流量卡
+     */
+    @Override
+    public boolean isFlowPackageException() {
+        return mSimCardInfo != null && !isUnlimited() && mSimCardInfo.getTotalFlow() < 0;
+    }
+
+    @Override
+    public boolean isNoFlow() {
+        return mSimCardInfo != null && !isUnlimited() && getAllFlow() > 0 && getLeftFlow() <= 0;
+    }
+
+    @Override
+    public boolean isExpired() {
+        long stop = getFlowStopTime();
+        return stop > 0 && stop * 1000 < System.currentTimeMillis();
+    }
+
+    @Override
+    public long getFlowStopTime() {
+        if (mSimCardInfo == null) return 0;
+        return mSimCardInfo.getShowStopTime() > 0 ? mSimCardInfo.getShowStopTime() : mSimCardInfo.getStopTime();
+    }
+
+    @Override
+    public float getUsedFlow() {
+        return mSimCardInfo == null ? -1f : mSimCardInfo.getUsedFlow();
+    }
+
+    @Override
+    public float getUnUsedFlow() {
+        return mSimCardInfo == null ? 0f : mSimCardInfo.getNotUsedFlow();
+    }
+
+    @Override
+    public float getAllFlow() {
+        return mSimCardInfo == null ? 0f : mSimCardInfo.getTotalFlow();
+    }
+
+    @Override
+    public float getLeftFlow() {
+        return Math.max(0f, getAllFlow() - Math.max(0f, getUsedFlow()));
+    }
+
+    /**
+     * 套餐剩余天数(向上取整), 没有结束时间时为 0
+     */
+    @Override
+    public int getLteRemainDay() {
+        long stop = getFlowStopTime();
+        if (stop <= 0) return 0;
+        long left = stop * 1000 - System.currentTimeMillis();
+        return left <= 0 ? 0 : (int) ((left + 86400000L - 1) / 86400000L);
+    }
+
+    /**
+     * 套餐已过期的天数
+     */
+    @Override
+    public int getLteExpiredDay() {
+        long stop = getFlowStopTime();
+        if (stop <= 0 || !isExpired()) return 0;
+        return (int) ((System.currentTimeMillis() - stop * 1000) / 86400000L);
+    }
+
+    @Override
+    public List<PackageListInfo> getPackList(int channel) {
+        return getCurrentBoughtPackageList(true);
+    }
+
+    @Override
+    public List<String> getTelephoneCustomer() {
+        synchronized (mTelephoneCustomer) {
+            return new ArrayList<>(mTelephoneCustomer);
+        }
+    }
+
+    private SharedPreferences prefs() {
+        return ApplicationHelper.getInstance().getContext().getSharedPreferences("lte_option", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public long getLteOptionCloseOrClickTime() {
+        return prefs().getLong("close_or_click_" + mWrapper.getUID(), 0);
+    }
+
+    @Override
+    public void saveLteOptionCloseOrClickTime() {
+        prefs().edit().putLong("close_or_click_" + mWrapper.getUID(), System.currentTimeMillis()).apply();
     }
 }

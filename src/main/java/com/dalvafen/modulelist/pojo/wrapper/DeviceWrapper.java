@@ -14,12 +14,18 @@ import com.dalvafen.modulelist.absInterface.AlarmMessageAPI;
 import com.dalvafen.modulelist.absInterface.CloudAPI;
 import com.dalvafen.modulelist.absInterface.CustomConfigAPI;
 import com.dalvafen.modulelist.absInterface.LTEAPI;
+import com.dalvafen.modulelist.helper.wrapper.AIPackageAPI;
+import com.dalvafen.modulelist.helper.wrapper.AIServiceHelper;
 import com.dalvafen.modulelist.helper.wrapper.AlarmHelper;
+import com.dalvafen.modulelist.helper.wrapper.ApHelper;
+import com.dalvafen.modulelist.helper.wrapper.ApnHelper;
 import com.dalvafen.modulelist.helper.wrapper.CloudHelper;
 import com.dalvafen.modulelist.helper.wrapper.CustomConfigHelper;
 import com.dalvafen.modulelist.helper.wrapper.DisplayHelper;
 import com.dalvafen.modulelist.helper.wrapper.LTEOptionHelper;
 import com.dalvafen.modulelist.helper.wrapper.ShareHelper;
+import com.dalvafen.modulelist.helper.wrapper.WechatCallAPI;
+import com.dalvafen.modulelist.helper.wrapper.WechatCallHelper;
 
 import org.json.JSONObject;
 
@@ -63,6 +69,10 @@ public class DeviceWrapper extends BaseDevWrapper {
     private ShareHelper mShare;
     private CloudHelper mCloud;
     private AlarmHelper mAlarm;
+    private AIServiceHelper mAIHelper;
+    private WechatCallHelper mWechatCall;
+    private ApHelper mAp;
+    private ApnHelper mApn;
 
     private final DeviceEventCallback mConnectCallback = new DeviceEventCallback() {
         @Override
@@ -587,6 +597,33 @@ public class DeviceWrapper extends BaseDevWrapper {
     public AlarmMessageAPI getAlarm() {
         if (mAlarm == null) mAlarm = new AlarmHelper(this);
         return mAlarm;
+    }
+
+    public AIPackageAPI getAIHelper() {
+        if (mAIHelper == null) mAIHelper = new AIServiceHelper(this);
+        return mAIHelper;
+    }
+
+    public WechatCallAPI getWechatCall() {
+        if (mWechatCall == null) mWechatCall = new WechatCallHelper(this);
+        return mWechatCall;
+    }
+
+    public ApHelper getAp() {
+        if (mAp == null) mAp = new ApHelper(getUID());
+        return mAp;
+    }
+
+    public ApnHelper getApn() {
+        if (mApn == null) mApn = new ApnHelper(options());
+        return mApn;
+    }
+
+    /**
+     * 设备属性, MG设备为 MGProperty
+     */
+    public com.dalvafen.bussiness.device.common.DevProperty getProperty() {
+        return getDevice().getProperty();
     }
 
     public LTEAPI getLTE() {

@@ -15,9 +15,4 @@ public class ScreenUtils {
     public static int getScreenWidth(Context context) {
         return context == null ? getScreenWidth() : context.getResources().getDisplayMetrics().widthPixels;
     }
-
-    public static int getScreenHeight(Context context) {
-        return context == null ? Resources.getSystem().getDisplayMetrics().heightPixels
-                : context.getResources().getDisplayMetrics().heightPixels;
-    }
 }

@@ -1,0 +1,158 @@
+package com.bravora.modulemain.mvpdisplay.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.bravora.modulemain.R;
+import com.bravora.commonutils.mvpbase.BaseMVPActivity;
+import com.bravora.modulemain.databinding.ActivityX35MainBinding;
+import com.bravora.modulemain.fragment.StoreFragment;
+import com.bravora.modulemain.mvpdisplay.fragment.X35MainListFragment;
+import com.bravora.modulemain.mvpdisplay.fragment.X35PersonalCentreFragment;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Func : 首页, 底部 tab: 设备列表、告警消息、商店、个人中心
+ * <p>
+ * extras: from(1 添加设备/配网完成, 2 设置页, 42 4G蓝牙设置)、result、toast_content_id(int 或 String)、use_image_toast、action
+ */
+public class X35MainActivity extends BaseMVPActivity<ActivityX35MainBinding> {
+
+    public static final int TAB_DEVICE = 0;
+    public static final int TAB_MESSAGE = 1;
+    public static final int TAB_STORE = 2;
+    public static final int TAB_PERSON = 3;
+
+    private final List<Integer> mTabs = new ArrayList<>();
+    private String mMessageDeviceUid;
+
+    @Override
+    protected ActivityX35MainBinding bindView(LayoutInflater inflater) {
+        return ActivityX35MainBinding.inflate(inflater);
+    }
+
+    @Override
+    protected void addPresenters() {
+    }
+
+    @Override
+    protected void init() {
+        mTabs.add(TAB_DEVICE);
+        // 告警消息 tab(X35NewMessageCentreFragment, 消息模块)编译后加入 TAB_MESSAGE, 见 createTabFragment
+        mTabs.add(TAB_STORE);
+        mTabs.add(TAB_PERSON);
+        mBinding.contentVp2.setUserInputEnabled(false);
+        mBinding.contentVp2.setOffscreenPageLimit(mTabs.size());
+        mBinding.contentVp2.setAdapter(new FragmentStateAdapter(this) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                return createTabFragment(mTabs.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return mTabs.size();
+            }
+        });
+        new TabLayoutMediator(mBinding.menuTl, mBinding.contentVp2, false, false,
+                (tab, position) -> tab.setText(getTabTitle(mTabs.get(position)))).attach();
+        handleIntent(getIntent());
+    }
+
+    private Fragment createTabFragment(int tab) {
+        switch (tab) {
+            case TAB_STORE:
+                return new StoreFragment();
+            case TAB_PERSON:
+                return new X35PersonalCentreFragment();
+            case TAB_DEVICE:
+            default:
+                return new X35MainListFragment();
+        }
+    }
+
+    private int getTabTitle(int tab) {
+        switch (tab) {
+            case TAB_MESSAGE:
+                return R.string.main_tab_message;
+            case TAB_STORE:
+                return R.string.main_tab_store;
+            case TAB_PERSON:
+                return R.string.main_tab_me;
+            case TAB_DEVICE:
+            default:
+                return R.string.main_tab_device;
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    /**
+     * 从添加设备、设置等页面回到首页: 回到设备 tab, 成功时刷新列表并提示
+     */
+    private void handleIntent(Intent intent) {
+        Bundle extras = intent == null ? null : intent.getExtras();
+        if (extras == null) {
+            return;
+        }
+        int from = extras.getInt("from", 0);
+        if (from != 0) {
+            selectTab(TAB_DEVICE);
+            if (extras.getBoolean("result", false) || extras.getInt("action", 0) == 1) {
+                X35MainListFragment listFragment = findTabFragment(X35MainListFragment.class);
+                if (listFragment != null) {
+                    listFragment.refreshList();
+                }
+            }
+        }
+        Object toast = extras.get("toast_content_id");
+        if (toast instanceof Integer && (Integer) toast > 0) {
+            showToast((Integer) toast);
+        } else if (toast instanceof String) {
+            showToast((String) toast);
+        }
+    }
+
+    /**
+     * 设备卡片的消息入口: 消息 tab 可用时切到该 tab 并记下设备
+     */
+    public void showMessageTab(String uid) {
+        mMessageDeviceUid = uid;
+        selectTab(TAB_MESSAGE);
+    }
+
+    public String getMessageDeviceUid() {
+        return mMessageDeviceUid;
+    }
+
+    public void selectTab(int tab) {
+        int index = mTabs.indexOf(tab);
+        if (index >= 0) {
+            mBinding.contentVp2.setCurrentItem(index, false);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T findTabFragment(Class<T> cls) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,392 @@
+package com.bravora.modulemain.mvpdisplay.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.router.RouterUtil;
+import com.bravora.modulemain.R;
+import com.bravora.modulemain.adapter.X35DeviceListAdapter;
+import com.bravora.modulemain.base.BaseRefreshMVPFragment;
+import com.bravora.modulemain.databinding.MainFragmentX35DeviceListBinding;
+import com.bravora.modulemain.listenner.OnItemChangedListener;
+import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
+import com.bravora.modulesrc.SrcStringManager;
+import com.chenenyu.router.Router;
+import com.dalvafen.bussiness.device.base.MonitorDevice;
+import com.dalvafen.bussiness.device.dispatcher.DeviceEventCallback;
+import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.modulelist.listener.OnListChangedListener;
+import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.modulelist.pojo.list.ListItemInfo;
+import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
+import com.nordatra.base.log.JALog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Func : 首页设备列表, 每台设备按类型显示卡片, 点击卡片和菜单按动作码跳转
+ */
+public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX35DeviceListBinding>
+        implements OnItemChangedListener, OnListChangedListener {
+
+    private static final String TAG = "X35DeviceListFragment";
+
+    private X35DeviceListAdapter mAdapter;
+    private int mScrollY;
+    private final List<MonitorDevice> mRegisteredDevices = new ArrayList<>();
+
+    private final DeviceEventCallback mConnectCallback = new DeviceEventCallback() {
+        @Override
+        public void onConnectChanged(MonitorDevice device, int status, int channel) {
+            super.onConnectChanged(device, status, channel);
+            handleConnectChanged(device, status, channel);
+        }
+    };
+
+    @Override
+    protected MainFragmentX35DeviceListBinding bindView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        return MainFragmentX35DeviceListBinding.inflate(inflater, container, attachToRoot);
+    }
+
+    @Override
+    protected void addPresenters() {
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        mAdapter = new X35DeviceListAdapter(getContext(), mODMStyle);
+        // 卡片 ViewHolder 创建时要用到生命周期, 必须先设置
+        mAdapter.setLifeCycle(getViewLifecycleOwner());
+        mAdapter.setOnItemChangedListener(this);
+        mBinding.deviceListRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.deviceListRv.setAdapter(mAdapter);
+        mBinding.deviceListRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                mScrollY = recyclerView.computeVerticalScrollOffset();
+                if (mRefreshCallback != null) {
+                    mRefreshCallback.scrollChange(mScrollY);
+                }
+            }
+        });
+        showList();
+        onRefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (MonitorDevice device : mRegisteredDevices) {
+            device.unregisterEventCallback(mConnectCallback);
+        }
+        mRegisteredDevices.clear();
+        super.onDestroyView();
+    }
+
+    @Override
+    public float getAlpha() {
+        return Math.min(1f, mScrollY / 200f);
+    }
+
+    @Override
+    public void onRefresh() {
+        if (mRefreshCallback != null) {
+            mRefreshCallback.showRefresh();
+        }
+        DeviceListManager.getDefault().refresh(0, this);
+    }
+
+    public void scrollToTop() {
+        if (mBinding != null) {
+            mBinding.deviceListRv.smoothScrollToPosition(0);
+        }
+    }
+
+    /**
+     * 列表: 全部设备, 末尾为添加设备
+     */
+    private void showList() {
+        if (mAdapter == null) {
+            return;
+        }
+        List<ListItemInfo> items = new ArrayList<>(DeviceListManager.getDefault().getList());
+        ListItemInfo add = new ListItemInfo();
+        add.setViewType(ListItemInfo.ITEM_ADD);
+        items.add(add);
+        mAdapter.updateListItems(items, false);
+        connectAll();
+    }
+
+    /**
+     * 连接列表中的每台设备, 连接结果更新设备状态(在线/离线/休眠/密码错误)
+     */
+    private void connectAll() {
+        for (DeviceWrapper wrapper : DeviceListManager.getDefault().getList()) {
+            MonitorDevice device = wrapper.getDevice();
+            if (!mRegisteredDevices.contains(device)) {
+                device.registerEventCallback(mConnectCallback);
+                mRegisteredDevices.add(device);
+            }
+            device.connect();
+        }
+    }
+
+    private void handleConnectChanged(MonitorDevice device, int status, int channel) {
+        DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice(device.getConnectKey());
+        if (wrapper == null || channel != 0) {
+            return;
+        }
+        int description;
+        switch (status) {
+            case MonitorDevice.STATUS_CONNECTING:
+                description = SrcStringManager.SRC_myDevice_connection;
+                break;
+            case MonitorDevice.STATUS_CONNECTED:
+                description = SrcStringManager.SRC_myDevice_online;
+                break;
+            case MonitorDevice.STATUS_AUTH_FAILED:
+                description = SrcStringManager.SRC_devicelist_wrong_user_name_password;
+                break;
+            default:
+                description = SrcStringManager.SRC_myDevice_offline;
+                break;
+        }
+        wrapper.setConnectDescription(description);
+        if (mAdapter != null) {
+            mAdapter.updateItem(wrapper);
+        }
+    }
+
+    // OnListChangedListener
+
+    @Override
+    public void onDeviceAdded(DeviceWrapper deviceWrapper) {
+    }
+
+    @Override
+    public void onDeviceInfoChanged(DeviceWrapper deviceWrapper) {
+    }
+
+    @Override
+    public void onDeviceRemoved(DeviceWrapper deviceWrapper) {
+        deviceWrapper.getDevice().unregisterEventCallback(mConnectCallback);
+        mRegisteredDevices.remove(deviceWrapper.getDevice());
+        showList();
+    }
+
+    @Override
+    public void onRefreshCompleted(int code, boolean changed) {
+        showList();
+        if (mRefreshCallback != null) {
+            mRefreshCallback.refreshComplete();
+        }
+    }
+
+    @Override
+    public void onCommandResult(int cmd) {
+    }
+
+    @Override
+    public void onCameraCountChanged(DeviceWrapper deviceWrapper, int oldCount, int newCount) {
+        showList();
+    }
+
+    // OnItemChangedListener
+
+    @Override
+    public void onItemClicked(View view, ListItemInfo info, int position, int action, Object... extras) {
+        JALog.i(TAG, "onItemClicked action " + action);
+        if (!(info instanceof DeviceWrapper)) {
+            if (action == 19 || action == 45) {
+                RouterUtil.build("/ModuleDevice/AddDeviceTypeActivity").navigation(getContext());
+            }
+            return;
+        }
+        DeviceWrapper wrapper = (DeviceWrapper) info;
+        switch (action) {
+            case 1:
+                if (wrapper.getConnectDescription() == SrcStringManager.SRC_devicelist_wrong_user_name_password) {
+                    showPasswordDialog(wrapper);
+                } else {
+                    openDisplay(wrapper, 0);
+                }
+                break;
+            case 7:
+                openDisplay(wrapper, 7);
+                break;
+            case 21:
+            case 38:
+                openDisplay(wrapper, 21);
+                break;
+            case 15:
+            case 17:
+            case 47:
+                RouterUtil.build("/ModuleDevice/CloudStoreActivity03")
+                        .withString("uid_key", wrapper.getUID())
+                        .withInt("from", action == 47 ? 61 : 10)
+                        .navigation(getContext());
+                break;
+            case 6:
+                if (getActivity() instanceof X35MainActivity) {
+                    ((X35MainActivity) getActivity()).showMessageTab(wrapper.getUID());
+                }
+                break;
+            case 5:
+                Router.build("com.bravora.modulemain.activity.share.DeviceShareActivity")
+                        .with("uid_key", wrapper.getUID()).go(getContext());
+                break;
+            case 8:
+            case 41:
+                Router.build(wrapper.isBinocularDevice()
+                                ? "com.bravora.modulemain.feature.binocular.mvvm.view.X35DevSettingBinocularActivity"
+                                : "com.bravora.modulemain.x350.view.X35DevSettingSingleActivity")
+                        .with("uid_key", wrapper.getUID()).with("from", 1).go(getContext());
+                break;
+            case 2:
+            case 34:
+                showDeviceMenu(wrapper);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 预览/回放页面按设备类型选择
+     */
+    private void openDisplay(DeviceWrapper wrapper, int from) {
+        String path = wrapper.isTripleCameraDevice() ? "/ModuleMain/X35TripleCameraDeviceDisplayActivity"
+                : "/ModuleMain/X35CommonDisplayActivity";
+        if (wrapper.isLensSupportLinkageDevice() || wrapper.isLensNotSupportLinkageDevice() || wrapper.isCloseupDevice()
+                || wrapper.isBinocularDevice() || wrapper.isBatteryDualDoorBellDev()) {
+            path = "/ModuleMain/X35DualCameraDeviceDisplayActivity";
+        }
+        if (wrapper.isPanoramaDev()) {
+            path = "/ModuleMain/CommonDisplayActivityV3";
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("uid_key", wrapper.getUID());
+        bundle.putInt("from", from);
+        bundle.putInt("channel", 0);
+        RouterUtil.build(path).with(bundle).navigation(getContext());
+    }
+
+    /**
+     * 卡片菜单: 重命名, 置顶, 删除
+     */
+    private void showDeviceMenu(DeviceWrapper wrapper) {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        String[] items = {getString(R.string.main_device_menu_rename), getString(R.string.main_device_menu_top),
+                getString(R.string.main_device_menu_delete)};
+        new AlertDialog.Builder(context)
+                .setTitle(wrapper.getNickname())
+                .setItems(items, (dialog, which) -> {
+                    if (which == 0) {
+                        showRenameDialog(wrapper);
+                    } else if (which == 1) {
+                        DeviceListManager.getDefault().x35Set2Top(wrapper, this);
+                    } else {
+                        confirmDelete(wrapper);
+                    }
+                })
+                .show();
+    }
+
+    private void confirmDelete(DeviceWrapper wrapper) {
+        new AlertDialog.Builder(requireContext())
+                .setMessage(getString(R.string.main_device_delete_confirm, wrapper.getNickname()))
+                .setNegativeButton(SrcStringManager.SRC_cancel, null)
+                .setPositiveButton(SrcStringManager.SRC_confirm, (d, w) -> DeviceListManager.getDefault().delete(wrapper, this))
+                .show();
+    }
+
+    private void showRenameDialog(DeviceWrapper wrapper) {
+        EditText input = new EditText(requireContext());
+        input.setSingleLine(true);
+        input.setHint(R.string.main_device_rename_hint);
+        input.setText(wrapper.getNickname());
+        new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.main_device_menu_rename)
+                .setView(input)
+                .setNegativeButton(SrcStringManager.SRC_cancel, null)
+                .setPositiveButton(SrcStringManager.SRC_confirm, (d, w) -> {
+                    String name = input.getText().toString().trim();
+                    if (!TextUtils.isEmpty(name)) {
+                        modifyDevice(wrapper, name, wrapper.getInfo().getDevice_password());
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * 密码错误时输入设备密码, 保存到服务器后重新连接
+     */
+    private void showPasswordDialog(DeviceWrapper wrapper) {
+        EditText input = new EditText(requireContext());
+        input.setSingleLine(true);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        input.setHint(SrcStringManager.SRC_editDevice_enter_password);
+        new AlertDialog.Builder(requireContext())
+                .setTitle(SrcStringManager.SRC_devicelist_wrong_user_name_password)
+                .setView(input)
+                .setNegativeButton(SrcStringManager.SRC_cancel, null)
+                .setPositiveButton(SrcStringManager.SRC_confirm, (d, w) ->
+                        modifyDevice(wrapper, wrapper.getInfo().getNickname(), input.getText().toString()))
+                .show();
+    }
+
+    private void modifyDevice(DeviceWrapper wrapper, String nickname, String password) {
+        OpenAPIManager.getInstance().getDeviceController().modifyDevice(UserCache.getInstance().getAccessToken(),
+                wrapper.getInfo().getDevice_id(), wrapper.getUID(), wrapper.getInfo().getDevice_user(), password,
+                nickname, -1, 0, null, wrapper.isTemporaryDev(), String.class, (result, data, e) -> {
+                    if (result == null || result != 1 || !isAdded()) {
+                        showToast(SrcStringManager.SRC_devicesetting_setup_fail);
+                        return;
+                    }
+                    boolean passwordChanged = !TextUtils.equals(password, wrapper.getInfo().getDevice_password());
+                    wrapper.getInfo().setNickname(nickname);
+                    wrapper.getInfo().setDevice_password(password);
+                    if (passwordChanged) {
+                        wrapper.getDevice().disconnect();
+                        wrapper.getDevice().connect();
+                    }
+                    mAdapter.updateItem(wrapper);
+                });
+    }
+
+    @Override
+    public void onItemThirdAdClicked(View view, int position, int action) {
+    }
+
+    @Override
+    public void onChannelItemClicked(View view, DeviceWrapper wrapper, int position, int channel, int action) {
+        Bundle bundle = new Bundle();
+        bundle.putString("uid_key", wrapper.getUID());
+        bundle.putInt("channel", channel);
+        RouterUtil.build("/ModuleMain/X35CommonDisplayActivity").with(bundle).navigation(getContext());
+    }
+
+    @Override
+    public void onItemAttach(ListItemInfo info, int position) {
+    }
+
+    @Override
+    public void onTextChange(ListItemInfo info, int position, int action, CharSequence content) {
+    }
+}

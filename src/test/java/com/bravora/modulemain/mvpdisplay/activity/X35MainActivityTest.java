@@ -1,0 +1,136 @@
+package com.bravora.modulemain.mvpdisplay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bravora.commonutils.cache.UserCache;
+import com.bravora.modulemain.R;
+import com.dalvafen.eseecloud30.AppHost;
+import com.dalvafen.http.business.EseeDeviceApi;
+import com.dalvafen.http.business.EseeUserApi;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.stubs.server.EseeServer;
+import com.nordatra.base.http.error.HttpError;
+import com.nordatra.base.http.inter.IHttpObserver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The home: its tabs, the device list from DeviceListManager (server stand-in), a card's menu, the store tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class X35MainActivityTest {
+    private EseeServer mServer;
+    private String mToken;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new EseeServer(3600);
+        mServer.startAndConfigure();
+        String account = "home@test.com";
+        call(o -> EseeUserApi.sendVerifyCode(account, 1, o));
+        call(o -> EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", o));
+        AtomicReference<LoginUserInfo> login = new AtomicReference<>();
+        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
+            public void onHttpSuccess(String taskId, LoginUserInfo result) { login.set(result); }
+            public void onHttpError(String taskId, int code, HttpError error) { login.set(new LoginUserInfo()); }
+        });
+        waitFor(() -> login.get() != null);
+        mToken = login.get().getAccess_token();
+        UserCache.getInstance().setAccessToken(mToken);
+        call(o -> EseeDeviceApi.userAddDevice(mToken, "10000001", "admin", "", "Front door", 1, false, o));
+    }
+
+    @After
+    public void tearDown() {
+        if (mServer != null) mServer.stop();
+    }
+
+    private AppHost startHome() {
+        AppHost host = new AppHost();
+        Application app = RuntimeEnvironment.getApplication();
+        host.start(new Intent(app, X35MainActivity.class));
+        host.settle(3000);
+        return host;
+    }
+
+    @Test
+    public void showsTabsAndTheDeviceCardsOfTheAccount() {
+        AppHost host = startHome();
+        assertTrue(host.top() instanceof X35MainActivity);
+        assertNotNull(host.findText("Devices"));
+        assertNotNull(host.findText("Store"));
+        assertNotNull(host.findText("Me"));
+        assertEquals(1, DeviceListManager.getDefault().getListSize());
+        assertNotNull(host.findText("Front door"));
+    }
+
+    @Test
+    public void cardMenuDeletesTheDevice() {
+        AppHost host = startHome();
+        host.tap(host.findId("menu_iv"));
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 2, 2);
+        host.settle(200);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.settle(2000);
+        assertEquals(0, DeviceListManager.getDefault().getListSize());
+        assertNull(host.findText("Front door"));
+    }
+
+    @Test
+    public void storeTabLoadsTheStorePage() {
+        AppHost host = startHome();
+        host.tap(host.findText("Store"));
+        host.settle(500);
+        ViewPager2 pager = host.top().findViewById(R.id.content_vp2);
+        assertEquals(1, pager.getCurrentItem());
+        WebView web = host.top().findViewById(R.id.wv_store);
+        assertNotNull(web);
+        assertNotNull(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    private interface Call {
+        String run(IHttpObserver<String> observer) throws Exception;
+    }
+
+    private static void call(Call call) throws Exception {
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        call.run(new IHttpObserver<String>() {
+            public void onHttpSuccess(String taskId, String result) { done.set(true); }
+            public void onHttpError(String taskId, int code, HttpError error) { done.set(false); }
+        });
+        waitFor(() -> done.get() != null);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+}

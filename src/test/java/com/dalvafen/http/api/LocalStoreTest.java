@@ -1,0 +1,66 @@
+package com.dalvafen.http.api;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.dalvafen.http.api.device.LocalDeviceController;
+import com.dalvafen.http.api.user.EseeUserController;
+import com.dalvafen.http.pojo.base.BaseInfo;
+import com.dalvafen.http.pojo.device.CacheDeviceInfo;
+import com.dalvafen.http.pojo.user.UsualLoginUserInfo;
+import com.dalvafen.http.pojo.user.UsualLoginUserList;
+import com.nordatra.base.utils.app.AppContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The local store behind the controllers (greenDAO): usual login users and the global device info.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocalStoreTest {
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void usualLoginUsersAndGlobalDeviceInfo() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        EseeUserController users = new EseeUserController();
+        int[] added = new int[1];
+        users.addLoginUser("a@mail.test", "1", 7, BaseInfo.class, (r, d, e) -> added[0]++);
+        waitFor(() -> added[0] == 1);
+        users.addLoginUser("b@mail.test", "2", 7, BaseInfo.class, (r, d, e) -> added[0]++);
+        waitFor(() -> added[0] == 2);
+        users.addLoginUser("a@mail.test", "3", 7, BaseInfo.class, (r, d, e) -> added[0]++);
+        waitFor(() -> added[0] == 3);
+        List<String> names = new ArrayList<>();
+        users.getUsualLoginUsers(UsualLoginUserList.class, (r, list, e) -> {
+            for (UsualLoginUserInfo u : list.getList()) names.add(u.getName() + ":" + u.getPassword());
+        });
+        waitFor(() -> !names.isEmpty());
+        assertEquals("[a@mail.test:3, b@mail.test:2]", names.toString());
+
+        LocalDeviceController devices = new LocalDeviceController();
+        devices.saveGlobalDeviceInfo("E5001", "SN5", null, "1.0", 2, null);
+        devices.saveGlobalDeviceInfo("E5001", null, "C6", null, 0, null);
+        CacheDeviceInfo[] info = new CacheDeviceInfo[1];
+        devices.readGlobalDeviceInfo("E5001", CacheDeviceInfo.class, (r, d, e) -> info[0] = d);
+        waitFor(() -> info[0] != null);
+        assertEquals("SN5/C6/1.0/2", info[0].getSerialId() + "/" + info[0].getModel() + "/" + info[0].getFirmware() + "/" + info[0].getChannelCount());
+    }
+}

@@ -1,0 +1,71 @@
+package com.ja.yr.module.collection.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.dalvafen.stubs.server.YrCollectServer;
+import com.ja.yr.module.collection.db.DbOperation;
+import com.ja.yr.module.collection.db.DbScheduling;
+import com.ja.yr.module.common.ModuleCommon;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The install registers for a user id, fetches its labels, and the scheduled upload sends the
+ * stored events, which are then removed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SchedulingUnitTest {
+    private YrCollectServer mServer;
+
+    @After
+    public void tearDown() {
+        if (mServer != null) mServer.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void registersFetchesLabelsAndUploadsEvents() throws Exception {
+        mServer = new YrCollectServer();
+        mServer.startAndConfigure();
+        ModuleCommon.init(RuntimeEnvironment.getApplication());
+        String bundle = "com.dalvafen.eseecloud30";
+        SchedulingUnit unit = SchedulingUnit.instance();
+        unit.refresh(bundle);
+        DbOperation db = DbScheduling.getInstance().getOperation();
+
+        unit.obtainUserId();
+        await(() -> !db.getUserId(bundle).isEmpty());
+        assertEquals("yr-1", db.getUserId(bundle));
+
+        unit.autoRefreshLabel();
+        await(() -> db.getLabel().getTimestamp() > 0);
+        assertEquals("normal", db.getLabel().getLabels().get("activeLevel"));
+
+        db.insertOrUpdateEvent("open_live", Collections.singletonMap("eseeid", "E1001"));
+        unit.startScheduling();
+        await(() -> db.queryAllReportInfo().isEmpty());
+        assertEquals(1, mServer.reports().size());
+        assertEquals("yr-1", mServer.reports().get(0).get("userId"));
+    }
+}
