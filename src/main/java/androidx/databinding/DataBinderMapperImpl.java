@@ -7,6 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.dalvafen.device.DataBinderMapperImpl());
+    addMapper(new com.bravora.modulemain.DataBinderMapperImpl());
     addMapper(new com.bravora.commonutils.DataBinderMapperImpl());
     addMapper(new com.bradelor.moduleperson.DataBinderMapperImpl());
     addMapper(new com.dalvafen.map.DataBinderMapperImpl());

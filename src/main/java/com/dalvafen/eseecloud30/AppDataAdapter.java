@@ -9,12 +9,14 @@ import com.dalvafen.bussiness.bus.DataBus;
 import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.http.database.gen.DaoSession;
 import com.dalvafen.http.database.gen.LocalListInfoDao;
+import com.dalvafen.http.database.gen.LocalToneInfoDao;
 import com.dalvafen.http.database.gen.SettingTopInfoDao;
 import com.dalvafen.http.database.request.DeviceDBDataServer;
 import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.device.DeviceInfo;
 import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.http.pojo.device.database.LocalListInfo;
+import com.dalvafen.http.pojo.device.database.LocalToneInfo;
 import com.dalvafen.http.pojo.device.database.SettingTopInfo;
 import com.google.gson.Gson;
 import com.nordatra.base.encryption.MD5Utils;
@@ -65,6 +67,9 @@ public class AppDataAdapter implements DataAdapter {
             case DataBus.RequestTag.DELETE_DEVICE:
                 deleteDevice((DeviceInfo) in[0], callback);
                 break;
+            case DataBus.RequestTag.GET_TONE:
+                getTones((String) in[0], callback);
+                break;
             case DataBus.RequestTag.SET_SETTING_TOP:
                 setSettingTop((String) in[0]);
                 result(callback, CODE_OK, null);
@@ -111,6 +116,15 @@ public class AppDataAdapter implements DataAdapter {
         LocalListInfo info = session().getLocalListInfoDao().queryBuilder()
                 .where(LocalListInfoDao.Properties.TokenMD5.eq(tokenMD5())).limit(1).unique();
         return info != null ? info.getDeviceList() : null;
+    }
+
+    /**
+     * 设备的自定义报警音; 有记录时 code 为 1
+     */
+    private void getTones(String eseeId, BusCallback callback) {
+        List<LocalToneInfo> tones = session().getLocalToneInfoDao().queryBuilder()
+                .where(LocalToneInfoDao.Properties.Eseeid.eq(eseeId)).list();
+        if (callback != null) callback.onDataAvailable(tones.isEmpty() ? CODE_OK : 1, mGson.toJson(tones), null);
     }
 
     private void deleteDevice(DeviceInfo info, BusCallback callback) {

@@ -2,6 +2,7 @@ package com.dalvafen.eseecloud30;
 
 import android.app.Application;
 
+import com.dalvafen.bussiness.app.AppService;
 import com.dalvafen.bussiness.bus.DataBus;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.log.sls.SLSReportConfigProvider;
@@ -26,6 +27,7 @@ public class EseeApplication extends Application {
         JAReporter.initAliReporter(this, SLSReportConfigProvider.getInstance(this));
         ReportShareUtils.initialize(this);
         ModuleList.initialize(this);
+        AppService.initialize(new AppImpl());
         DataBus.initialize(new AppDataAdapter(this));
         AddDeviceLogManage.initialize(this);
         OpenAPIManager.initialize(this);

@@ -49,6 +49,15 @@ public class PersonServer {
         waitFor(done::get);
     }
 
+    /**
+     * FileProvider keeps its roots in a static cache; each Robolectric test has other data dirs.
+     */
+    public static void resetFileProvider() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** Runs the main looper until the condition holds (at most 15 s). */
     public static void waitFor(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -13,9 +13,11 @@ import com.app.jagles.view.JAGLSurfaceView;
 
 import com.bravora.commonutils.pojo.Size;
 import com.dalvafen.bussiness.device.base.MonitorDevice;
+import com.dalvafen.bussiness.device.dispatcher.DeviceEventCallback;
 import com.dalvafen.bussiness.listener.CaptureCallback;
 import com.dalvafen.bussiness.player.DevicePlayer;
 import com.dalvafen.bussiness.player.RenderPipe;
+import com.dalvafen.bussiness.player.listener.OnPlayStateListener;
 
 import java.io.FileOutputStream;
 
@@ -33,18 +35,54 @@ public class JADevicePlayer extends DevicePlayer {
         super(device);
     }
 
+    /**
+     * 通道未连接时先连接; 连接后显示画面并回调首帧, 连接失败回调 ERR_AUTH_FAILED / ERR_DISCONNECTED
+     */
     @Override
     public boolean start() {
         if (!super.start()) return false;
         final MonitorDevice device = mMonitorDevice;
-        int channel = device.getPlayAudioIndex();
+        final int channel = device.getPlayAudioIndex();
+        notifyState(channel, OnPlayStateListener.STATE_LOADING);
+        if (device.isConnected(channel)) {
+            renderFirstFrame(device, channel);
+        } else {
+            device.registerEventCallback(new DeviceEventCallback() {
+                @Override
+                public void onConnectChanged(MonitorDevice d, int status, int ch) {
+                    if (ch != channel || status == MonitorDevice.STATUS_CONNECTING) return;
+                    d.unregisterEventCallback(this);
+                    if (status == MonitorDevice.STATUS_CONNECTED) {
+                        renderFirstFrame(d, channel);
+                    } else if (mOnPlayErrorListener != null && !isStopped()) {
+                        mOnPlayErrorListener.onPlayError(channel, status == MonitorDevice.STATUS_AUTH_FAILED ? ERR_AUTH_FAILED : ERR_DISCONNECTED);
+                    }
+                }
+            });
+            device.connect(channel);
+        }
+        return true;
+    }
+
+    private void renderFirstFrame(MonitorDevice device, int channel) {
         mFrameSizes.put(channel, new Size(FRAME_W, FRAME_H));
         mMain.post(() -> {
-            if (mOnRenderedFirstFrameListener != null && !isStopped()) {
-                mOnRenderedFirstFrameListener.onRenderedFirstFrame(device, channel);
-            }
+            if (isStopped()) return;
+            if (mRender != null) mRender.dismissLoading(channel);
+            notifyState(channel, OnPlayStateListener.STATE_PLAYING);
+            if (mOnRenderedFirstFrameListener != null) mOnRenderedFirstFrameListener.onRenderedFirstFrame(device, channel);
         });
-        return true;
+    }
+
+    private void notifyState(int channel, int state) {
+        if (mOnPlayStateListener != null) mOnPlayStateListener.onPlayStateChanged(channel, state);
+    }
+
+    @Override
+    public boolean stop() {
+        boolean stopped = super.stop();
+        if (stopped) notifyState(mMonitorDevice != null ? mMonitorDevice.getPlayAudioIndex() : 0, OnPlayStateListener.STATE_STOPPED);
+        return stopped;
     }
 
     /**

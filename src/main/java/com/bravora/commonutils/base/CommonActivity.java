@@ -6,7 +6,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
+import com.bravora.commonutils.helper.ApplicationHelper;
 import com.bravora.commonutils.odm.JAODMLoader;
 import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.commonutils.odm.ListConstants;
@@ -21,6 +24,8 @@ public class CommonActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // before super.onCreate, so that the helper already sees this activity created
+        ApplicationHelper.getInstance().init(getApplication());
         super.onCreate(savedInstanceState);
         JAODMLoader.ensureLoaded(getApplicationContext());
         mODMManager = JAODMManager.mJAODMManager;
@@ -55,6 +60,20 @@ public class CommonActivity extends AppCompatActivity {
             view.setBackgroundColor(getStatusBarColor());
         }
         setStatusBar();
+    }
+
+    /**
+     * When the content is laid out under the navigation bar, pads the view's bottom by the bar's height.
+     */
+    public void setNavigationBarPaddingIfNeed(View view) {
+        if (view == null) {
+            return;
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            int bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
+            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), bottom);
+            return insets;
+        });
     }
 
     public String getSourceString(int resId) {

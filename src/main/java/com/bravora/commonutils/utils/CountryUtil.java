@@ -33,4 +33,19 @@ public class CountryUtil {
         }
         return isChinaArea(iso);
     }
+
+    /**
+     * In mainland China (Hong Kong, Macao and Taiwan not): by the SIM card, else the system region.
+     */
+    public static boolean isInChineseMainland(Context context) {
+        String iso = null;
+        TelephonyManager tm = context == null ? null : (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (tm != null) {
+            iso = tm.getSimCountryIso();
+        }
+        if (TextUtils.isEmpty(iso)) {
+            iso = Locale.getDefault().getCountry();
+        }
+        return "CN".equalsIgnoreCase(iso);
+    }
 }

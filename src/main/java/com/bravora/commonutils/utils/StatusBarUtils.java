@@ -64,4 +64,20 @@ public class StatusBarUtils {
         decorView.setSystemUiVisibility(vis);
         return true;
     }
+
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * As setRootViewFitsSystemWindows, and the padding the system gave the root view is taken away.
+     */
+    public static void setRootViewFitsSystemWindowsClearPadding(Activity activity, boolean fitSystemWindows) {
+        setRootViewFitsSystemWindows(activity, fitSystemWindows);
+        ViewGroup winContent = activity.findViewById(android.R.id.content);
+        if (winContent != null && winContent.getChildCount() > 0) {
+            winContent.getChildAt(0).setPadding(0, 0, 0, 0);
+        }
+    }
 }

@@ -242,7 +242,7 @@ public class X35MainItemDevSettingSeekBarBindingImpl extends X35MainItemDevSetti
 
         // This runs only on a full rebind, because one install of the fixed wrappers covers later
         // listener swaps. The start-tracking and user-seek slots stay null.
-        androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, mCallback43, mCallback42, (androidx.databinding.adapters.SeekBarBindingAdapter.OnUserSeekListener)null);
+        androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, mCallback43, mCallback42, (androidx.databinding.InverseBindingListener)null);
     }
     if ((dirtyFlags & 0x51L) != 0) {
 

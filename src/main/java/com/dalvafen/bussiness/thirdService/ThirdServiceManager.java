@@ -1,5 +1,6 @@
 package com.dalvafen.bussiness.thirdService;
 
+import com.dalvafen.bussiness.thirdService.listener.BindDeviceCallback;
 import com.dalvafen.bussiness.thirdService.listener.LoginCallback;
 
 /**
@@ -15,5 +16,12 @@ public class ThirdServiceManager {
 
     public void login(String authCode, LoginCallback callback) {
         callback.onLoginFailed(CODE_NOT_AVAILABLE, "third service not available");
+    }
+
+    /**
+     * 用平台的分享码添加设备，同样以“不可用”失败
+     */
+    public void addShareDev(String token, BindDeviceCallback callback) {
+        callback.onResponseFail(CODE_NOT_AVAILABLE, "third service not available");
     }
 }

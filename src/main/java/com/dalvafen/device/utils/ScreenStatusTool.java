@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.dalvafen.device.ModuleDevice;
-
 /**
  * 监听屏幕熄灭与点亮
  */
@@ -19,12 +17,13 @@ public class ScreenStatusTool {
     }
 
     private BroadcastReceiver mReceiver;
+    private Context mContext;
 
-    public void register(ScreenStatusChange listener) {
-        Context context = ModuleDevice.getContext();
+    public void register(ScreenStatusChange listener, Context context) {
         if (context == null || mReceiver != null) {
             return;
         }
+        mContext = context.getApplicationContext();
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
@@ -37,14 +36,14 @@ public class ScreenStatusTool {
         };
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SCREEN_ON);
-        context.registerReceiver(mReceiver, filter);
+        mContext.registerReceiver(mReceiver, filter);
     }
 
     public void unRegister() {
-        Context context = ModuleDevice.getContext();
-        if (context != null && mReceiver != null) {
-            context.unregisterReceiver(mReceiver);
+        if (mContext != null && mReceiver != null) {
+            mContext.unregisterReceiver(mReceiver);
         }
         mReceiver = null;
+        mContext = null;
     }
 }

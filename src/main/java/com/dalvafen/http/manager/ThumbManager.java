@@ -43,4 +43,12 @@ public class ThumbManager {
         info.setTime(System.currentTimeMillis());
         mThumbs.put(key(eseeId, channel), info);
     }
+
+    /**
+     * 以 key（设备媒体键，缺省为设备号）与通道保存
+     */
+    public void putThumb(ThumbInfo info) {
+        String id = info.getKey() != null ? info.getKey() : info.getEseeid();
+        mThumbs.put(key(id, info.getChannel()), info);
+    }
 }

@@ -106,4 +106,14 @@ public interface LTEAPI {
     long getLteOptionCloseOrClickTime();
 
     void saveLteOptionCloseOrClickTime();
+
+    /**
+     * 保存卡信息(ICCID)到本地, 设备离线时仍可显示4G卡管理
+     */
+    void trySaveData();
+
+    /**
+     * 从服务器查询卡的流量信息, 结果 0 成功
+     */
+    void checkMobileTraffic(com.dalvafen.bussiness.listener.CommandResultListener listener, boolean force);
 }

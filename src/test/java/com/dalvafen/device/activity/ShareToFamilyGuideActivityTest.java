@@ -104,6 +104,6 @@ public class ShareToFamilyGuideActivityTest {
         String invitations = String.valueOf(call(o -> EseeShareApi.getShareInvitations(family, (IHttpObserver) o)));
         server.stop();
         assertTrue(activity.isFinishing());
-        assertTrue(invitations, invitations.contains("1"));
+        assertTrue(invitations, invitations.contains("owner@example.com"));
     }
 }

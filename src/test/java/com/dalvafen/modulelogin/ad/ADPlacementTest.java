@@ -9,10 +9,15 @@ import android.app.Application;
 
 import com.dalvafen.bussiness.ad.ADService;
 import com.dalvafen.bussiness.ad.ADTYPE;
+import com.dalvafen.bussiness.ad.AdListener;
 import com.dalvafen.bussiness.ad.IAD;
 import com.dalvafen.bussiness.ad.SimpleAdListener;
 import com.dalvafen.modulelogin.ad.factory.ADFactory;
+import com.dalvafen.modulelogin.ad.helper.TriggerScenariosHelper;
+import com.dalvafen.modulelogin.ad.placement.BaseAD;
+import com.dalvafen.modulelogin.ad.placement.spbidad.BaseSplashBiddingAd;
 import com.bravora.commonutils.cache.HabitCache;
+import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.helper.ApplicationHelper;
 import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.commonutils.odm.round2.JAGeneral;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -97,5 +103,34 @@ public class ADPlacementTest {
         platform.loadAndShowConsentFormIfRequired(activity);
         assertTrue(platform.canRequestAdInEEA());
         assertTrue(HabitCache.isForeignEEAHadShow());
+    }
+
+    @Test
+    public void backFromBackgroundRequestsHotSplashAndFallsBackOnNoFill() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        ApplicationHelper.getInstance().init(app);
+        JAODMManager.initManager();
+        JAODMManager.mJAODMManager.setJaGeneral(new Gson().fromJson("{\"advert\":[{\"type\":21,\"id\":\"tp-app\","
+                + "\"enable\":true,\"interstitialId\":\"tp-inter\"}]}", JAGeneral.class));
+        app.getSharedPreferences(HABIT_SP, 0).edit().putLong("install_time", System.currentTimeMillis() - 86400000L).apply();
+        HabitCache.setDeviceListCache("[{\"eseeid\":\"E1001\"}]");
+        UserCache.getInstance().setAccessToken("token-1");
+        ADService.initialize(ADManager.initialize(app));
+        ADFactory.init(app);
+        ADManager manager = new ADManager(app);
+
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        page.pause().stop();
+        assertTrue(manager.isBackgroundToForeground());
+        page.restart().resume();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(manager.isHotStart());
+        assertTrue(ADService.obtain(app, ADTYPE.SPLASH_BIDDING_AD) instanceof BaseSplashBiddingAd);
+        // the hot splash (the platform's interstitial) was requested, got no fill and handed over
+        AdListener inter = ((BaseAD) ADService.obtain(app, ADTYPE.INTERSTITIAL)).mListener;
+        assertEquals(BaseSplashBiddingAd.class, inter.getClass().getEnclosingClass());
+        assertTrue(TriggerScenariosHelper.getInstance().isFinished());
     }
 }

@@ -20,6 +20,8 @@ import com.bravora.modulemain.R;
 import com.bravora.modulemain.adapter.X35DeviceListAdapter;
 import com.bravora.modulemain.base.BaseRefreshMVPFragment;
 import com.bravora.modulemain.databinding.MainFragmentX35DeviceListBinding;
+import com.bravora.modulemain.dialog.HomePopupImageDialog;
+import com.bravora.modulemain.helper.OperationSlotHelper;
 import com.bravora.modulemain.listenner.OnItemChangedListener;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.bravora.modulesrc.SrcStringManager;
@@ -27,6 +29,7 @@ import com.chenenyu.router.Router;
 import com.dalvafen.bussiness.device.base.MonitorDevice;
 import com.dalvafen.bussiness.device.dispatcher.DeviceEventCallback;
 import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.http.pojo.device.ListOperationSlotInfo;
 import com.dalvafen.modulelist.listener.OnListChangedListener;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.list.ListItemInfo;
@@ -45,7 +48,11 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
     private static final String TAG = "X35DeviceListFragment";
 
     private X35DeviceListAdapter mAdapter;
+    private final ListItemInfo mSearchItem = new ListItemInfo();
+    private final ListItemInfo mAddItem = new ListItemInfo();
+    private String mSearchKey = "";
     private int mScrollY;
+    private boolean mHomePopupQueried;
     private final List<MonitorDevice> mRegisteredDevices = new ArrayList<>();
 
     private final DeviceEventCallback mConnectCallback = new DeviceEventCallback() {
@@ -116,17 +123,28 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
     }
 
     /**
-     * 列表: 全部设备, 末尾为添加设备
+     * 列表: 有设备时顶部为搜索框, 然后是名称或设备号含搜索词的设备, 末尾为添加设备
      */
     private void showList() {
         if (mAdapter == null) {
             return;
         }
-        List<ListItemInfo> items = new ArrayList<>(DeviceListManager.getDefault().getList());
-        ListItemInfo add = new ListItemInfo();
-        add.setViewType(ListItemInfo.ITEM_ADD);
-        items.add(add);
-        mAdapter.updateListItems(items, false);
+        List<DeviceWrapper> devices = DeviceListManager.getDefault().getList();
+        List<ListItemInfo> items = new ArrayList<>();
+        if (!devices.isEmpty()) {
+            mSearchItem.setViewType(ListItemInfo.ITEM_SEARCH);
+            items.add(mSearchItem);
+        }
+        String key = mSearchKey.toLowerCase();
+        for (DeviceWrapper wrapper : devices) {
+            if (key.isEmpty() || String.valueOf(wrapper.getNickname()).toLowerCase().contains(key)
+                    || String.valueOf(wrapper.getUID()).toLowerCase().contains(key)) {
+                items.add(wrapper);
+            }
+        }
+        mAddItem.setViewType(ListItemInfo.ITEM_ADD);
+        items.add(mAddItem);
+        mAdapter.updateListItems(items, true);
         connectAll();
     }
 
@@ -170,6 +188,23 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
         }
     }
 
+    /**
+     * 首次加载到设备后查询一次服务盒子的首页弹窗, 有内容时弹出图片
+     */
+    private void queryHomePopup() {
+        if (mHomePopupQueried || getContext() == null || DeviceListManager.getDefault().getListSize() == 0) {
+            return;
+        }
+        mHomePopupQueried = true;
+        new OperationSlotHelper(getContext()).handleOperationSlot(OperationSlotHelper.HOMEPOPUP, result -> {
+            if (result == null || result.getContent_Value() == null || !isAdded()) {
+                return;
+            }
+            ListOperationSlotInfo.ContentValue value = result.getContent_Value();
+            new HomePopupImageDialog(requireContext(), value).showImage(value.getImg_url());
+        });
+    }
+
     // OnListChangedListener
 
     @Override
@@ -190,6 +225,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
     @Override
     public void onRefreshCompleted(int code, boolean changed) {
         showList();
+        queryHomePopup();
         if (mRefreshCallback != null) {
             mRefreshCallback.refreshComplete();
         }
@@ -362,6 +398,8 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
                     boolean passwordChanged = !TextUtils.equals(password, wrapper.getInfo().getDevice_password());
                     wrapper.getInfo().setNickname(nickname);
                     wrapper.getInfo().setDevice_password(password);
+                    // 设备连接用的用户名/密码随设备信息更新
+                    wrapper.updateInfo(wrapper.getInfo());
                     if (passwordChanged) {
                         wrapper.getDevice().disconnect();
                         wrapper.getDevice().connect();
@@ -388,5 +426,10 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
 
     @Override
     public void onTextChange(ListItemInfo info, int position, int action, CharSequence content) {
+        String key = content == null ? "" : content.toString().trim();
+        if (!key.equals(mSearchKey)) {
+            mSearchKey = key;
+            showList();
+        }
     }
 }

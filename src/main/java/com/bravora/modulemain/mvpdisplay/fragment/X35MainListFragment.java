@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -26,6 +27,7 @@ import com.bravora.modulemain.base.BaseRefreshMVPFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -76,6 +78,11 @@ public class X35MainListFragment extends BaseFragment implements BaseRefreshMVPF
                 mCurrentPage.setRefreshCallback(this);
             }
         });
+        if (mRootSrl.getRefreshHeader() == null) {
+            ProgressBar header = new ProgressBar(getContext());
+            header.setPadding(0, 16, 0, 16);
+            mRootSrl.setRefreshHeader(new RefreshHeaderWrapper(header));
+        }
         mRootSrl.setEnableLoadMore(false);
         mRootSrl.setOnRefreshListener(layout -> {
             if (mCurrentPage != null) {

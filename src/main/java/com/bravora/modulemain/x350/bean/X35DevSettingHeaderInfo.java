@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
-import androidx.databinding.library.baseAdapters.BR;
+import com.bravora.modulemain.BR;
 
 /**
  * desc ：X35首页设备信息

@@ -220,7 +220,7 @@ public class X35DevSettingDetectionAlarmSoundVM extends X35BaseSettingCommonList
     private void getCustomAudioName(X35SettingItem itemData) {
         // Only code 1 is handled. The tone whose channel index matches the current channel
         // supplies the name, in Chinese or English by app language.
-        DataBus.requestForResult(38, new BusCallback<String>() {
+        DataBus.requestForResult(38, new BusCallback() {
             @Override
             public void onDataAvailable(int code, String data, IOException erro) {
                 if (code != 1) {

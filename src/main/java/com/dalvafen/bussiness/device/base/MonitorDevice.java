@@ -195,6 +195,7 @@ public abstract class MonitorDevice {
             registerEventCallback(new DeviceEventCallback() {
                 @Override
                 public void onConnectChanged(MonitorDevice device, int status, int channel) {
+                    session.notifyConnectStatus(channel, status);
                     if (channel != 0 || status == STATUS_CONNECTING) return;
                     unregisterEventCallback(this);
                     if (status == STATUS_CONNECTED) {

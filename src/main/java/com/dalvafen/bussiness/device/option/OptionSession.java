@@ -119,6 +119,14 @@ public abstract class OptionSession<T extends OptionSession<T>> {
         });
     }
 
+    public void notifyConnectStatus(int channel, int status) {
+        sHandler.post(() -> {
+            for (OptionSessionCallback callback : new ArrayList<>(mCallbacks)) {
+                callback.onConnectStatusChange(mOption.getDevice(), channel, status);
+            }
+        });
+    }
+
     public boolean isAutoConnect() {
         return mAutoConnect;
     }

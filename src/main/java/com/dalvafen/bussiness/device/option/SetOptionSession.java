@@ -120,6 +120,15 @@ public class SetOptionSession extends OptionSession<SetOptionSession> {
     public SetOptionSession setCoolRecordDuration(int duration) { return set("CoolRecordDuration", duration); }
     public SetOptionSession setAlarmDuration(int duration) { return set("AlarmDuration", duration); }
     public SetOptionSession systemBound(boolean bound) { return set("SystemBound", bound); }
+    public SetOptionSession setAlarmVolume(int volume) { return set("AlarmVolume", volume); }
+    public SetOptionSession enableMotionRecord(boolean enable) { return set("MotionRecordEnabled", enable); }
+    public SetOptionSession setSleepDuration(int duration) { return set("SleepDuration", duration); }
+    public SetOptionSession setNetAPIWorkMode(String mode) { return set("NetAPIWorkMode", mode); }
+    public SetOptionSession setRecordSchedule(String schedule) { return set("RecordSchedule", schedule); }
+    public SetOptionSession enableMotionRing(boolean enable, boolean v2) {
+        set("MotionRingEnabled", enable);
+        return v2 ? set("MotionRingV2Enabled", enable) : this;
+    }
 
     @Override
     public int execute(MonitorDevice device) {

@@ -25,6 +25,7 @@ public class CameraInfo implements Serializable {
     public void setChannel(int channel) { this.channel = channel; }
     public String getNickname() { return nickname; }
     public void setNickname(String nickname) { this.nickname = nickname; }
+    public String getName() { return nickname; }
     public String getVerify() { return verify; }
     public void setVerify(String verify) { this.verify = verify; }
     public String getTutkid() { return tutkid; }

@@ -25,6 +25,16 @@ public class ThumbInfo implements Serializable {
 
     /** 缩略图本地文件路径 */
     private String path;
+    private String key;
+    private int sourceWidth;
+    private int sourceHeight;
     public String getPath() { return path; }
     public void setPath(String path) { this.path = path; }
+    public String getFilePath() { return path; }
+    public String getKey() { return key; }
+    public void setKey(String key) { this.key = key; }
+    public int getSourceWidth() { return sourceWidth; }
+    public void setSourceWidth(int sourceWidth) { this.sourceWidth = sourceWidth; }
+    public int getSourceHeight() { return sourceHeight; }
+    public void setSourceHeight(int sourceHeight) { this.sourceHeight = sourceHeight; }
 }

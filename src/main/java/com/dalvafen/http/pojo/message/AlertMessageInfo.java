@@ -34,7 +34,34 @@ public class AlertMessageInfo implements Serializable {
     private String imgUrl;
     private String aiAbstract;
     private boolean isRead;
+    private int msgCount;
+    @SerializedName(value = "oss_image_url", alternate = {"ossImageUrl"})
+    private String ossImageUrl;
+    private long videoDuration;
+    private List<String> perSignAttachUrlList;
+    private extraParam extraParam;
+    private transient int playStatus;
     private transient HandledTime handledTime;
+
+    /**
+     * AI事件类型：告警类型为AI检测时，作为云存储页面的 AIDetectionType 参数
+     */
+    private static final List<String> AI_TYPES = Arrays.asList("human", "pet", "vehicle", "package");
+
+    public static String getH5AIParamType(String type) {
+        return AI_TYPES.contains(type) ? type : null;
+    }
+
+    /**
+     * 第三方平台附加参数
+     */
+    public static class extraParam implements Serializable {
+        private String ywkey;
+        private String bckey;
+
+        public String getYwkey() { return ywkey; }
+        public String getBckey() { return bckey; }
+    }
 
     public static class HandledTime implements Serializable {
         public TimeZone formatTimezone;
@@ -48,6 +75,10 @@ public class AlertMessageInfo implements Serializable {
         }
 
         public long getTime() {
+            return time;
+        }
+
+        public long time() {
             return time;
         }
     }
@@ -104,4 +135,13 @@ public class AlertMessageInfo implements Serializable {
     public String getAiAbstract() { return aiAbstract; }
     public boolean isRead() { return isRead; }
     public void setRead(boolean read) { isRead = read; }
+    public int getMsgCount() { return msgCount; }
+    public void setMsgCount(int msgCount) { this.msgCount = msgCount; }
+    public String getOssImageUrl() { return ossImageUrl; }
+    public void setOssImageUrl(String ossImageUrl) { this.ossImageUrl = ossImageUrl; }
+    public long getVideoDuration() { return videoDuration; }
+    public List<String> getPerSignAttachUrlList() { return perSignAttachUrlList; }
+    public extraParam getExtraParam() { return extraParam; }
+    public int getPlayStatus() { return playStatus; }
+    public void setPlayStatus(int playStatus) { this.playStatus = playStatus; }
 }

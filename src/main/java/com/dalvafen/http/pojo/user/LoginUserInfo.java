@@ -28,13 +28,19 @@ public class LoginUserInfo extends BaseInfo {
      */
     public static class AdvUrlClass {
         private String position;
-        private String img_url;
-        private String skip_url;
+        private int adv_type;
+        private int display_type;
+        private String img_loadurl;
+        private String img_skipurl;
+        private List<String> device_ids;
         private String title;
 
         public String getPosition() { return position; }
-        public String getImg_url() { return img_url; }
-        public String getSkip_url() { return skip_url; }
+        public int getAdv_type() { return adv_type; }
+        public int getDisplay_type() { return display_type; }
+        public String getImg_loadurl() { return img_loadurl; }
+        public String getImg_skipurl() { return img_skipurl; }
+        public List<String> getDevice_ids() { return device_ids; }
         public String getTitle() { return title; }
     }
 

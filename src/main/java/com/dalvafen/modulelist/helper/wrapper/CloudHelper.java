@@ -200,14 +200,14 @@ public class CloudHelper implements CloudAPI {
     @Override
     public void loadLvServices(JAResultListener<Integer, LvCloudServiceInfoList> onResultListener) {
         LvCloudServiceInfoList list = new LvCloudServiceInfoList();
-        list.setList(new ArrayList<>());
+        list.setList(LvCloudHelper.getServices(mWrapper.getUID()));
         onResultListener.onResultBack(mWrapper.isLvDevice() ? CODE_OK : CODE_FAILED, list, null);
     }
 
     @Override
     public void loadVNServices(JAResultListener<Integer, VNCloudServiceInfoList> onResultListener) {
         VNCloudServiceInfoList list = new VNCloudServiceInfoList();
-        list.setList(new ArrayList<>());
+        list.setList(VNCloudHelper.getServices(mWrapper.getUID()));
         onResultListener.onResultBack(mWrapper.isVnDevice() ? CODE_OK : CODE_FAILED, list, null);
     }
 
@@ -260,12 +260,20 @@ public class CloudHelper implements CloudAPI {
 
     @Override
     public List<LvCloudServiceInfo> getLvIdleServices() {
-        return new ArrayList<>();
+        List<LvCloudServiceInfo> list = new ArrayList<>();
+        for (LvCloudServiceInfo info : LvCloudHelper.getServices(mWrapper.getUID())) {
+            if (info.getBindStatus() == 0 && info.getEndTime() > now()) list.add(info);
+        }
+        return list;
     }
 
     @Override
     public List<VNCloudServiceInfo> getVNIdleServices() {
-        return new ArrayList<>();
+        List<VNCloudServiceInfo> list = new ArrayList<>();
+        for (VNCloudServiceInfo info : VNCloudHelper.getServices(mWrapper.getUID())) {
+            if (info.getBindStatus() == 0 && info.getEndTime() > now()) list.add(info);
+        }
+        return list;
     }
 
     @Override

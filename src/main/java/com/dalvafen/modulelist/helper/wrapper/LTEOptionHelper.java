@@ -4,7 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.helper.ApplicationHelper;
+import com.dalvafen.bussiness.listener.CommandResultListener;
+import com.dalvafen.http.business.EseeIOTApi;
+import com.nordatra.base.http.error.HttpError;
+import com.nordatra.base.http.inter.IHttpObserver;
 import com.dalvafen.http.pojo.device.SimCardInfo;
 
 import com.dalvafen.bussiness.device.option.Options;
@@ -331,5 +336,37 @@ public class LTEOptionHelper implements LTEAPI {
     @Override
     public void saveLteOptionCloseOrClickTime() {
         prefs().edit().putLong("close_or_click_" + mWrapper.getUID(), System.currentTimeMillis()).apply();
+    }
+
+    @Override
+    public void trySaveData() {
+        String iccid = getICCID();
+        if (!TextUtils.isEmpty(iccid)) {
+            prefs().edit().putString("iccid_" + mWrapper.getUID(), iccid).apply();
+        }
+    }
+
+    @Override
+    public void checkMobileTraffic(CommandResultListener listener, boolean force) {
+        String iccid = getICCID();
+        if (TextUtils.isEmpty(iccid)) {
+            iccid = prefs().getString("iccid_" + mWrapper.getUID(), null);
+        }
+        if (TextUtils.isEmpty(iccid) || (!force && mSimCardInfo != null)) {
+            if (listener != null) listener.onCommandResult(mWrapper.getUID(), TextUtils.isEmpty(iccid) ? -1 : 0, 0);
+            return;
+        }
+        EseeIOTApi.getSimCardInfo(UserCache.getInstance().getAccessToken(), iccid, new IHttpObserver<SimCardInfo>() {
+            @Override
+            public void onHttpSuccess(String taskId, SimCardInfo result) {
+                setSimCardInfo(result);
+                if (listener != null) listener.onCommandResult(mWrapper.getUID(), 0, 0);
+            }
+
+            @Override
+            public void onHttpError(String taskId, int code, HttpError error) {
+                if (listener != null) listener.onCommandResult(mWrapper.getUID(), code == 0 ? -1 : code, 0);
+            }
+        });
     }
 }

@@ -28,4 +28,8 @@ public class ShareHelper {
     public boolean isAllow(int permission) {
         return !mWrapper.isFromShare() || (getPermission() & permission) == permission;
     }
+
+    public boolean isNotAllow(int permission) {
+        return !isAllow(permission);
+    }
 }

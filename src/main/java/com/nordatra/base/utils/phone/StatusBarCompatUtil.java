@@ -2,8 +2,11 @@ package com.nordatra.base.utils.phone;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 /**
  * 状态栏兼容处理
@@ -43,6 +46,40 @@ public class StatusBarCompatUtil {
         if (darkText) {
             View decor = activity.getWindow().getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    private static final String STATUS_BAR_VIEW_TAG = "status_bar_compat_view";
+
+    /**
+     * Colours the status bar; when the content is laid out under it, a view of its height in the
+     * colour is put over the top of the window.
+     */
+    public static void setStatusBarColor(Activity activity, int color) {
+        View decor = activity.getWindow().getDecorView();
+        if ((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) == 0) {
+            activity.getWindow().setStatusBarColor(color);
+            return;
+        }
+        ViewGroup decorView = (ViewGroup) decor;
+        View statusBarView = decorView.findViewWithTag(STATUS_BAR_VIEW_TAG);
+        if (statusBarView == null) {
+            statusBarView = new View(activity);
+            statusBarView.setTag(STATUS_BAR_VIEW_TAG);
+            decorView.addView(statusBarView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    getStatusBarHeight(activity), Gravity.TOP));
+        }
+        statusBarView.setBackgroundColor(color);
+    }
+
+    /**
+     * Takes away the view setStatusBarColor put over the status bar.
+     */
+    public static void removeStatusBarView(Activity activity) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        View statusBarView = decorView.findViewWithTag(STATUS_BAR_VIEW_TAG);
+        if (statusBarView != null) {
+            decorView.removeView(statusBarView);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.nordatra.base.utils.view;
 
 import android.content.Context;
+import android.util.TypedValue;
 
 /**
  * 显示相关的工具与状态
@@ -31,5 +32,9 @@ public class DisplayUtil {
 
     public static android.util.DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
+    }
+
+    public static float sp2px(Context context, float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 }

@@ -38,6 +38,7 @@ public class OfflineCustomerMsgH5ActivityTest {
     public void pageGetsTheCompressedPictureThePersonPicked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
+        com.bradelor.moduleperson.PersonServer.resetFileProvider();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File picture = new File(app.getCacheDir(), "photo.jpg");

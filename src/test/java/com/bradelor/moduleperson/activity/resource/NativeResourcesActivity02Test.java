@@ -35,6 +35,7 @@ public class NativeResourcesActivity02Test {
     @Test
     public void savedSnapshotIsListedShownAndShared() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
+        com.bradelor.moduleperson.PersonServer.resetFileProvider();
         String path = FileUtil.getDownloadImage("cam1_1700000000000.jpeg");
         try (FileOutputStream out = new FileOutputStream(path)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

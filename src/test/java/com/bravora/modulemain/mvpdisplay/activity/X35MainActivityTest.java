@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +17,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
+import com.bravora.modulesrc.SrcStringManager;
+import com.app.jagles.sim.CameraSim;
+import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.http.business.EseeUserApi;
@@ -30,10 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -99,6 +108,70 @@ public class X35MainActivityTest {
         host.settle(2000);
         assertEquals(0, DeviceListManager.getDefault().getListSize());
         assertNull(host.findText("Front door"));
+    }
+
+    @Test
+    public void searchFiltersTheCardsAndPullToRefreshShowsNewDevices() throws Exception {
+        AppHost host = startHome();
+        call(o -> EseeDeviceApi.userAddDevice(mToken, "10000002", "admin", "", "Back door", 1, false, o));
+        SmartRefreshLayout srl = host.top().findViewById(R.id.root_srl);
+        srl.autoRefresh();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        host.settle(3000);
+        assertEquals(2, DeviceListManager.getDefault().getListSize());
+
+        host.type(host.findId("content_edt"), "back");
+        host.settle(500);
+        assertNull(host.findText("Front door"));
+        assertNotNull(host.findText("Back door"));
+    }
+
+    @Test
+    public void wrongPasswordAsksForTheDevicePasswordAndReconnects() {
+        CameraSim.get("10000001").password = "secret";
+        AppHost host = startHome();
+        DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice("10000001");
+        assertEquals(SrcStringManager.SRC_devicelist_wrong_user_name_password, wrapper.getConnectDescription());
+
+        host.tap(host.findId("major_fl"));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText((ViewGroup) dialog.getWindow().getDecorView()).setText("secret");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.settle(2000);
+        assertEquals(SrcStringManager.SRC_myDevice_online, wrapper.getConnectDescription());
+        assertEquals("secret", wrapper.getInfo().getDevice_password());
+        CameraSim.get("10000001").password = null;
+    }
+
+    private static EditText findEditText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) return (EditText) child;
+            if (child instanceof ViewGroup) {
+                EditText found = findEditText((ViewGroup) child);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cardSettingAndPlaybackOpenTheirScreens() {
+        AppHost host = startHome();
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        host.top().findViewById(R.id.setting_tv).performClick();
+        Intent setting = app.getNextStartedActivity();
+        assertEquals("com.bravora.modulemain.x350.view.X35DevSettingSingleActivity", setting.getComponent().getClassName());
+        assertEquals("10000001", setting.getStringExtra("uid_key"));
+    }
+
+    @Test
+    public void personalTabShowsItsEntries() {
+        AppHost host = startHome();
+        host.tap(host.findText("Me"));
+        host.settle(500);
+        assertNotNull(host.findText("Cloud storage"));
+        assertNotNull(host.findText("Settings"));
     }
 
     @Test

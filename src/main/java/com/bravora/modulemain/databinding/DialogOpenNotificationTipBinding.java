@@ -1,0 +1,43 @@
+package com.bravora.modulemain.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravora.modulemain.R;
+
+public abstract class DialogOpenNotificationTipBinding extends ViewDataBinding {
+  protected DialogOpenNotificationTipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogOpenNotificationTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogOpenNotificationTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogOpenNotificationTipBinding>inflateInternal(inflater, R.layout.dialog_open_notification_tip, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogOpenNotificationTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogOpenNotificationTipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogOpenNotificationTipBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogOpenNotificationTipBinding) bind(component, view, R.layout.dialog_open_notification_tip);
+  }
+}

@@ -1,0 +1,55 @@
+package com.bravora.modulemain.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravora.modulemain.R;
+
+public abstract class X35MainDialogDevSettingListBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvContent;
+
+  @NonNull
+  public final android.widget.TextView tvBtnLeft;
+
+  @NonNull
+  public final android.widget.TextView tvBtnRight;
+
+  protected X35MainDialogDevSettingListBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvContent, android.widget.TextView tvBtnLeft, android.widget.TextView tvBtnRight) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvContent = rvContent;
+    this.tvBtnLeft = tvBtnLeft;
+    this.tvBtnRight = tvBtnRight;
+  }
+
+  @NonNull
+  public static X35MainDialogDevSettingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static X35MainDialogDevSettingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<X35MainDialogDevSettingListBinding>inflateInternal(inflater, R.layout.x35_main_dialog_dev_setting_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static X35MainDialogDevSettingListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static X35MainDialogDevSettingListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static X35MainDialogDevSettingListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (X35MainDialogDevSettingListBinding) bind(component, view, R.layout.x35_main_dialog_dev_setting_list);
+  }
+}

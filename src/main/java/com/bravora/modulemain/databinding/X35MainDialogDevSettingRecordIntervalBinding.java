@@ -1,0 +1,67 @@
+package com.bravora.modulemain.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravora.modulemain.R;
+
+public abstract class X35MainDialogDevSettingRecordIntervalBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivEnergyAssess;
+
+  @NonNull
+  public final android.widget.LinearLayout llEnergyAssess;
+
+  @NonNull
+  public final android.widget.TextView tvBtnLeft;
+
+  @NonNull
+  public final android.widget.TextView tvBtnRight;
+
+  @NonNull
+  public final android.widget.TextView tvEnergyAssess;
+
+  @NonNull
+  public final com.contrarywind.view.WheelView wheelView;
+
+  protected X35MainDialogDevSettingRecordIntervalBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivEnergyAssess, android.widget.LinearLayout llEnergyAssess, android.widget.TextView tvBtnLeft, android.widget.TextView tvBtnRight, android.widget.TextView tvEnergyAssess, com.contrarywind.view.WheelView wheelView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivEnergyAssess = ivEnergyAssess;
+    this.llEnergyAssess = llEnergyAssess;
+    this.tvBtnLeft = tvBtnLeft;
+    this.tvBtnRight = tvBtnRight;
+    this.tvEnergyAssess = tvEnergyAssess;
+    this.wheelView = wheelView;
+  }
+
+  @NonNull
+  public static X35MainDialogDevSettingRecordIntervalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static X35MainDialogDevSettingRecordIntervalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<X35MainDialogDevSettingRecordIntervalBinding>inflateInternal(inflater, R.layout.x35_main_dialog_dev_setting_record_interval, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static X35MainDialogDevSettingRecordIntervalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static X35MainDialogDevSettingRecordIntervalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static X35MainDialogDevSettingRecordIntervalBinding bind(@NonNull View view, @Nullable Object component) {
+    return (X35MainDialogDevSettingRecordIntervalBinding) bind(component, view, R.layout.x35_main_dialog_dev_setting_record_interval);
+  }
+}

@@ -1,0 +1,43 @@
+package com.bravora.modulemain.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravora.modulemain.R;
+
+public abstract class X35MainDialogEnergyConsumeTipBinding extends ViewDataBinding {
+  protected X35MainDialogEnergyConsumeTipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static X35MainDialogEnergyConsumeTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static X35MainDialogEnergyConsumeTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<X35MainDialogEnergyConsumeTipBinding>inflateInternal(inflater, R.layout.x35_main_dialog_energy_consume_tip, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static X35MainDialogEnergyConsumeTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static X35MainDialogEnergyConsumeTipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static X35MainDialogEnergyConsumeTipBinding bind(@NonNull View view, @Nullable Object component) {
+    return (X35MainDialogEnergyConsumeTipBinding) bind(component, view, R.layout.x35_main_dialog_energy_consume_tip);
+  }
+}

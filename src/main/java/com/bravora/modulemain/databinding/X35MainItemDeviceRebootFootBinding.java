@@ -1,0 +1,47 @@
+package com.bravora.modulemain.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravora.modulemain.R;
+
+public abstract class X35MainItemDeviceRebootFootBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvReboot;
+
+  protected X35MainItemDeviceRebootFootBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvReboot) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvReboot = tvReboot;
+  }
+
+  @NonNull
+  public static X35MainItemDeviceRebootFootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static X35MainItemDeviceRebootFootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<X35MainItemDeviceRebootFootBinding>inflateInternal(inflater, R.layout.x35_main_item_device_reboot_foot, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static X35MainItemDeviceRebootFootBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static X35MainItemDeviceRebootFootBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static X35MainItemDeviceRebootFootBinding bind(@NonNull View view, @Nullable Object component) {
+    return (X35MainItemDeviceRebootFootBinding) bind(component, view, R.layout.x35_main_item_device_reboot_foot);
+  }
+}

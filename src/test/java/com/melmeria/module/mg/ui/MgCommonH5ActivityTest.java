@@ -1,0 +1,53 @@
+package com.melmeria.module.mg.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.dalvafen.module.mg.R;
+import com.nordatra.base.utils.app.AppContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MgCommonH5ActivityTest {
+
+    @Test
+    public void pageDownloadGoesToTheDownloadManager() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Intent intent = new Intent(app, MgCommonH5Activity.class)
+                .putExtra("data", "http://127.0.0.1/mg/device.html")
+                .putExtra("has_top_bar", true)
+                .putExtra("title", "MG");
+        MgCommonH5Activity activity = Robolectric.buildActivity(MgCommonH5Activity.class, intent).setup().get();
+        assertEquals("http://127.0.0.1/mg/device.html",
+                shadowOf((WebView) activity.findViewById(R.id.custom_knowledge_webview)).getLastLoadedUrl());
+
+        activity.new JSBridge().downloadFileByUrl("http://127.0.0.1/mg/record_001.mp4");
+        ShadowLooper.idleMainLooper();
+
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        DownloadManager.Request request = downloads.getRequest(1) != null ? downloads.getRequest(1) : downloads.getRequest(0);
+        assertEquals("http://127.0.0.1/mg/record_001.mp4", shadowOf(request).getUri().toString());
+        // completion ends the loading state
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+        ShadowLooper.idleMainLooper();
+    }
+}
