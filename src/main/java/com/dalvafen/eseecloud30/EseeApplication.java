@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.dalvafen.bussiness.app.AppService;
 import com.dalvafen.bussiness.bus.DataBus;
+import com.dalvafen.device.ModuleDevice;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.log.sls.SLSReportConfigProvider;
 import com.dalvafen.modulelist.ModuleList;
@@ -31,5 +32,6 @@ public class EseeApplication extends Application {
         DataBus.initialize(new AppDataAdapter(this));
         AddDeviceLogManage.initialize(this);
         OpenAPIManager.initialize(this);
+        ModuleDevice.initialize(this);
     }
 }

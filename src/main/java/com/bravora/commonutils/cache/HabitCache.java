@@ -15,20 +15,24 @@ public class HabitCache {
     private static final String SP_NAME = "habit_cache";
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
+    private static long sInstallTimeOfThisRun;
+
     private static SharedPreferences sp() {
         return ApplicationHelper.getInstance().getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     /**
-     * True until the first call of the first start has passed (the install time is then kept).
+     * This run of the app is the first one after it was installed: the install time is recorded
+     * at the first call ever, and only the run that recorded it counts as the first.
      */
-    public static boolean isFirstInstall() {
+    public static synchronized boolean isFirstInstall() {
         long installTime = sp().getLong("install_time", 0L);
         if (installTime == 0L) {
-            sp().edit().putLong("install_time", System.currentTimeMillis()).apply();
-            return true;
+            installTime = System.currentTimeMillis();
+            sp().edit().putLong("install_time", installTime).apply();
+            sInstallTimeOfThisRun = installTime;
         }
-        return System.currentTimeMillis() - installTime < 60 * 1000L;
+        return installTime == sInstallTimeOfThisRun;
     }
 
     public static void cacheLocationPermissionNotTip() {

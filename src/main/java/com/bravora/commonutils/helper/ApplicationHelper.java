@@ -5,6 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.bravora.commonutils.cache.LocalCacheManager;
+import com.bravora.commonutils.odm.JABlackListInfo;
+import com.bravora.commonutils.odm.JAODMLoader;
+import com.bravora.commonutils.router.RouterUtil;
+import com.bravora.commonutils.utils.FileUtil;
 import com.nordatra.base.utils.app.AppContext;
 
 import java.util.ArrayList;
@@ -23,6 +28,7 @@ public class ApplicationHelper implements Application.ActivityLifecycleCallbacks
 
     private static PushServiceListener sPushServiceListener;
 
+    private Application mApplication;
     private Context mContext;
     private final List<Activity> mActivities = new ArrayList<>();
     private int mStartedCount;
@@ -35,12 +41,26 @@ public class ApplicationHelper implements Application.ActivityLifecycleCallbacks
         return sInstance;
     }
 
+    /**
+     * Starts the shared bases: activity tracking, local cache, file dirs, ODM config, device black
+     * list and router. Called by the Application, and by CommonActivity in case it was not.
+     */
     public void init(Application application) {
-        if (mContext == application) {
+        if (mApplication == application) {
             return;
         }
+        mApplication = application;
         mContext = application;
+        synchronized (mActivities) {
+            mActivities.clear();
+        }
+        mStartedCount = 0;
         application.registerActivityLifecycleCallbacks(this);
+        LocalCacheManager.init(application);
+        FileUtil.initialize(application);
+        JAODMLoader.ensureLoaded(application);
+        JABlackListInfo.getInstance().parse(application);
+        RouterUtil.init(application);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.bravora.commonutils.helper;
 import android.app.Application;
 
 import com.bravora.commonutils.pojo.RemoteInfo;
+import com.bravora.modulemain.x350.model.X35BottomCheckDialogModel;
 import com.bravora.modulesrc.SrcStringManager;
 import com.nordatra.base.utils.util.JsonUtils;
 
@@ -99,6 +100,18 @@ public class SchTypeHelper {
     public String title() {
         return mApp.getString(isCustom() ? SrcStringManager.SRC_deviceSetting_Timing_detection
                 : SrcStringManager.SRC_devicesetting_All_day_detection);
+    }
+
+    /**
+     * The choices of the period dialog, keyed by the type names.
+     */
+    public List<X35BottomCheckDialogModel.Item> getShowList() {
+        List<X35BottomCheckDialogModel.Item> list = new ArrayList<>();
+        list.add(new X35BottomCheckDialogModel.Item(0,
+                mApp.getString(SrcStringManager.SRC_devicesetting_All_day_detection), "", ALL_DAY));
+        list.add(new X35BottomCheckDialogModel.Item(0,
+                mApp.getString(SrcStringManager.SRC_deviceSetting_Timing_detection), "", CUSTOM));
+        return list;
     }
 
     /**

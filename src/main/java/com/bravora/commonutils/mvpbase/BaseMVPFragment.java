@@ -87,4 +87,24 @@ public abstract class BaseMVPFragment<VB extends ViewBinding> extends Fragment i
             mLoadingDialog.dismiss();
         }
     }
+
+    /**
+     * X35 style loading, whatever the style flag says
+     */
+    protected void showX35Loading() {
+        if (getContext() == null) {
+            return;
+        }
+        if (!(mLoadingDialog instanceof X35LoadingDialog)) {
+            hideLoadingDialog();
+            mLoadingDialog = new X35LoadingDialog(getContext());
+        }
+        if (!mLoadingDialog.isShowing()) {
+            mLoadingDialog.show();
+        }
+    }
+
+    protected void dismissX35Loading() {
+        hideLoadingDialog();
+    }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 
 import com.bravora.commonutils.base.CommonActivity;
+import com.bravora.commonutils.dialog.X35LoadingDialog;
 
 /**
  * Screen of a data-binding layout and its view model: both exist after super.onCreate.
@@ -16,6 +17,7 @@ public abstract class BaseMVVMActivity<VM extends ViewModel, B extends ViewDataB
 
     protected VM viewModel;
     protected B binding;
+    private X35LoadingDialog mLoadingDialog;
 
     protected abstract int getLayoutId();
 
@@ -29,9 +31,30 @@ public abstract class BaseMVVMActivity<VM extends ViewModel, B extends ViewDataB
         viewModel = bindViewModel();
     }
 
+    /**
+     * Loading dialog of the page; operationCode names the operation a cancel aborts.
+     */
+    protected void showLoading(String msg, boolean dim, boolean cancelable, String operation, int operationCode) {
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new X35LoadingDialog(this);
+        }
+        mLoadingDialog.setCancelable(cancelable);
+        if (msg != null) {
+            mLoadingDialog.setText(msg);
+        }
+        mLoadingDialog.show();
+    }
+
+    protected void dismissLoading() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissLoading();
         if (binding != null) {
             binding.unbind();
         }

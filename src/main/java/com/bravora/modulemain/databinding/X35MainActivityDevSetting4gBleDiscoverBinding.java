@@ -12,8 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.bravora.modulemain.R;
 
 public abstract class X35MainActivityDevSetting4gBleDiscoverBinding extends ViewDataBinding {
-  protected X35MainActivityDevSetting4gBleDiscoverBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView cancelTv;
+
+  @NonNull
+  public final android.widget.TextView notDiscoverTv;
+
+  @NonNull
+  public final android.widget.TextView notNearbyDevTv;
+
+  @NonNull
+  public final android.widget.ImageView scanBleIv;
+
+  @NonNull
+  public final android.widget.TextView titleTv;
+
+  protected X35MainActivityDevSetting4gBleDiscoverBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView cancelTv, android.widget.TextView notDiscoverTv, android.widget.TextView notNearbyDevTv, android.widget.ImageView scanBleIv, android.widget.TextView titleTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cancelTv = cancelTv;
+    this.notDiscoverTv = notDiscoverTv;
+    this.notNearbyDevTv = notNearbyDevTv;
+    this.scanBleIv = scanBleIv;
+    this.titleTv = titleTv;
   }
 
   @NonNull

@@ -17,17 +17,27 @@ public class X35MainActivityDevSetting4gBleDiscoverBindingImpl extends X35MainAc
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.title_tv, 5);
+        sViewsWithIds.put(R.id.scan_ble_iv, 4);
+        sViewsWithIds.put(R.id.not_discover_tv, 2);
+        sViewsWithIds.put(R.id.not_nearby_dev_tv, 3);
+        sViewsWithIds.put(R.id.cancel_tv, 1);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public X35MainActivityDevSetting4gBleDiscoverBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private X35MainActivityDevSetting4gBleDiscoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,8 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import com.bravora.modulemain.R;
 
 public abstract class X35MainActivityDevSetting4gBleOperateFailBinding extends ViewDataBinding {
-  protected X35MainActivityDevSetting4gBleOperateFailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView contentTv;
+
+  @NonNull
+  public final android.widget.TextView retryTv;
+
+  @NonNull
+  public final android.widget.TextView titleTv;
+
+  protected X35MainActivityDevSetting4gBleOperateFailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView contentTv, android.widget.TextView retryTv, android.widget.TextView titleTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentTv = contentTv;
+    this.retryTv = retryTv;
+    this.titleTv = titleTv;
   }
 
   @NonNull

@@ -17,17 +17,23 @@ public class X35MainActivityDevSetting4gBleOperateFailBindingImpl extends X35Mai
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.title_tv, 3);
+        sViewsWithIds.put(R.id.content_tv, 1);
+        sViewsWithIds.put(R.id.retry_tv, 2);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public X35MainActivityDevSetting4gBleOperateFailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private X35MainActivityDevSetting4gBleOperateFailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -92,6 +92,14 @@ public class EseeDeviceApi extends BaseAPI {
         return post("/message/system/list", params("access_token", token), observer);
     }
 
+    public static String getOfflineCustomerMessage(String token, IHttpObserver<?> observer) {
+        return post("/message/customer/last", params("access_token", token), observer);
+    }
+
+    public static String getAlertCustomizationFeature(String token, IHttpObserver<?> observer) {
+        return post("/message/alarm/customization", params("access_token", token), observer);
+    }
+
     public static String getAbstractSearch(Object eseeIds, long timeStart, long timeEnd, String keyword, IHttpObserver<?> observer) {
         return post("/message/alarm/search", params("eseeids", json(eseeIds), "start_time", timeStart, "end_time", timeEnd, "keyword", keyword), observer);
     }

@@ -31,6 +31,10 @@ public abstract class CommonStsLog implements IStsLogCollector, ISLSReportCollec
     public static final String PLATFORM_ONLY_ALI = "ONLY_ALI";
 
     private final Map<String, Object> mContent = new LinkedHashMap<>();
+    /**
+     * 只随 SLS 上报的附加参数（如设备信息），不进入日志内容
+     */
+    private final Map<String, Object> mSLSExtraParam = new LinkedHashMap<>();
 
     public abstract String getSource();
 
@@ -61,6 +65,20 @@ public abstract class CommonStsLog implements IStsLogCollector, ISLSReportCollec
     public void put(String key, Object value) {
         if (!TextUtils.isEmpty(key)) {
             mContent.put(key, value);
+        }
+    }
+
+    public void putAll(Map<String, Object> values) {
+        if (values != null) {
+            for (Map.Entry<String, Object> entry : values.entrySet()) {
+                put(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
+    public void putSLSLogExtraParam(Map<String, Object> values) {
+        if (values != null) {
+            mSLSExtraParam.putAll(values);
         }
     }
 
@@ -147,6 +165,7 @@ public abstract class CommonStsLog implements IStsLogCollector, ISLSReportCollec
         if (supportSLSInjectBaseMap()) {
             params.putAll(mContent);
         }
+        params.putAll(mSLSExtraParam);
         return params;
     }
 

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.dalvafen.http.api.base.BaseAPI;
 import com.dalvafen.http.api.device.LocalDeviceController;
 import com.dalvafen.http.api.user.EseeUserController;
 import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.device.CacheDeviceInfo;
+import com.dalvafen.http.pojo.device.DeviceInfo;
+import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.http.pojo.user.UsualLoginUserInfo;
 import com.dalvafen.http.pojo.user.UsualLoginUserList;
 import com.nordatra.base.utils.app.AppContext;
@@ -62,5 +65,28 @@ public class LocalStoreTest {
         devices.readGlobalDeviceInfo("E5001", CacheDeviceInfo.class, (r, d, e) -> info[0] = d);
         waitFor(() -> info[0] != null);
         assertEquals("SN5/C6/1.0/2", info[0].getSerialId() + "/" + info[0].getModel() + "/" + info[0].getFirmware() + "/" + info[0].getChannelCount());
+
+        // local mode (no account): devices live in the local database
+        BaseAPI.updateLocalAPI(true);
+        int[] done = new int[1];
+        devices.addDeviceWithType(null, "E6001", null, "admin", "pw", "Porch", 0, 2, null, null, 0, null, false, null,
+                BaseInfo.class, (r, d, e) -> done[0] = r);
+        waitFor(() -> done[0] != 0);
+        DeviceListInfo[] list = new DeviceListInfo[1];
+        devices.getDeviceList(null, DeviceListInfo.class, (r, d, e) -> list[0] = d);
+        waitFor(() -> list[0] != null);
+        DeviceInfo local = list[0].getList().get(0);
+        assertEquals("E6001/Porch/2", local.getEseeid() + "/" + local.getNickname() + "/" + local.getCameralist().size());
+        done[0] = 0;
+        devices.modifyDevice(null, local.getDevice_id(), null, null, null, "Gate", -1, 0, null, false, BaseInfo.class, (r, d, e) -> done[0] = r);
+        waitFor(() -> done[0] != 0);
+        done[0] = 0;
+        devices.deleteDevice(null, local.getDevice_id(), BaseInfo.class, (r, d, e) -> done[0] = r);
+        waitFor(() -> done[0] != 0);
+        list[0] = null;
+        devices.getDeviceList(null, DeviceListInfo.class, (r, d, e) -> list[0] = d);
+        waitFor(() -> list[0] != null);
+        assertEquals(0, list[0].getList().size());
+        BaseAPI.updateLocalAPI(false);
     }
 }

@@ -16,7 +16,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.dialog.CommonTipDialog;
+import com.bravora.commonutils.dialog.X35CommonInputDialog;
 import com.bravora.commonutils.dialog.X35LoadingDialog;
 import com.bravora.commonutils.mvvmbase.BaseMVVMActivity;
 import com.bravora.modulemain.R;
@@ -31,6 +33,12 @@ import com.bravora.modulemain.pojo.X35SettingItem;
 import com.bravora.modulemain.x350.bean.X35DevSettingHeaderInfo;
 import com.bravora.modulemain.x350.model.X35DevSettingGatewayVM;
 import com.bravora.modulesrc.SrcStringManager;
+import com.dalvafen.device.helper.BleDeviceHelper;
+import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.http.http.response.JAResultListener;
+import com.dalvafen.http.pojo.base.BaseInfo;
+import com.dalvafen.http.pojo.device.DeviceInfo;
+import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +97,7 @@ public class X35DevSettingGatewayActivity extends BaseMVVMActivity<X35DevSetting
             }
         });
         viewModel.getChannelItem().observe(this, this::startActivity);
+        viewModel.getPwdSetting().observe(this, bundle -> showPasswordDialog());
     }
 
     private void showToast(String msg) {
@@ -114,7 +123,62 @@ public class X35DevSettingGatewayActivity extends BaseMVVMActivity<X35DevSetting
         mRenameDialog.show();
     }
 
+    /**
+     * 设备密码: 先写入设备, 成功后同步到服务器
+     */
+    void showPasswordDialog() {
+        X35CommonInputDialog dialog = new X35CommonInputDialog(this);
+        dialog.setOnClickListener(new X35CommonInputDialog.OnClickListener() {
+            @Override
+            public void onComplete(String inputStr) {
+                dialog.dismiss();
+                modifyDevicePassword(inputStr.trim());
+            }
+
+            @Override
+            public void onCancel() {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+        dialog.setTitleText(getString(SrcStringManager.SRC_setting_password_module));
+    }
+
+    private void modifyDevicePassword(String password) {
+        DeviceWrapper wrapper = viewModel.getDeviceWrapper();
+        if (mLoadingDialog == null) mLoadingDialog = new X35LoadingDialog(this);
+        mLoadingDialog.show();
+        wrapper.getDevice().getOptions().newSetSession().usePassword().closeAfterFinish()
+                .modifyPassword("admin", password)
+                .addListener((device, resultCode, errorCode, requestCode) -> {
+                    if (resultCode != 0) {
+                        mLoadingDialog.dismiss();
+                        showToast(getString(SrcStringManager.SRC_devicesetting_setup_fail));
+                        return;
+                    }
+                    DeviceInfo info = wrapper.getInfo();
+                    info.setDevice_password(password);
+                    OpenAPIManager.getInstance().getDeviceController().modifyDevice(UserCache.getInstance().getAccessToken(),
+                            info.getDevice_id(), wrapper.getUID(), "admin", password, wrapper.getNickname(), info.getDevicetype(),
+                            wrapper.getChannelCount(), info.getSerial_id(), wrapper.isTemporaryDev(), BaseInfo.class,
+                            (JAResultListener<Integer, BaseInfo>) (result, data, e) -> {
+                                mLoadingDialog.dismiss();
+                                wrapper.saveDeviceInfo(OpenAPIManager.getInstance().isLocalMode());
+                                if (result == null || result != 1) {
+                                    showToast(getString(SrcStringManager.SRC_devicesetting_setup_fail));
+                                }
+                            });
+                }).commit();
+    }
+
     void showRebootDialog() {
+        if (viewModel.isShowBleOperate()) {
+            // 离线的蓝牙设备: 到相机旁边通过蓝牙重启
+            startActivity(new android.content.Intent(this, X35DevSetting4gBleDiscoverActivity.class)
+                    .putExtra("uid_key", viewModel.getDeviceWrapper().getUID())
+                    .putExtra(X35DevSetting4gBleDiscoverActivity.KEY_ORDER_TYPE, BleDeviceHelper.OrderType.REBOOT.ordinal()));
+            return;
+        }
         CommonTipDialog dialog = new CommonTipDialog(this);
         dialog.setTitleText(getString(SrcStringManager.SRC_deviceSetting_Restart_describe));
         dialog.setConfirmText(getString(SrcStringManager.SRC_deviceSetting_Restart));

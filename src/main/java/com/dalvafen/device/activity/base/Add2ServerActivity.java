@@ -250,7 +250,7 @@ public abstract class Add2ServerActivity<B extends ViewBinding> extends BaseActi
         OpenAPIManager.getInstance().getDeviceController().addDeviceWithType(mAccessToken, mSetupInfo.getEseeId(), null,
                 mSetupInfo.getDeviceUser(), mSetupInfo.getDevicePassword(), mSetupInfo.getDeviceNick(),
                 mSetupInfo.getDeviceType(), mSetupInfo.getChannelCount(), mSetupInfo.getDetail(), mSetupInfo.getSerialId(),
-                0, null, mSetupInfo.shouldAddWithShareMode(), UserCache.getInstance().getUserName(), BaseInfo.class,
+                0, null, false, UserCache.getInstance().getUserName(), BaseInfo.class,
                 new JAResultListener<Integer, BaseInfo>() {
                     @Override
                     public void onResultBack(Integer flag, BaseInfo info, IOException error) {

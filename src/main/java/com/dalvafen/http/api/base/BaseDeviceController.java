@@ -14,6 +14,13 @@ public abstract class BaseDeviceController extends BaseAPI {
     public abstract <T> void modifyDevice(String token, long deviceId, String eseeId, String user, String password, String nickname,
                                           int type, int channelCount, String serialId, boolean isTemp, Class<T> clz, JAResultListener<Integer, T> listener);
 
+    /**
+     * 设备列表：登录时来自服务器，本地模式来自本机数据库（DeviceListInfo）
+     */
+    public abstract <T> void getDeviceList(String token, Class<T> clz, JAResultListener<Integer, T> listener);
+
+    public abstract <T> void deleteDevice(String token, long deviceId, Class<T> clz, JAResultListener<Integer, T> listener);
+
     public abstract <T> void getPrivateStore(String token, boolean fromCache, Class<T> clz, JAResultListener<Integer, T> listener);
 
     public abstract <T> void setPrivateStore(String token, String data, Class<T> clz, JAResultListener<Integer, T> listener);

@@ -4,7 +4,9 @@ import com.dalvafen.http.ModuleHttp;
 import com.dalvafen.http.api.base.BaseDeviceController;
 import com.dalvafen.http.database.request.DeviceDBDataServer;
 import com.dalvafen.http.http.response.JAResultListener;
+import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.device.CacheDeviceInfo;
+import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.http.pojo.message.OSSLogListInfo;
 import com.nordatra.base.utils.thread.ThreadUtils;
 
@@ -21,6 +23,13 @@ public class LocalDeviceController extends BaseDeviceController {
     public <T> void addDeviceWithType(String token, String eseeId, String ip, String user, String password, String nickname,
                                       int type, int channelCount, String detail, String serialId, int port, String domain,
                                       boolean isTemp, String userName, Class<T> clz, JAResultListener<Integer, T> listener) {
+        if (isLocalAPI()) {
+            ThreadUtils.runOnIoThread(() -> {
+                db().addLocalDevice(eseeId, user, password, nickname, type, channelCount, detail, serialId, isTemp);
+                callBack(listener, 1, newBaseInfo(clz));
+            });
+            return;
+        }
         call(postRequest("/device/add", params("access_token", token, "eseeid", eseeId, "ip", ip, "device_user", user,
                 "device_password", password, "nickname", nickname, "devicetype", type, "channel_count", channelCount,
                 "detail", detail, "serial_id", serialId, "port", port, "domain", domain, "temp", isTemp ? 1 : 0)), clz, listener);
@@ -29,10 +38,46 @@ public class LocalDeviceController extends BaseDeviceController {
     @Override
     public <T> void modifyDevice(String token, long deviceId, String eseeId, String user, String password, String nickname,
                                  int type, int channelCount, String serialId, boolean isTemp, Class<T> clz, JAResultListener<Integer, T> listener) {
+        if (isLocalAPI()) {
+            ThreadUtils.runOnIoThread(() -> {
+                boolean done = db().modifyLocalDevice(deviceId, user, password, nickname, type, channelCount, serialId, isTemp);
+                callBack(listener, done ? 1 : -1, done ? newBaseInfo(clz) : null);
+            });
+            return;
+        }
         call(postRequest("/device/modify", params("access_token", token, "device_id", deviceId, "eseeid", eseeId,
                 "device_user", user, "device_password", password, "nickname", nickname,
                 "devicetype", type >= 0 ? type : null, "channel_count", channelCount > 0 ? channelCount : null,
                 "serial_id", serialId, "temp", isTemp ? 1 : 0)), clz, listener);
+    }
+
+    @Override
+    public <T> void getDeviceList(String token, Class<T> clz, JAResultListener<Integer, T> listener) {
+        if (isLocalAPI()) {
+            ThreadUtils.runOnIoThread(() -> {
+                DeviceListInfo info = new DeviceListInfo();
+                info.setList(db().getLocalDevices());
+                callBack(listener, 1, clz.cast(info));
+            });
+            return;
+        }
+        call(postRequest("/device/list", params("access_token", token)), clz, listener);
+    }
+
+    @Override
+    public <T> void deleteDevice(String token, long deviceId, Class<T> clz, JAResultListener<Integer, T> listener) {
+        if (isLocalAPI()) {
+            ThreadUtils.runOnIoThread(() -> {
+                boolean done = db().deleteLocalDevice(deviceId);
+                callBack(listener, done ? 1 : -1, done ? newBaseInfo(clz) : null);
+            });
+            return;
+        }
+        call(postRequest("/device/delete", params("access_token", token, "device_id", deviceId)), clz, listener);
+    }
+
+    private static <T> T newBaseInfo(Class<T> clz) {
+        return clz.isAssignableFrom(BaseInfo.class) ? clz.cast(new BaseInfo()) : null;
     }
 
     @Override

@@ -5,8 +5,14 @@ import android.content.Context;
 import com.dalvafen.http.database.gen.DaoMaster;
 import com.dalvafen.http.database.gen.DaoSession;
 import com.dalvafen.http.database.gen.GlobalDeviceInfoDao;
+import com.dalvafen.http.database.gen.LocalCameraInfoDao;
+import com.dalvafen.http.database.gen.LocalDeviceInfoDao;
 import com.dalvafen.http.database.gen.LocalUsualLoginUserDao;
 import com.dalvafen.http.pojo.device.CacheDeviceInfo;
+import com.dalvafen.http.pojo.device.CameraInfo;
+import com.dalvafen.http.pojo.device.DeviceInfo;
+import com.dalvafen.http.pojo.device.database.LocalCameraInfo;
+import com.dalvafen.http.pojo.device.database.LocalDeviceInfo;
 import com.dalvafen.http.pojo.device.database.GlobalDeviceInfo;
 import com.dalvafen.http.pojo.message.OSSLogInfo;
 import com.dalvafen.http.pojo.message.database.LocalLogInfo;
@@ -130,5 +136,84 @@ public class DeviceDBDataServer {
         GlobalDeviceInfo info = findGlobalDeviceInfo(eseeId);
         return info == null ? null : new CacheDeviceInfo(info.getConnectkey(), info.getSerial_id(), info.getDevicetype(),
                 info.getFwversion(), info.getChannelCount(), info.getPushNode());
+    }
+
+    /**
+     * 本地模式（未登录体验）下的设备：设备id取负数，以免与服务器设备混淆
+     */
+    public synchronized long addLocalDevice(String eseeId, String user, String password, String nickname, int type,
+                                            int channelCount, String detail, String serialId, boolean isTemp) {
+        LocalDeviceInfoDao dao = mSession.getLocalDeviceInfoDao();
+        LocalDeviceInfo old = dao.queryBuilder().where(LocalDeviceInfoDao.Properties.Eseeid.eq(eseeId)).limit(1).unique();
+        long deviceId = old != null ? old.getDevice_id() : -System.currentTimeMillis();
+        LocalDeviceInfo info = new LocalDeviceInfo(old == null ? null : old.get_id(), deviceId, eseeId, serialId, 0, null,
+                Math.max(1, channelCount), nickname, null, type, null, detail, user, password, null, 0, 0, null, isTemp,
+                null, null, null);
+        dao.insertOrReplace(info);
+        LocalCameraInfoDao cameraDao = mSession.getLocalCameraInfoDao();
+        cameraDao.queryBuilder().where(LocalCameraInfoDao.Properties.Device_id.eq(deviceId)).buildDelete().executeDeleteWithoutDetachingEntities();
+        for (int channel = 0; channel < info.getChannel_count(); channel++) {
+            cameraDao.insert(new LocalCameraInfo(null, deviceId, eseeId, channel, null, null, null, null));
+        }
+        mSession.clear();
+        return deviceId;
+    }
+
+    /**
+     * 空值与负数不修改
+     */
+    public synchronized boolean modifyLocalDevice(long deviceId, String user, String password, String nickname, int type,
+                                                  int channelCount, String serialId, boolean isTemp) {
+        LocalDeviceInfo info = findLocalDevice(deviceId);
+        if (info == null) return false;
+        if (user != null) info.setDevice_user(user);
+        if (password != null) info.setDevice_password(password);
+        if (nickname != null) info.setNickname(nickname);
+        if (type >= 0) info.setDevicetype(type);
+        if (channelCount > 0) info.setChannel_count(channelCount);
+        if (serialId != null) info.setSerial_id(serialId);
+        info.setIsTemp(isTemp);
+        mSession.getLocalDeviceInfoDao().update(info);
+        return true;
+    }
+
+    private LocalDeviceInfo findLocalDevice(long deviceId) {
+        return mSession.getLocalDeviceInfoDao().queryBuilder()
+                .where(LocalDeviceInfoDao.Properties.Device_id.eq(deviceId)).limit(1).unique();
+    }
+
+    public synchronized boolean deleteLocalDevice(long deviceId) {
+        LocalDeviceInfo info = findLocalDevice(deviceId);
+        if (info == null) return false;
+        mSession.getLocalCameraInfoDao().deleteInTx(info.getCameralist());
+        mSession.getLocalDeviceInfoDao().delete(info);
+        return true;
+    }
+
+    public synchronized List<DeviceInfo> getLocalDevices() {
+        List<DeviceInfo> list = new ArrayList<>();
+        for (LocalDeviceInfo local : mSession.getLocalDeviceInfoDao().loadAll()) {
+            DeviceInfo info = new DeviceInfo();
+            info.setDevice_id(local.getDevice_id());
+            info.setEseeid(local.getEseeid());
+            info.setNickname(local.getNickname());
+            info.setChannel_count(local.getChannel_count());
+            info.setDevicetype(local.getDevicetype());
+            info.setDevice_user(local.getDevice_user());
+            info.setDevice_password(local.getDevice_password());
+            info.setSerial_id(local.getSerial_id());
+            info.setDetail(local.getDetail());
+            info.setTemp(local.getIsTemp());
+            List<CameraInfo> cameras = new ArrayList<>();
+            for (LocalCameraInfo camera : local.getCameralist()) {
+                CameraInfo c = new CameraInfo();
+                c.setEseeid(camera.getEseeid());
+                c.setChannel(camera.getChannel());
+                cameras.add(c);
+            }
+            info.setCameralist(cameras);
+            list.add(info);
+        }
+        return list;
     }
 }

@@ -7,10 +7,19 @@ public class ShoplineItem {
     private String id;
     private String title;
     private String image;
-    private String link;
+    private Link link;
 
     public String getId() { return id; }
     public String getTitle() { return title; }
     public String getImage() { return image; }
-    public String getLink() { return link; }
+    public Link getLink() { return link; }
+
+    /**
+     * 点击跳转
+     */
+    public static class Link {
+        private String url;
+
+        public String getUrl() { return url; }
+    }
 }

@@ -5,16 +5,30 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 线程工具：主线程Handler与IO、缓存、单线程、OkHttp线程池
  */
 public class ThreadUtils {
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
-    private static final ExecutorService sIoPool = Executors.newFixedThreadPool(4);
-    private static final ExecutorService sCachePool = Executors.newCachedThreadPool();
-    private static final ExecutorService sSinglePool = Executors.newSingleThreadExecutor();
-    private static final ExecutorService sOkHttpPool = Executors.newCachedThreadPool();
+    private static final ExecutorService sIoPool = Executors.newFixedThreadPool(4, factory("io"));
+    private static final ExecutorService sCachePool = Executors.newCachedThreadPool(factory("cache"));
+    private static final ExecutorService sSinglePool = Executors.newSingleThreadExecutor(factory("single"));
+    private static final ExecutorService sOkHttpPool = Executors.newCachedThreadPool(factory("okhttp"));
+
+    /**
+     * 守护线程：后台任务不阻止进程退出
+     */
+    private static ThreadFactory factory(String name) {
+        AtomicInteger count = new AtomicInteger();
+        return runnable -> {
+            Thread thread = new Thread(runnable, name + "-" + count.incrementAndGet());
+            thread.setDaemon(true);
+            return thread;
+        };
+    }
 
     public static Handler getMainThreadHandler() {
         return sMainHandler;

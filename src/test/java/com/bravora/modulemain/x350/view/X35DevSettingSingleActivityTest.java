@@ -12,13 +12,13 @@ import android.widget.EditText;
 import com.app.jagles.sim.CameraSim;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.dialog.CommonTipDialog;
+import com.bravora.commonutils.dialog.X35CommonInputDialog;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.http.business.EseeUserApi;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
-import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.stubs.server.EseeServer;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
@@ -80,9 +80,11 @@ public class X35DevSettingSingleActivityTest {
     public void showsHeaderAndSettingList() {
         AppHost host = openSettings();
         assertTrue(host.top() instanceof X35DevSettingSingleActivity);
-        System.out.println("SETTINGS TEXTS " + host.texts());
         assertNotNull(host.findText("Front door"));
         assertTrue(host.texts().stream().anyMatch(t -> t.contains("10000001")));
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.rv_setting);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        host.settle(500);
         assertNotNull(host.findText(RuntimeEnvironment.getApplication().getString(com.bravora.modulesrc.SrcStringManager.SRC_devicesetting_time_set)));
     }
 
@@ -95,7 +97,6 @@ public class X35DevSettingSingleActivityTest {
         name.setText("Garden");
         dialog.findViewById(R.id.tv_confirm).performClick();
         host.settle(3000);
-        System.out.println("RENAME TEXTS " + host.texts());
         assertNotNull(host.findText("Garden"));
     }
 
@@ -110,6 +111,21 @@ public class X35DevSettingSingleActivityTest {
         dialog.mConfirmBtn.performClick();
         host.settle(3000);
         assertTrue(CameraSim.get("10000001").options.optBoolean("Reboot"));
+    }
+
+    @Test
+    public void changesTheDevicePassword() {
+        AppHost host = openSettings();
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.rv_setting);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        host.settle(500);
+        host.tap(host.findText(RuntimeEnvironment.getApplication().getString(com.bravora.modulesrc.SrcStringManager.SRC_setting_password_module)));
+        host.settle(300);
+        X35CommonInputDialog dialog = (X35CommonInputDialog) ShadowDialog.getLatestDialog();
+        dialog.mInputEt.setText("newpass1");
+        dialog.mConfirmBtn.performClick();
+        host.settle(3000);
+        assertEquals("newpass1", CameraSim.get("10000001").password);
     }
 
     private interface Call {
