@@ -19,4 +19,11 @@ public class ShadowLayout extends FrameLayout {
     public ShadowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    public void setLayoutBackground(int color) {
+        setBackgroundColor(color);
+    }
+
+    public void setShadowColor(int color) {
+    }
 }

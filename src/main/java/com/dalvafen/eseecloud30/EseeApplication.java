@@ -2,6 +2,7 @@ package com.dalvafen.eseecloud30;
 
 import android.app.Application;
 
+import com.bravora.commonutils.helper.ApplicationHelper;
 import com.dalvafen.bussiness.app.AppService;
 import com.dalvafen.bussiness.bus.DataBus;
 import com.dalvafen.device.ModuleDevice;
@@ -23,6 +24,7 @@ public class EseeApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        ApplicationHelper.getInstance().init(this);
         JALog.initialize(this, null, null);
         JAReporter.initAnsReporter(this);
         JAReporter.initAliReporter(this, SLSReportConfigProvider.getInstance(this));

@@ -93,6 +93,13 @@ public final class CameraSim {
             }
             String pwd = values.optString("Password", null);
             if (pwd != null) d.password = pwd;
+            if (values.optBoolean("TFCardFormat")) {
+                // formatting empties the card
+                try {
+                    d.options.put("TFCardStatus", "ok").put("TFCardLeaveSpace", d.options.optString("TFCardTotalSpace", "0"));
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 

@@ -34,18 +34,17 @@ public class GlobalCache {
          */
         private static final int CONFIGURATION_SIZE = 59;
 
-        private static ADSetting sInstance;
         private final SharedPreferences mSp;
 
         private ADSetting(Context context) {
             mSp = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         }
 
-        public static synchronized ADSetting get(Context context) {
-            if (sInstance == null) {
-                sInstance = new ADSetting(context);
-            }
-            return sInstance;
+        /**
+         * The settings on the app's preferences (the system keeps one instance of them).
+         */
+        public static ADSetting get(Context context) {
+            return new ADSetting(context);
         }
 
         private void putTime(String key, Long time) {
@@ -250,7 +249,7 @@ public class GlobalCache {
         }
 
         /**
-         * Called once per start of the app (by the launcher).
+         * Called once per start of the app (ApplicationHelper.init).
          */
         public void recordAppStart() {
             mSp.edit().putLong("start_app_time", System.currentTimeMillis())

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.bravora.commonutils.cache.GlobalCache;
 import com.bravora.commonutils.cache.LocalCacheManager;
 import com.bravora.commonutils.odm.JABlackListInfo;
 import com.bravora.commonutils.odm.JAODMLoader;
@@ -42,8 +43,8 @@ public class ApplicationHelper implements Application.ActivityLifecycleCallbacks
     }
 
     /**
-     * Starts the shared bases: activity tracking, local cache, file dirs, ODM config, device black
-     * list and router. Called by the Application, and by CommonActivity in case it was not.
+     * Starts the shared bases: activity tracking, the app start count, local cache, file dirs, ODM
+     * config, device black list and router. Called by the Application, and by CommonActivity in case it was not.
      */
     public void init(Application application) {
         if (mApplication == application) {
@@ -56,6 +57,7 @@ public class ApplicationHelper implements Application.ActivityLifecycleCallbacks
         }
         mStartedCount = 0;
         application.registerActivityLifecycleCallbacks(this);
+        GlobalCache.ADSetting.get(application).recordAppStart();
         LocalCacheManager.init(application);
         FileUtil.initialize(application);
         JAODMLoader.ensureLoaded(application);

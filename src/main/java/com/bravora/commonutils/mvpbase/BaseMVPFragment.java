@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import com.bravora.commonutils.databinding.CommonIncludeTitleActivityBinding;
 import com.bravora.commonutils.dialog.LoadingDialog;
 import com.bravora.commonutils.dialog.X35LoadingDialog;
 import com.bravora.commonutils.odm.ListConstants;
@@ -25,6 +26,8 @@ import java.util.List;
 public abstract class BaseMVPFragment<VB extends ViewBinding> extends Fragment implements IBaseView {
 
     protected VB mBinding;
+
+    protected CommonIncludeTitleActivityBinding mCommonIncludeBinding;
 
     private final List<IBasePresenter> mPresenters = new ArrayList<>();
 

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bravora.commonutils.helper.ApplicationHelper;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -31,7 +32,7 @@ public class RouterUtil {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"};
 
-    private static boolean sInit;
+    private static Application sApplication;
 
     private static final Map<String, String> ROUTES = new LinkedHashMap<>();
 
@@ -94,10 +95,23 @@ public class RouterUtil {
      * Called by the Application; build() does it on first use otherwise.
      */
     public static synchronized void init(Application application) {
-        if (sInit) {
+        if (sApplication == application) {
             return;
         }
-        sInit = true;
+        if (sApplication != null) {
+            // ARouter starts once per process; a later Application of the same process (the tests
+            // start one per test) is handed to it, so that navigation() without a context uses it.
+            try {
+                Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, application);
+            } catch (ReflectiveOperationException e) {
+                Log.e(TAG, "init: " + e);
+            }
+            sApplication = application;
+            return;
+        }
+        sApplication = application;
         try {
             // ARouter reads the route classes from its cache when the app version is the cached one.
             PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
@@ -124,7 +138,7 @@ public class RouterUtil {
     }
 
     public static Postcard build(String path) {
-        if (!sInit) {
+        if (sApplication == null) {
             init((Application) ApplicationHelper.getInstance().getContext().getApplicationContext());
         }
         return ARouter.getInstance().build(path);

@@ -56,4 +56,12 @@ public class EseeCloudApi extends BaseAPI {
     public static String getDeviceEligibleGoodsTypes(String token, int type, String eseeId, String model, String iccid, Object params, IHttpObserver<?> observer) {
         return post("/cloud/eligible_goods/types", params("access_token", token, "type", type, "eseeid", eseeId, "model", model, "iccid", iccid, "params", json(params)), observer);
     }
+
+    public static String bindCloud(String token, String eseeId, int channel, IHttpObserver<?> observer) {
+        return post("/cloud/bind", params("access_token", token, "eseeid", eseeId, "channel", channel), observer);
+    }
+
+    public static String trialCloud(String token, String eseeId, int channel, IHttpObserver<?> observer) {
+        return post("/cloud/trial", params("access_token", token, "eseeid", eseeId, "channel", channel), observer);
+    }
 }

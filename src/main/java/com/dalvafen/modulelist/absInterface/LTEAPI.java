@@ -116,4 +116,9 @@ public interface LTEAPI {
      * 从服务器查询卡的流量信息, 结果 0 成功
      */
     void checkMobileTraffic(com.dalvafen.bussiness.listener.CommandResultListener listener, boolean force);
+
+    /**
+     * 重新读取设备的限流状态
+     */
+    void refreshLimitTrafficState(com.dalvafen.bussiness.listener.CommandResultListener listener);
 }

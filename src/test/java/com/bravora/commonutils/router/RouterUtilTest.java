@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterUtilTest {
@@ -30,5 +31,15 @@ public class RouterUtilTest {
         assertEquals("A1", started.getStringExtra("uid_key"));
         assertEquals(3, started.getIntExtra("from", 0));
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
+    public void pathWithoutContextStartsFromTheApp() {
+        Robolectric.buildActivity(CommonActivity.class).setup();
+
+        RouterUtil.navigation("/ModuleLogin/MySplashActivity");
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dalvafen.modulelogin.activity.SplashActivity", started.getComponent().getClassName());
     }
 }

@@ -21,6 +21,7 @@ import com.bravora.commonutils.dialog.CommonTipDialog;
 import com.bravora.commonutils.dialog.X35CommonInputDialog;
 import com.bravora.commonutils.dialog.X35LoadingDialog;
 import com.bravora.commonutils.mvvmbase.BaseMVVMActivity;
+import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.X35MainActivityCommonListBinding;
 import com.bravora.modulemain.databinding.X35MainDeviceSettingHeaderBinding;
@@ -94,10 +95,23 @@ public class X35DevSettingGatewayActivity extends BaseMVVMActivity<X35DevSetting
                 if (mRenameDialog != null) mRenameDialog.dismiss();
             } else if (action.getAction() == X35DevSettingGatewayVM.ACTION_MESSAGE_SHOW) {
                 showToast(String.valueOf(action.getData()));
+            } else if (action.getData() instanceof X35SettingItem) {
+                openItem((X35SettingItem) action.getData());
             }
         });
         viewModel.getChannelItem().observe(this, this::startActivity);
         viewModel.getPwdSetting().observe(this, bundle -> showPasswordDialog());
+    }
+
+    /**
+     * 其它设置项打开对应页面
+     */
+    private void openItem(X35SettingItem item) {
+        if ("base_station_setting_storage".equals(item.getItemTag())) {
+            RouterUtil.build("/ModuleMain/X35DevSettingStorageActivity")
+                    .withString("uid_key", viewModel.getDeviceWrapper().getUID())
+                    .navigation(this);
+        }
     }
 
     private void showToast(String msg) {

@@ -121,6 +121,7 @@ public class SetOptionSession extends OptionSession<SetOptionSession> {
     public SetOptionSession setAlarmDuration(int duration) { return set("AlarmDuration", duration); }
     public SetOptionSession systemBound(boolean bound) { return set("SystemBound", bound); }
     public SetOptionSession setAlarmVolume(int volume) { return set("AlarmVolume", volume); }
+    public SetOptionSession formatTFCard() { return set("TFCardFormat", true); }
     public SetOptionSession enableMotionRecord(boolean enable) { return set("MotionRecordEnabled", enable); }
     public SetOptionSession setSleepDuration(int duration) { return set("SleepDuration", duration); }
     public SetOptionSession setNetAPIWorkMode(String mode) { return set("NetAPIWorkMode", mode); }

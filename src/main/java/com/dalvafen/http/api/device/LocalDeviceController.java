@@ -11,7 +11,7 @@ import com.dalvafen.http.pojo.message.OSSLogListInfo;
 import com.nordatra.base.utils.thread.ThreadUtils;
 
 /**
- * 设备增改与私有存储走服务器，日志和设备全局信息存本机数据库
+ * 设备增改与私有存储走服务器（本地模式存本机），日志和设备全局信息存本机数据库；本机数据库操作按调用顺序在单线程执行
  */
 public class LocalDeviceController extends BaseDeviceController {
 
@@ -24,7 +24,7 @@ public class LocalDeviceController extends BaseDeviceController {
                                       int type, int channelCount, String detail, String serialId, int port, String domain,
                                       boolean isTemp, String userName, Class<T> clz, JAResultListener<Integer, T> listener) {
         if (isLocalAPI()) {
-            ThreadUtils.runOnIoThread(() -> {
+            ThreadUtils.runOnSingleThread(() -> {
                 db().addLocalDevice(eseeId, user, password, nickname, type, channelCount, detail, serialId, isTemp);
                 callBack(listener, 1, newBaseInfo(clz));
             });
@@ -39,7 +39,7 @@ public class LocalDeviceController extends BaseDeviceController {
     public <T> void modifyDevice(String token, long deviceId, String eseeId, String user, String password, String nickname,
                                  int type, int channelCount, String serialId, boolean isTemp, Class<T> clz, JAResultListener<Integer, T> listener) {
         if (isLocalAPI()) {
-            ThreadUtils.runOnIoThread(() -> {
+            ThreadUtils.runOnSingleThread(() -> {
                 boolean done = db().modifyLocalDevice(deviceId, user, password, nickname, type, channelCount, serialId, isTemp);
                 callBack(listener, done ? 1 : -1, done ? newBaseInfo(clz) : null);
             });
@@ -54,7 +54,7 @@ public class LocalDeviceController extends BaseDeviceController {
     @Override
     public <T> void getDeviceList(String token, Class<T> clz, JAResultListener<Integer, T> listener) {
         if (isLocalAPI()) {
-            ThreadUtils.runOnIoThread(() -> {
+            ThreadUtils.runOnSingleThread(() -> {
                 DeviceListInfo info = new DeviceListInfo();
                 info.setList(db().getLocalDevices());
                 callBack(listener, 1, clz.cast(info));
@@ -67,7 +67,7 @@ public class LocalDeviceController extends BaseDeviceController {
     @Override
     public <T> void deleteDevice(String token, long deviceId, Class<T> clz, JAResultListener<Integer, T> listener) {
         if (isLocalAPI()) {
-            ThreadUtils.runOnIoThread(() -> {
+            ThreadUtils.runOnSingleThread(() -> {
                 boolean done = db().deleteLocalDevice(deviceId);
                 callBack(listener, done ? 1 : -1, done ? newBaseInfo(clz) : null);
             });
@@ -92,22 +92,22 @@ public class LocalDeviceController extends BaseDeviceController {
 
     @Override
     public void saveLog(String tag, String topic, String source, String json, int timeSec, Class<?> clz, JAResultListener<Integer, ?> listener) {
-        ThreadUtils.runOnIoThread(() -> db().saveLog(tag, topic, source, json, timeSec));
+        ThreadUtils.runOnSingleThread(() -> db().saveLog(tag, topic, source, json, timeSec));
     }
 
     @Override
     public <T> void readLog(Class<T> clz, JAResultListener<Integer, T> listener) {
-        ThreadUtils.runOnIoThread(() -> callBack(listener, 1, clz.cast(new OSSLogListInfo(db().readLogs()))));
+        ThreadUtils.runOnSingleThread(() -> callBack(listener, 1, clz.cast(new OSSLogListInfo(db().readLogs()))));
     }
 
     @Override
     public void saveGlobalDeviceInfo(String eseeId, String serialId, String model, String firmware, int channelCount, String pushNode) {
-        ThreadUtils.runOnIoThread(() -> db().saveGlobalDeviceInfo(eseeId, serialId, model, firmware, channelCount, pushNode));
+        ThreadUtils.runOnSingleThread(() -> db().saveGlobalDeviceInfo(eseeId, serialId, model, firmware, channelCount, pushNode));
     }
 
     @Override
     public <T> void readGlobalDeviceInfo(String eseeId, Class<T> clz, JAResultListener<Integer, T> listener) {
-        ThreadUtils.runOnIoThread(() -> {
+        ThreadUtils.runOnSingleThread(() -> {
             CacheDeviceInfo info = db().readGlobalDeviceInfo(eseeId);
             callBack(listener, info == null ? -1 : 1, clz.cast(info));
         });

@@ -16,7 +16,7 @@ public class EseeUserController extends BaseUserController {
 
     @Override
     public <T> void addLoginUser(String user, String password, int type, Class<T> clz, JAResultListener<Integer, T> listener) {
-        ThreadUtils.runOnIoThread(() -> {
+        ThreadUtils.runOnSingleThread(() -> {
             db().addLoginUser(user, password, type);
             callBack(listener, 1, clz.isAssignableFrom(BaseInfo.class) ? clz.cast(new BaseInfo()) : null);
         });
@@ -24,12 +24,12 @@ public class EseeUserController extends BaseUserController {
 
     @Override
     public <T> void getUsualLoginUsers(Class<T> clz, JAResultListener<Integer, T> listener) {
-        ThreadUtils.runOnIoThread(() -> callBack(listener, 1, clz.cast(new UsualLoginUserList(db().getUsualLoginUsers()))));
+        ThreadUtils.runOnSingleThread(() -> callBack(listener, 1, clz.cast(new UsualLoginUserList(db().getUsualLoginUsers()))));
     }
 
     @Override
     public <T> void deleteLoginUser(String user, Class<T> clz, JAResultListener<Integer, T> listener) {
-        ThreadUtils.runOnIoThread(() -> {
+        ThreadUtils.runOnSingleThread(() -> {
             db().deleteLoginUser(user);
             callBack(listener, 1, null);
         });

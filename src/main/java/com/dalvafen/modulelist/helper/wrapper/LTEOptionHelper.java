@@ -369,4 +369,16 @@ public class LTEOptionHelper implements LTEAPI {
             }
         });
     }
+
+    @Override
+    public void refreshLimitTrafficState(CommandResultListener listener) {
+        mWrapper.getDevice().getOptions().newGetSession()
+                .usePassword()
+                .closeAfterFinish()
+                .autoConnect(true)
+                .appendLTE()
+                .addListener((device, handlerId, options, error) -> {
+                    if (listener != null) listener.onCommandResult(mWrapper.getUID(), 0, handlerId == 0 ? 0 : -1);
+                }).commit();
+    }
 }

@@ -128,6 +128,24 @@ public class X35DevSettingSingleActivityTest {
         assertEquals("newpass1", CameraSim.get("10000001").password);
     }
 
+    @Test
+    public void storageItemOpensTheTFCardPageThatFormatsTheCard() throws Exception {
+        CameraSim.get("10000001").options.put("TFCardStatus", "no_format").put("TFCardTotalSpace", "32000").put("TFCardLeaveSpace", "10");
+        AppHost host = openSettings();
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.rv_setting);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        host.settle(500);
+        host.tap(host.findText(RuntimeEnvironment.getApplication().getString(com.bravora.modulesrc.SrcStringManager.SRC_deviceSetting_Storage_settings)));
+        host.settle(2000);
+        assertTrue(host.top() instanceof X35DevSettingStorageActivity);
+        host.tap(host.findId("tf_format_tv"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.action_right_tv).performClick();
+        host.settle(3000);
+        assertEquals("ok", CameraSim.get("10000001").options.getString("TFCardStatus"));
+        assertNotNull(host.findText("Status: Normal"));
+    }
+
     private interface Call {
         String run(IHttpObserver<String> observer) throws Exception;
     }

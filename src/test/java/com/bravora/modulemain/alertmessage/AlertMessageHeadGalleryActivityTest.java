@@ -1,0 +1,43 @@
+package com.bravora.modulemain.alertmessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import com.bravora.modulemain.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+/**
+ * The head gallery shows "n/N", follows the pages and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AlertMessageHeadGalleryActivityTest {
+
+    @Test
+    public void showsPagesAndCloses() {
+        AlertMessageHeadGalleryActivity.photoList = Arrays.asList(R.mipmap.events_ic_push_car, R.mipmap.events_ic_push_pet);
+        ActivityController<AlertMessageHeadGalleryActivity> controller =
+                Robolectric.buildActivity(AlertMessageHeadGalleryActivity.class).setup();
+        AlertMessageHeadGalleryActivity activity = controller.get();
+        TextView pageTv = activity.findViewById(R.id.page_tv);
+        assertEquals("1/2", pageTv.getText().toString());
+        assertEquals(2, activity.mGalleryVp.getAdapter().getCount());
+
+        activity.mGalleryVp.setCurrentItem(1);
+        assertEquals("2/2", pageTv.getText().toString());
+
+        activity.findViewById(R.id.window_close_iv).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,119 @@
+package com.bravora.modulemain.mvpdisplay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravora.commonutils.cache.UserCache;
+import com.bravora.modulemain.R;
+import com.bravora.modulemain.mvpdisplay.repo.SysMessageDataRepo;
+import com.bravora.modulemain.mvpdisplay.view.ExpandableTextView;
+import com.bravora.modulemain.pojo.UnReadSystemMessageInfo;
+import com.dalvafen.http.ModuleHttp;
+import com.dalvafen.http.business.EseeDeviceApi;
+import com.dalvafen.http.business.EseeShareApi;
+import com.dalvafen.http.business.EseeUserApi;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.stubs.server.EseeServer;
+import com.nordatra.base.http.error.HttpError;
+import com.nordatra.base.http.inter.IHttpObserver;
+import com.nordatra.base.utils.app.AppContext;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+/**
+ * System messages from the stand-in server are listed under a date title, expand, and are read
+ * once the page is left.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class X35SystemMessageActivityTest {
+    private EseeServer mServer;
+
+    @After
+    public void tearDown() {
+        if (mServer != null) mServer.stop();
+    }
+
+    @Test
+    public void listsExpandsAndReadsSystemMessages() throws Exception {
+        mServer = new EseeServer(7200);
+        mServer.startAndConfigure();
+        ModuleHttp.init(RuntimeEnvironment.getApplication());
+        AppContext.init(RuntimeEnvironment.getApplication());
+        String owner = newAccount("owner@mail.test");
+        String guest = newAccount("guest@mail.test");
+        call(o -> EseeDeviceApi.userAddDevice(owner, "E5001", "admin", "", "Garden", 1, false, o));
+        String list = call(o -> EseeDeviceApi.getDeviceList(owner, o));
+        long id = Long.parseLong(list.replaceAll(".*\"device_id\":(\\d+).*", "$1"));
+        call(o -> EseeShareApi.shareDevice(owner, id, "guest@mail.test", 1, o));
+        UserCache.getInstance().setAccessToken(guest);
+
+        ActivityController<X35SystemMessageActivity> controller =
+                Robolectric.buildActivity(X35SystemMessageActivity.class).setup();
+        RecyclerView rv = (RecyclerView) ((ViewGroup) controller.get().findViewById(R.id.fragment_system_msg)).getChildAt(0);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        assertEquals(2, rv.getChildCount());
+        ExpandableTextView content = rv.getChildAt(1).findViewById(R.id.system_message_item_content_tv);
+        assertTrue(content.getText().toString().contains("owner@mail.test shares Garden"));
+        assertEquals(View.VISIBLE, rv.getChildAt(1).findViewById(R.id.system_message_unread_icon).getVisibility());
+        UnReadSystemMessageInfo unread = SysMessageDataRepo.getInstance().getUnReadSystemMessageInfo().getValue();
+        assertNotNull(unread);
+        assertEquals(1, unread.getUnReadCount());
+
+        controller.pause().stop().destroy();
+        assertEquals(0, SysMessageDataRepo.getInstance().getUnReadSystemMessageInfo().getValue().getUnReadCount());
+    }
+
+    private String newAccount(String account) throws Exception {
+        call(o -> EseeUserApi.sendVerifyCode(account, 1, o));
+        call(o -> EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", o));
+        AtomicReference<LoginUserInfo> info = new AtomicReference<>();
+        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
+            public void onHttpSuccess(String taskId, LoginUserInfo result) { info.set(result); }
+            public void onHttpError(String taskId, int code, HttpError e) { }
+        });
+        waitFor(() -> info.get() != null);
+        return info.get().getAccess_token();
+    }
+
+    private static String call(Function<IHttpObserver<String>, String> request) throws Exception {
+        AtomicReference<String> body = new AtomicReference<>();
+        AtomicReference<HttpError> error = new AtomicReference<>();
+        request.apply(new IHttpObserver<String>() {
+            public void onHttpSuccess(String taskId, String result) { body.set(result); }
+            public void onHttpError(String taskId, int code, HttpError e) { error.set(e); }
+        });
+        waitFor(() -> body.get() != null || error.get() != null);
+        if (body.get() == null) throw new AssertionError("call failed: " + error.get());
+        return body.get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+}
