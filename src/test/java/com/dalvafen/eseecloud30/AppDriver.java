@@ -3,6 +3,10 @@ package com.dalvafen.eseecloud30;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.dalvafen.stubs.server.EseeServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +31,20 @@ import java.io.InputStreamReader;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppDriver {
+    private static EseeServer sServer;
     private int mScreen;
+
+    /** The stand-in cloud server, started before the app so that every base URL points at it. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = new EseeServer();
+        sServer.startAndConfigure();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
 
     @Test
     public void drive() throws Exception {

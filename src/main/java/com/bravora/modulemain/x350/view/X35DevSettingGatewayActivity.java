@@ -111,6 +111,15 @@ public class X35DevSettingGatewayActivity extends BaseMVVMActivity<X35DevSetting
             RouterUtil.build("/ModuleMain/X35DevSettingStorageActivity")
                     .withString("uid_key", viewModel.getDeviceWrapper().getUID())
                     .navigation(this);
+        } else if ("base_station_setting_lte_manager".equals(item.getItemTag())) {
+            Integer state = viewModel.handlerLteManager();
+            if (state == null) {
+                startActivity(new android.content.Intent(this, X35DevSetting4gCardManagerActivity.class)
+                        .putExtra("uid_key", viewModel.getDeviceWrapper().getUID()));
+            } else {
+                showToast(getString(state == X35DevSettingGatewayVM.CARD_MANAGER_4G_USING_OTHER_CARD
+                        ? R.string.setting_4g_other_card : R.string.setting_4g_card_exception));
+            }
         }
     }
 
