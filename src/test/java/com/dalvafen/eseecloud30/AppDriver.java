@@ -18,12 +18,11 @@ import org.robolectric.annotation.LooperMode;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
-import java.io.InputStreamReader;
 
 /**
  * The start command (README): starts the app from its launcher and lets a person drive it. Actions, one a line,
- * from the file of -Dactions or from stdin:
- *   tap TEXT | tapid ID | type ID TEXT | back | wait MS | start CLASS [key=value ...] | screen
+ * from the file of -Dactions (with -Dfollow=true it keeps reading lines appended to the file until "quit"):
+ *   tap TEXT | tapid ID | type ID TEXT | slide ID | back | wait MS | start CLASS [key=value ...] | screen | quit
  * After each action it prints the visible texts and writes target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +51,20 @@ public class AppDriver {
         host.launch();
         show(host, "launch");
         String file = System.getProperty("actions");
-        BufferedReader in = new BufferedReader(file == null || file.isEmpty()
-                ? new InputStreamReader(System.in) : new FileReader(file));
-        for (String line; (line = in.readLine()) != null; ) {
+        if (file == null || file.isEmpty()) {
+            return;
+        }
+        boolean follow = Boolean.getBoolean("follow");
+        BufferedReader in = new BufferedReader(new FileReader(file));
+        for (String line; (line = in.readLine()) != null || follow; ) {
+            if (line == null) {
+                host.settle(200);
+                continue;
+            }
             line = line.trim();
+            if (line.equals("quit")) {
+                break;
+            }
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
@@ -76,6 +85,9 @@ public class AppDriver {
                 break;
             case "tapid":
                 host.tap(host.findId(words[1]));
+                break;
+            case "slide":
+                host.slide(host.findId(words[1]));
                 break;
             case "type":
                 host.type(host.findId(words[1]), words.length > 2 ? words[2] : "");

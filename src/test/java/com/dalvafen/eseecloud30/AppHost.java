@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -207,9 +209,40 @@ public class AppHost {
         settle(300);
     }
 
+    /** Drags a finger across the view from its left end to its right end. */
+    public void slide(View view) {
+        float y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE,
+                    view.getWidth() * i / 10f - 1, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, view.getWidth() - 1, y, 0));
+        settle(300);
+    }
+
+    /** Types into the view, or into the first field inside it. */
     public void type(View view, String text) {
-        ((TextView) view).setText(text);
+        EditText field = firstField(view);
+        ((TextView) (field != null ? field : view)).setText(text);
         settle(100);
+    }
+
+    private static EditText firstField(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText field = firstField(group.getChildAt(i));
+                if (field != null) {
+                    return field;
+                }
+            }
+        }
+        return null;
     }
 
     /** Draws the screen, dimming it under each shown dialog, into a PNG. */

@@ -132,20 +132,24 @@ public class JADevicePlayer extends DevicePlayer {
         capture(savePath, channel, 0, FRAME_H, FRAME_W);
     }
 
+    private static boolean writeFrame(String path) {
+        Bitmap bitmap = Bitmap.createBitmap(FRAME_W, FRAME_H, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.DKGRAY);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     @Override
     public void capture(String savePath, int channel, int index, int height, int width) {
-        boolean ok;
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.DKGRAY);
-        try (FileOutputStream out = new FileOutputStream(savePath)) {
-            ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        } catch (Exception e) {
-            ok = false;
-        }
+        boolean ok = writeFrame(savePath);
         final boolean result = ok;
+        // 调用方传入 (路径, 请求码, 通道, 宽, 高): 回调 (结果, 通道, 请求码)
         mMain.post(() -> {
             for (CaptureCallback callback : mCaptureCallbackList) {
-                callback.onCapture(result, index, 0);
+                callback.onCapture(result, index, channel);
             }
         });
     }
@@ -161,7 +165,10 @@ public class JADevicePlayer extends DevicePlayer {
     public boolean stopRecording(int frame, boolean result) {
         String path = mRecordPath;
         mRecordPath = null;
-        if (path != null && mRecordCallback != null) mRecordCallback.onRecordStop(path, result);
+        if (path == null) return false;
+        // 录像文件保存所录的纯色画面
+        boolean ok = writeFrame(path);
+        if (mRecordCallback != null) mRecordCallback.onRecordStop(path, ok);
         return path != null;
     }
 }

@@ -211,6 +211,12 @@ public class GLRenderHelper implements RenderPipe {
     @Override public boolean isDestroy() { return mDestroyed; }
     @Override public void handleTouchScale(boolean enable) { mTouchScale = enable; }
     @Override public void loadImageTexture(String bitmapCache, int frame, int replace) { mImageTextures.put(replace, bitmapCache); }
+    /** the picture as the whole first texture */
+    public void loadImageTexture(String bitmapCache) { loadImageTexture(bitmapCache, 0, 0); }
+    /** left part of a real triple-lens picture */
+    public void loadImageTextureLeftRealTriple(String bitmapCache) { loadPartOfImageTexture(bitmapCache, 0, 0, true); }
+    /** right part of a real triple-lens picture */
+    public void loadImageTextureRightRealTriple(String bitmapCache) { loadPartOfImageTexture(bitmapCache, 0, 1, true); }
     @Override public void loadPartOfImageTexture(String bitmapCache, int frame, int replace, boolean keepAspect) { mImageTextures.put(replace, bitmapCache); }
     @Override public void removeImageTexture(int replace) { mImageTextures.remove(replace); }
     @Override public void cleanTexture() { mImageTextures.clear(); }

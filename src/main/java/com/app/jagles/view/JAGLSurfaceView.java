@@ -3,14 +3,14 @@ package com.app.jagles.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 
 import com.app.jagles.video.GLRenderHelper;
+import com.bravora.commonutils.weight.GLSurfaceViewOrg;
 
 /**
  * 播放画面(SurfaceView), 按设定的宽高比测量, 画面由 GLRenderHelper 管理
  */
-public class JAGLSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
+public class JAGLSurfaceView extends GLSurfaceViewOrg implements SurfaceHolder.Callback {
     private final GLRenderHelper mRenderHelper = new GLRenderHelper();
     private float mAspect;
 

@@ -458,4 +458,17 @@ public class HabitCache {
     public static void setPurpose(String eseeId, int value) {
         sp().edit().putInt("purpose_" + eseeId, value).apply();
     }
+
+    /**
+     * 所有设备已选的用途（去重、升序）
+     */
+    public static java.util.SortedSet<Integer> getPurposes() {
+        java.util.SortedSet<Integer> purposes = new java.util.TreeSet<>();
+        for (java.util.Map.Entry<String, ?> entry : sp().getAll().entrySet()) {
+            if (entry.getKey().startsWith("purpose_") && entry.getValue() instanceof Integer) {
+                purposes.add((Integer) entry.getValue());
+            }
+        }
+        return purposes;
+    }
 }

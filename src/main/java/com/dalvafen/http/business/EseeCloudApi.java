@@ -64,4 +64,8 @@ public class EseeCloudApi extends BaseAPI {
     public static String trialCloud(String token, String eseeId, int channel, IHttpObserver<?> observer) {
         return post("/cloud/trial", params("access_token", token, "eseeid", eseeId, "channel", channel), observer);
     }
+
+    public static String rebindCloud(String token, String eseeId, int channel, Object cloudIds, IHttpObserver<?> observer) {
+        return post("/cloud/rebind", params("access_token", token, "eseeid", eseeId, "channel", channel, "cloud_ids", json(cloudIds)), observer);
+    }
 }

@@ -1,5 +1,11 @@
 package com.dalvafen.http.utils;
 
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bravora.commonutils.cache.HabitCache;
+import com.nordatra.base.report.JAReporter;
+
 /**
  * Analytics: how this run of the app was started (1 icon, 2 push), reported with the start event.
  */
@@ -13,5 +19,15 @@ public class AnalysysAgentUtil {
 
     public static int getLaunchSource() {
         return sLaunchSource;
+    }
+
+    /**
+     * 添加设备成功后：把用户各设备的用途作为公共属性 purpose 上报
+     */
+    public static void updatePurposeSuperProperty(Context context) {
+        String purposes = TextUtils.join(",", HabitCache.getPurposes());
+        if (!TextUtils.isEmpty(purposes)) {
+            JAReporter.registerAliSuperProperty(context, "purpose", purposes);
+        }
     }
 }

@@ -12,6 +12,11 @@ import java.util.List;
 public interface LTEAPI {
     boolean isSupport();
 
+    /**
+     * 4G卡为海外(非中国大陆)卡
+     */
+    boolean isOverseasSimCard();
+
     String getICCID();
 
     /**
@@ -46,6 +51,15 @@ public interface LTEAPI {
     List<PackageListInfo> getCurrentBoughtPackageList(boolean valid);
 
     boolean hasCanUsePackAfterOnTrial();
+
+    /** 试用中的套餐名，没有试用套餐时为空串 */
+    String getOnTrailPackName();
+
+    /** 试用播放一次后本地减去一次可用次数（card: 按卡计次） */
+    void decrementPackCanUseCnt(boolean card);
+
+    /** 试用时单次可播放的秒数，未知为 -1 */
+    int getIOTOnTrialPlayOnce();
 
     Boolean isLimitTraffic();
 
@@ -116,6 +130,26 @@ public interface LTEAPI {
      * 从服务器查询卡的流量信息, 结果 0 成功
      */
     void checkMobileTraffic(com.dalvafen.bussiness.listener.CommandResultListener listener, boolean force);
+
+    /**
+     * 充值卡的充值页地址（服务器卡信息 rechargeType，type 1），无则为空
+     */
+    String getRechargeUrl();
+
+    /**
+     * 公众号充值页地址（rechargeType，type 2），无则为空
+     */
+    String getOfficialAccountRechargeUrl();
+
+    /**
+     * 充值页是否在应用内打开（browserType 2）
+     */
+    boolean useEmbeddedBrowser2Recharge();
+
+    /**
+     * 充值小程序，无则为 null
+     */
+    com.dalvafen.http.pojo.device.SimCardInfo.MiniProgramConfig getRechargeMiniProgram();
 
     /**
      * 重新读取设备的限流状态

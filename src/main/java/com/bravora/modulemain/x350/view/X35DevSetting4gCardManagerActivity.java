@@ -33,8 +33,13 @@ public class X35DevSetting4gCardManagerActivity extends CommonActivity {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.refresh_tv).setOnClickListener(v -> queryTraffic(true));
         mLoadingDialog = new X35LoadingDialog(this);
-        showCard();
-        queryTraffic(false);
+        mLoadingDialog.show();
+        mWrapper.getDevice().getOptions().newGetSession().usePassword().closeAfterFinish().appendLTE()
+                .addListener((device, resultCode, errorCode, requestCode) -> {
+                    mLoadingDialog.dismiss();
+                    showCard();
+                    queryTraffic(false);
+                }).commit();
     }
 
     private void queryTraffic(boolean force) {

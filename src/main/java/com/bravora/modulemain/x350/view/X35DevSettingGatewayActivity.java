@@ -23,6 +23,7 @@ import com.bravora.commonutils.dialog.X35LoadingDialog;
 import com.bravora.commonutils.mvvmbase.BaseMVVMActivity;
 import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.activity.setting.DeviceWifiInfoActivity;
 import com.bravora.modulemain.databinding.X35MainActivityCommonListBinding;
 import com.bravora.modulemain.databinding.X35MainDeviceSettingHeaderBinding;
 import com.bravora.modulemain.databinding.X35MainDeviceSettingSectionBinding;
@@ -111,6 +112,9 @@ public class X35DevSettingGatewayActivity extends BaseMVVMActivity<X35DevSetting
             RouterUtil.build("/ModuleMain/X35DevSettingStorageActivity")
                     .withString("uid_key", viewModel.getDeviceWrapper().getUID())
                     .navigation(this);
+        } else if ("base_station_setting_wifi_connect".equals(item.getItemTag())) {
+            startActivity(new android.content.Intent(this, DeviceWifiInfoActivity.class)
+                    .putExtra("uid_key", viewModel.getDeviceWrapper().getUID()));
         } else if ("base_station_setting_lte_manager".equals(item.getItemTag())) {
             Integer state = viewModel.handlerLteManager();
             if (state == null) {

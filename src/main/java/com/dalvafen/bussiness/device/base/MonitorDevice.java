@@ -101,6 +101,13 @@ public abstract class MonitorDevice {
         return mOptions;
     }
 
+    /**
+     * Options are kept for the whole device; every channel reads the same ones.
+     */
+    public Options getOptions(int channel) {
+        return mOptions;
+    }
+
     public Connector getConnector() {
         return sConnector;
     }

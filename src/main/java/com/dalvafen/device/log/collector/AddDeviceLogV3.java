@@ -296,7 +296,17 @@ public class AddDeviceLogV3 extends AddDeviceLog {
 
     @Override
     public Map<String, Object> getContent() {
+        return getContent(false);
+    }
+
+    /**
+     * @param withAbility 是否保留设备能力集 Abilityserver
+     */
+    public Map<String, Object> getContent(boolean withAbility) {
         Map<String, Object> pairs = super.getContent();
+        if (withAbility) {
+            return pairs;
+        }
         if(pairs != null){
             // Abilityserver is stored by setAbilityServer but removed from the map returned here.
             pairs.remove(LOG_KEY_DEVICE_CAP);

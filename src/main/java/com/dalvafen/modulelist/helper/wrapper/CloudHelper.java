@@ -48,6 +48,21 @@ public class CloudHelper implements CloudAPI {
         mWrapper = wrapper;
     }
 
+    /**
+     * 清除所有设备已加载的云服务（及商品），下次使用时重新向服务器查询
+     */
+    public static void clearServicesAndGoods() {
+        for (DeviceWrapper wrapper : com.dalvafen.modulelist.manager.DeviceListManager.getDefault().getList()) {
+            if (wrapper.getCloud() instanceof CloudHelper) {
+                CloudHelper helper = (CloudHelper) wrapper.getCloud();
+                synchronized (helper.mServices) {
+                    helper.mServices.clear();
+                }
+                helper.mLoaded = false;
+            }
+        }
+    }
+
     private Options options() {
         return mWrapper.getDevice().getOptions();
     }

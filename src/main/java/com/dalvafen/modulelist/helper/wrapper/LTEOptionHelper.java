@@ -27,6 +27,9 @@ public class LTEOptionHelper implements LTEAPI {
     private static final String LTE = "LTE";
     private final DeviceWrapper mWrapper;
     private final List<PackageListInfo> mBoughtPackages = new ArrayList<>();
+    /** trial plays used since the device last reported its counts */
+    private int mUsedPackCnt;
+    private int mUsedCardCnt;
 
     public LTEOptionHelper(DeviceWrapper wrapper) {
         mWrapper = wrapper;
@@ -93,7 +96,7 @@ public class LTEOptionHelper implements LTEAPI {
 
     @Override
     public int getPackageCanUseCnt() {
-        return (int) num("PackageCanUseCnt", 0);
+        return Math.max(0, (int) num("PackageCanUseCnt", 0) - mUsedPackCnt);
     }
 
     @Override
@@ -114,7 +117,7 @@ public class LTEOptionHelper implements LTEAPI {
 
     @Override
     public int getCardCanUseCnt() {
-        return (int) num("CardCanUseCnt", 0);
+        return Math.max(0, (int) num("CardCanUseCnt", 0) - mUsedCardCnt);
     }
 
     @Override
@@ -140,6 +143,33 @@ public class LTEOptionHelper implements LTEAPI {
         synchronized (mBoughtPackages) {
             return new ArrayList<>(mBoughtPackages);
         }
+    }
+
+    @Override
+    public void decrementPackCanUseCnt(boolean card) {
+        if (card) {
+            mUsedCardCnt++;
+        } else {
+            mUsedPackCnt++;
+        }
+    }
+
+    @Override
+    public int getIOTOnTrialPlayOnce() {
+        return (int) num("OnTrialPlayOnce", -1);
+    }
+
+    @Override
+    public String getOnTrailPackName() {
+        if (getPackageType() == 2 && getPackageName() != null) {
+            return getPackageName();
+        }
+        for (PackageListInfo info : getCurrentBoughtPackageList(true)) {
+            if (info != null && info.getPackageType() == 2 && info.getPackageName() != null) {
+                return info.getPackageName();
+            }
+        }
+        return "";
     }
 
     @Override
@@ -214,6 +244,11 @@ public class LTEOptionHelper implements LTEAPI {
     @Override
     public boolean isLockCard() {
         return getCardStatus() == 4;
+    }
+
+    @Override
+    public boolean isOverseasSimCard() {
+        return mSimCardInfo != null && !TextUtils.isEmpty(mSimCardInfo.getCountry()) && !"CN".equalsIgnoreCase(mSimCardInfo.getCountry());
     }
 
     @Override
@@ -380,5 +415,31 @@ public class LTEOptionHelper implements LTEAPI {
                 .addListener((device, handlerId, options, error) -> {
                     if (listener != null) listener.onCommandResult(mWrapper.getUID(), 0, handlerId == 0 ? 0 : -1);
                 }).commit();
+    }
+
+    private String rechargeGoTo(int type) {
+        SimCardInfo.ReChargeBean bean = mSimCardInfo == null ? null : mSimCardInfo.getReChargeBean();
+        return bean != null && bean.getType() == type ? bean.getGoTo() : null;
+    }
+
+    @Override
+    public String getRechargeUrl() {
+        return rechargeGoTo(1);
+    }
+
+    @Override
+    public String getOfficialAccountRechargeUrl() {
+        return rechargeGoTo(2);
+    }
+
+    @Override
+    public boolean useEmbeddedBrowser2Recharge() {
+        return mSimCardInfo != null && mSimCardInfo.getReChargeBean() != null && mSimCardInfo.getReChargeBean().getBrowserType() == 2;
+    }
+
+    @Override
+    public SimCardInfo.MiniProgramConfig getRechargeMiniProgram() {
+        SimCardInfo.MiniProgramConfig config = mSimCardInfo == null ? null : mSimCardInfo.getMiniProgramConfig();
+        return config == null || config.getConfig() == null ? null : config;
     }
 }

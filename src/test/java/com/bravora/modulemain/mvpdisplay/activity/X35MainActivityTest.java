@@ -137,7 +137,9 @@ public class X35MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         findEditText((ViewGroup) dialog.getWindow().getDecorView()).setText("secret");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        host.settle(2000);
+        for (int i = 0; i < 60 && wrapper.getConnectDescription() != SrcStringManager.SRC_myDevice_online; i++) {
+            host.settle(250);
+        }
         assertEquals(SrcStringManager.SRC_myDevice_online, wrapper.getConnectDescription());
         assertEquals("secret", wrapper.getInfo().getDevice_password());
         CameraSim.get("10000001").password = null;

@@ -146,6 +146,31 @@ public class X35DevSettingSingleActivityTest {
         assertNotNull(host.findText("Status: Normal"));
     }
 
+    @Test
+    public void cardManagerShowsTheSimCardFromTheServer() throws Exception {
+        CameraSim.get("10000001").options.put("LTE", new org.json.JSONObject().put("ICCID", "8986001"));
+        AppHost host = openSettings();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), X35DevSetting4gCardManagerActivity.class).putExtra("uid_key", "10000001"));
+        host.settle(3000);
+        assertNotNull(host.findText("ICCID: 8986001"));
+        assertNotNull(host.findText("Card status: No package"));
+    }
+
+    @Test
+    public void wifiInfoShowsTheNetworkAndSendsTheNewOne() throws Exception {
+        CameraSim.get("10000001").options.put("WirelessEnable", true).put("WirelessSSID", "home").put("WirelessSignal", 80);
+        AppHost host = openSettings();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), com.bravora.modulemain.activity.setting.DeviceWifiInfoActivity.class)
+                .putExtra("uid_key", "10000001"));
+        host.settle(3000);
+        assertNotNull(host.findText("Current Wi-Fi: home"));
+        host.type(host.findId("wifi_info_ssid_edit"), "office");
+        host.type(host.findId("wifi_info_pwd_edit"), "12345678");
+        host.tap(host.findId("common_title_right_fl"));
+        host.settle(2000);
+        assertEquals("office", CameraSim.get("10000001").options.getString("WifiSSID"));
+    }
+
     private interface Call {
         String run(IHttpObserver<String> observer) throws Exception;
     }
