@@ -36,6 +36,25 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
     private final Application mApp = RuntimeEnvironment.getApplication();
 
+    public AppHost() {
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife's DebouncingOnClickListener turns clicks off in a static flag and posts a task to turn them on
+     * again; Robolectric drops that task when a test ends before the looper runs it, so the next test in the same
+     * sandbox would find every bound view dead. Tests that click bound views call this first.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the activity that the manifest names as launcher. */
     public Activity launch() {
         Intent intent = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());

@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.x350.model.X35BottomCheckDialogModel;
 
 public abstract class X35MainDialogDevSettingRecordIntervalBinding extends ViewDataBinding {
   @NonNull
@@ -38,6 +40,16 @@ public abstract class X35MainDialogDevSettingRecordIntervalBinding extends ViewD
     this.tvBtnRight = tvBtnRight;
     this.tvEnergyAssess = tvEnergyAssess;
     this.wheelView = wheelView;
+  }
+
+  @Bindable
+  protected X35BottomCheckDialogModel mData;
+
+  public abstract void setData(@Nullable X35BottomCheckDialogModel data);
+
+  @Nullable
+  public X35BottomCheckDialogModel getData() {
+    return mData;
   }
 
   @NonNull

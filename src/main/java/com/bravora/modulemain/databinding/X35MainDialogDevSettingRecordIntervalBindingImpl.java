@@ -50,7 +50,7 @@ public class X35MainDialogDevSettingRecordIntervalBindingImpl extends X35MainDia
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -68,7 +68,10 @@ public class X35MainDialogDevSettingRecordIntervalBindingImpl extends X35MainDia
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        {
+        if (BR.data == variableId) {
+            setData((com.bravora.modulemain.x350.model.X35BottomCheckDialogModel) variable);
+        }
+        else {
             variableSet = false;
         }
             return variableSet;
@@ -80,9 +83,27 @@ public class X35MainDialogDevSettingRecordIntervalBindingImpl extends X35MainDia
     }
 
     @Override
-    protected void executeBindings() {
+    public void setData(@Nullable com.bravora.modulemain.x350.model.X35BottomCheckDialogModel Data) {
+        this.mData = Data;
         synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bravora.modulemain.x350.model.X35BottomCheckDialogModel data = mData;
+        // data.leftBtnName is the left button's text; data.rightBtnGone hides the right one
+        if ((dirtyFlags & 0x3L) != 0 && data != null) {
+            this.tvBtnLeft.setText(data.leftBtnName.get());
+            this.tvBtnRight.setVisibility(data.rightBtnGone.get() ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -20,9 +20,9 @@ public class CloudRemindActionTool {
     /** 到期前多少天内续费提示带到期标记 */
     private static final int EXPIRE_REMIND_DAYS = 7;
 
-    public static final int STATUS_HIDE = 0;
-    public static final int STATUS_SHOW = 1;
-    public static final int STATUS_SHOW_EXPIRE = 2;
+    private static final int STATUS_HIDE = 0;
+    private static final int STATUS_SHOW = 1;
+    private static final int STATUS_SHOW_EXPIRE = 2;
 
     private SharedPreferences sp() {
         return AppContext.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);

@@ -23,6 +23,7 @@ public class SelectTimeDialogTest {
 
     @Test
     public void nextReportsTheChosenDateThenAsksForTheTime() {
+        com.dalvafen.eseecloud30.AppHost.enableClicks();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SelectTimeDialog dialog = new SelectTimeDialog(activity);
         List<Integer> confirmed = new ArrayList<>();

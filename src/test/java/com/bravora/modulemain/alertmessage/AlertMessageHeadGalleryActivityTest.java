@@ -26,6 +26,7 @@ public class AlertMessageHeadGalleryActivityTest {
 
     @Test
     public void showsPagesAndCloses() {
+        com.dalvafen.eseecloud30.AppHost.enableClicks();
         AlertMessageHeadGalleryActivity.photoList = Arrays.asList(R.mipmap.events_ic_push_car, R.mipmap.events_ic_push_pet);
         ActivityController<AlertMessageHeadGalleryActivity> controller =
                 Robolectric.buildActivity(AlertMessageHeadGalleryActivity.class).setup();

@@ -20,6 +20,7 @@ import com.nordatra.base.http.inter.IHttpObserver;
 import com.nordatra.base.utils.app.AppContext;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,17 @@ import java.util.function.BooleanSupplier;
 @Config(application = Application.class)
 public class OpenAPIManagerTest {
     private EseeServer mServer;
+
+    /**
+     * The manager is a process singleton; an earlier test in the same sandbox leaves one whose refresh throttle
+     * and in-flight flag belong to its own clock and looper, so each test starts from a fresh one.
+     */
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field instance = OpenAPIManager.class.getDeclaredField("mAPIManager");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @After
     public void tearDown() {

@@ -10,6 +10,10 @@ import com.bravora.modulemain.mvpdisplay.view.IPlayView;
  * 直播画面: 创建设备播放器并绑定画面, 播放/停止, 播放错误回调给页面重连
  */
 public class X35DisplayPresenter extends BaseDisplayPresenter<X35DisplayPresenter.IView> implements OnPlayErrorListener, OnPlayStateListener {
+    /**
+     * 当前通道的播放状态, 见 OnPlayStateListener
+     */
+    private int mPlayState = STATE_STOPPED;
 
     public interface IView extends IPlayView {
 
@@ -70,8 +74,11 @@ public class X35DisplayPresenter extends BaseDisplayPresenter<X35DisplayPresente
         mPlayer.stop();
     }
 
+    /**
+     * 正在连接或已出画面
+     */
     public boolean isPlaying() {
-        return mPlayer != null && mPlayer.isPlaying(mChannel);
+        return mPlayer != null && !mPlayer.isStopped() && mPlayState != STATE_STOPPED;
     }
 
     public boolean isSoundOn() {
@@ -102,6 +109,9 @@ public class X35DisplayPresenter extends BaseDisplayPresenter<X35DisplayPresente
 
     @Override
     public void onPlayStateChanged(int channel, int state) {
+        if (channel == mChannel) {
+            mPlayState = state;
+        }
         if (getView() != null && channel == mChannel) {
             getView().showPlayState(state);
         }

@@ -29,6 +29,7 @@ public class NativePlayActivityTest {
 
     @Test
     public void savedRecordingPlaysAndPauses() throws Exception {
+        com.dalvafen.eseecloud30.AppHost.enableClicks();
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         String path = FileUtil.getDownloadVideo("cam1_1700000000000.mp4");

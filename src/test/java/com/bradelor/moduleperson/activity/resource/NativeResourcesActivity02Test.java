@@ -34,6 +34,7 @@ public class NativeResourcesActivity02Test {
 
     @Test
     public void savedSnapshotIsListedShownAndShared() throws Exception {
+        com.dalvafen.eseecloud30.AppHost.enableClicks();
         AppContext.init(RuntimeEnvironment.getApplication());
         com.bradelor.moduleperson.PersonServer.resetFileProvider();
         String path = FileUtil.getDownloadImage("cam1_1700000000000.jpeg");

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Bundle;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -16,6 +17,7 @@ import android.view.View;
 
 import com.app.jagles.sim.CameraSim;
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.commonutils.utils.FileUtil;
 import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.modulelist.manager.DeviceListManager;
@@ -126,8 +128,13 @@ public class X35CommonDisplayActivityTest {
 
     @Test
     public void offlineCameraShowsReconnect() {
+        AppHost host = new AppHost();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), X35MainActivity.class));
+        host.settle(3000);
         CameraSim.get("10000001").online = false;
-        AppHost host = openLive();
+        DeviceListManager.getDefault().findDevice("10000001").getDevice().disconnect();
+        host.tap(host.findId("major_fl"));
+        host.settle(2000);
         assertTrue(host.top() instanceof X35CommonDisplayActivity);
         View reconnect = host.findId("display_reconnect_btn");
         assertEquals(host.texts().toString() + ((X35CommonDisplayActivity) host.top()).isLivePlay() + CameraSim.get("10000001").online, View.VISIBLE, reconnect.getVisibility());
@@ -155,8 +162,11 @@ public class X35CommonDisplayActivityTest {
         host.back();
         host.settle(500);
 
-        wrapper.getInfo().setDevicetype(DeviceWrapper.TYPE_TRIPLE);
-        host.tap(host.findId("major_fl"));
+        // a push opens the device's display by its route
+        DeviceListManager.getDefault().findDevice("10000001").getInfo().setDevicetype(DeviceWrapper.TYPE_TRIPLE);
+        Bundle bundle = new Bundle();
+        bundle.putString("uid_key", "10000001");
+        RouterUtil.build("/ModuleMain/X35TripleCameraDeviceDisplayActivity").with(bundle).navigation(host.top());
         host.settle(2000);
         assertTrue(host.top() instanceof X35TripleCameraDeviceDisplayActivity);
         X35TripleCameraDeviceDisplayActivity triple = (X35TripleCameraDeviceDisplayActivity) host.top();

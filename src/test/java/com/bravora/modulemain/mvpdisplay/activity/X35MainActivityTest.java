@@ -58,6 +58,8 @@ public class X35MainActivityTest {
     public void setUp() throws Exception {
         mServer = new EseeServer(3600);
         mServer.startAndConfigure();
+        // the IP location of the service box stays off the outside network
+        System.setProperty("ipapi.url", "http://127.0.0.1:9");
         String account = "home@test.com";
         call(o -> EseeUserApi.sendVerifyCode(account, 1, o));
         call(o -> EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", o));
@@ -137,6 +139,7 @@ public class X35MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         findEditText((ViewGroup) dialog.getWindow().getDecorView()).setText("secret");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        System.out.println("DBG " + dialog.isShowing() + " " + com.dalvafen.http.api.OpenAPIManager.getInstance().getDeviceController() + " " + host.texts());
         for (int i = 0; i < 60 && wrapper.getConnectDescription() != SrcStringManager.SRC_myDevice_online; i++) {
             host.settle(250);
         }

@@ -46,6 +46,8 @@ public class X35DevSettingSingleActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // the camera stand-in is static: a password or card state left by another test would shut this one out
+        CameraSim.reset();
         mServer = new EseeServer(3600);
         mServer.startAndConfigure();
         String account = "settings@test.com";
