@@ -143,6 +143,13 @@ public class X35MainActivityTest {
         for (int i = 0; i < 60 && wrapper.getConnectDescription() != SrcStringManager.SRC_myDevice_online; i++) {
             host.settle(250);
         }
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey().getName().startsWith("io")) {
+                StringBuilder b = new StringBuilder("DBGT " + e.getKey().getName());
+                for (int k = 0; k < Math.min(12, e.getValue().length); k++) b.append(" | ").append(e.getValue()[k]);
+                System.out.println(b);
+            }
+        }
         assertEquals(SrcStringManager.SRC_myDevice_online, wrapper.getConnectDescription());
         assertEquals("secret", wrapper.getInfo().getDevice_password());
         CameraSim.get("10000001").password = null;
