@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,6 +23,26 @@ public abstract class X35MainDialogDevSettingCustomRecordDurationBinding extends
     super(_bindingComponent, _root, _localFieldCount);
     this.tvBtnLeft = tvBtnLeft;
     this.tvBtnRight = tvBtnRight;
+  }
+
+  @Bindable
+  protected com.bravora.modulemain.x350.model.X35BottomCheckDialogModel mData;
+
+  public abstract void setData(@Nullable com.bravora.modulemain.x350.model.X35BottomCheckDialogModel data);
+
+  @Nullable
+  public com.bravora.modulemain.x350.model.X35BottomCheckDialogModel getData() {
+    return mData;
+  }
+
+  @Bindable
+  protected com.bravora.modulemain.x350.model.X35DevSettingRecordDurationVM mViewmodel;
+
+  public abstract void setViewmodel(@Nullable com.bravora.modulemain.x350.model.X35DevSettingRecordDurationVM viewmodel);
+
+  @Nullable
+  public com.bravora.modulemain.x350.model.X35DevSettingRecordDurationVM getViewmodel() {
+    return mViewmodel;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,6 +27,16 @@ public abstract class X35MainDialogDevSettingListBinding extends ViewDataBinding
     this.rvContent = rvContent;
     this.tvBtnLeft = tvBtnLeft;
     this.tvBtnRight = tvBtnRight;
+  }
+
+  @Bindable
+  protected com.bravora.modulemain.x350.model.X35BottomCheckDialogModel mData;
+
+  public abstract void setData(@Nullable com.bravora.modulemain.x350.model.X35BottomCheckDialogModel data);
+
+  @Nullable
+  public com.bravora.modulemain.x350.model.X35BottomCheckDialogModel getData() {
+    return mData;
   }
 
   @NonNull

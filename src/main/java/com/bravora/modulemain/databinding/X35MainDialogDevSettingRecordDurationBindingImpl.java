@@ -27,13 +27,15 @@ public class X35MainDialogDevSettingRecordDurationBindingImpl extends X35MainDia
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView7;
 
     public X35MainDialogDevSettingRecordDurationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private X35MainDialogDevSettingRecordDurationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -43,6 +45,8 @@ public class X35MainDialogDevSettingRecordDurationBindingImpl extends X35MainDia
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,22 +71,44 @@ public class X35MainDialogDevSettingRecordDurationBindingImpl extends X35MainDia
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        {
-            variableSet = false;
+        if (BR.data == variableId) {
+            setData((com.bravora.modulemain.x350.model.X35BottomCheckDialogModel) variable);
+            return true;
         }
-            return variableSet;
+        return false;
+    }
+
+    @Override
+    public void setData(@Nullable com.bravora.modulemain.x350.model.X35BottomCheckDialogModel Data) {
+        this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        com.bravora.modulemain.x350.model.X35BottomCheckDialogModel data = mData;
+        if (data != null) {
+            updateRegistration(0, data.titleName);
+            updateRegistration(1, data.leftBtnName);
+            updateRegistration(2, data.rightBtnGone);
+            this.mboundView7.setText(data.titleName.get());
+            if (data.leftBtnName.get() != null && !data.leftBtnName.get().isEmpty()) this.tvBtnLeft.setText(data.leftBtnName.get());
+            this.tvBtnRight.setVisibility(data.rightBtnGone.get() ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,6 +15,16 @@ import com.bravora.modulemain.R;
 public abstract class X35MainItemDevSettingDialogSelectBinding extends ViewDataBinding {
   protected X35MainItemDevSettingDialogSelectBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @Bindable
+  protected com.bravora.modulemain.x350.model.X35BottomCheckDialogModel.Item mItem;
+
+  public abstract void setItem(@Nullable com.bravora.modulemain.x350.model.X35BottomCheckDialogModel.Item item);
+
+  @Nullable
+  public com.bravora.modulemain.x350.model.X35BottomCheckDialogModel.Item getItem() {
+    return mItem;
   }
 
   @NonNull

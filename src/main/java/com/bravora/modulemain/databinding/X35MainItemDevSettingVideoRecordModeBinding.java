@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,6 +19,16 @@ public abstract class X35MainItemDevSettingVideoRecordModeBinding extends ViewDa
   protected X35MainItemDevSettingVideoRecordModeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llTime = llTime;
+  }
+
+  @Bindable
+  protected com.bravora.modulemain.x350.model.X35BottomCheckDialogModel.Item mItem;
+
+  public abstract void setItem(@Nullable com.bravora.modulemain.x350.model.X35BottomCheckDialogModel.Item item);
+
+  @Nullable
+  public com.bravora.modulemain.x350.model.X35BottomCheckDialogModel.Item getItem() {
+    return mItem;
   }
 
   @NonNull

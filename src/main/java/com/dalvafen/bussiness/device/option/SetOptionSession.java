@@ -108,8 +108,9 @@ public class SetOptionSession extends OptionSession<SetOptionSession> {
     public SetOptionSession setWorkMode(Object mode) { return set("WorkMode", mode); }
     public SetOptionSession setUsageScenario(Object scenario) { return set("UsageScenario", scenario); }
     public SetOptionSession setTimerSchedule(Object schedule, int channel) { return enableChannelSetting(channel).set("TimerSchedule", schedule); }
-    public SetOptionSession setRecordVideo(boolean enable) { return set("RecordVideo", enable); }
-    public SetOptionSession setRecordPic(boolean enable) { return set("RecordPic", enable); }
+    public SetOptionSession setRecordVideo(boolean enable) { return set("enableRecordVideo", enable); }
+    public SetOptionSession setRecordPic(boolean enable) { return set("enableRecordPic", enable); }
+    public SetOptionSession setDetectSch(String schedule) { return set("DetectSch", schedule); }
     public SetOptionSession setRecordPicNum(int num) { return set("RecordPicNum", num); }
     public SetOptionSession setRecordDurationV2(int duration) { return set("RecordDuration", duration); }
     public SetOptionSession setPIRMediaPushTime(int time) { return set("PIRMediaPushTime", time); }

@@ -76,6 +76,7 @@ public class X35MainActivityTest {
 
     @After
     public void tearDown() {
+        CameraSim.get("10000001").password = null;
         if (mServer != null) mServer.stop();
     }
 
@@ -139,20 +140,11 @@ public class X35MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         findEditText((ViewGroup) dialog.getWindow().getDecorView()).setText("secret");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        System.out.println("DBG " + dialog.isShowing() + " " + com.dalvafen.http.api.OpenAPIManager.getInstance().getDeviceController() + " " + host.texts());
         for (int i = 0; i < 60 && wrapper.getConnectDescription() != SrcStringManager.SRC_myDevice_online; i++) {
             host.settle(250);
         }
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            if (e.getKey().getName().startsWith("io")) {
-                StringBuilder b = new StringBuilder("DBGT " + e.getKey().getName());
-                for (int k = 0; k < Math.min(12, e.getValue().length); k++) b.append(" | ").append(e.getValue()[k]);
-                System.out.println(b);
-            }
-        }
         assertEquals(SrcStringManager.SRC_myDevice_online, wrapper.getConnectDescription());
         assertEquals("secret", wrapper.getInfo().getDevice_password());
-        CameraSim.get("10000001").password = null;
     }
 
     private static EditText findEditText(ViewGroup group) {
