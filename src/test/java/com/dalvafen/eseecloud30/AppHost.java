@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Does the host's part for the tests and the start command: starts the launcher of the manifest, creates each
@@ -83,11 +84,11 @@ public class AppHost {
         return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1).get();
     }
 
-    /** Runs the main looper for a while (real time), following starts and finishes of activities. */
+    /** Runs the app for a while (its clock goes on with real time), following starts and finishes of activities. */
     public void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             follow();
             try {
                 Thread.sleep(20);

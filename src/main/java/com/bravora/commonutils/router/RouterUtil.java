@@ -61,6 +61,7 @@ public class RouterUtil {
         route("/ModuleMain/TFCardVideoDownloadActivity", "com.bravora.modulemain.activity.videodownload.TFCardVideoDownloadActivity");
         route("/ModuleMain/CloudVideoDownloadActivity", "com.bravora.modulemain.activity.videodownload.CloudVideoDownloadActivity");
         route("/ModuleMain/X35DevSettingStorageActivity", "com.bravora.modulemain.x350.view.X35DevSettingStorageActivity");
+        route("/ModuleMain/X35DevSettingVideoRecordActivity", "com.bravora.modulemain.x350.view.X35DevSettingVideoRecordActivity");
         route("/ModuleMain/X35DevSettingSingleBatteryDoorbellDetectionAlarmActivity", "com.bravora.modulemain.x350.view.X35DevSettingSingleBatteryDoorbellDetectionAlarmActivity");
         route("/ModuleMain/X35DevSettingBinocularDetectionAlarmActivity", "com.bravora.modulemain.feature.binocular.mvvm.view.X35DevSettingBinocularDetectionAlarmActivity");
 

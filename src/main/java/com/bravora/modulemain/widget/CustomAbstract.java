@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
@@ -31,6 +32,8 @@ public abstract class CustomAbstract<T extends CustomAbstract<T>> extends Simple
 
     protected CustomAbstract(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // 默认随内容平移，布局属性 srlClassicsSpinnerStyle 可改
+        mSpinnerStyle = SpinnerStyle.Translate;
     }
 
     @Override

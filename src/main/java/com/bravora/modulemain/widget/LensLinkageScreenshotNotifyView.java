@@ -4,10 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,6 +31,8 @@ public class LensLinkageScreenshotNotifyView extends LinearLayout {
     @BindView(R2.id.main_lenslinkage_screenshot_iv1)
     ImageView mScreenShotIv1;
     private Handler mHandler;
+    /** 缩略图高度与单目 16:9 高度之比（多目拼接图为 2 或 3） */
+    private float mDesireHeight = 1f;
 
 
     public LensLinkageScreenshotNotifyView(Context context) {
@@ -91,5 +97,25 @@ public class LensLinkageScreenshotNotifyView extends LinearLayout {
                 }
             },5000);
         }
+    }
+
+    /**
+     * 截图为多目拼接图时，按拼接数调整缩略图高度
+     */
+    public void updateDesireHeight(float desireHeight) {
+        mDesireHeight = desireHeight <= 0 ? 1f : desireHeight;
+        ViewGroup.LayoutParams lp = mScreenShotIv1.getLayoutParams();
+        if (lp != null && lp.width > 0) {
+            lp.height = (int) (lp.width * 9f / 16f * mDesireHeight);
+            mScreenShotIv1.setLayoutParams(lp);
+        }
+    }
+
+    /**
+     * 截图来自录像缩略图时在中间显示播放图标
+     */
+    public void showPlayIcon(boolean show) {
+        mScreenShotIv1.setForegroundGravity(Gravity.CENTER);
+        mScreenShotIv1.setForeground(show ? ContextCompat.getDrawable(getContext(), R.mipmap.play_icon) : null);
     }
 }

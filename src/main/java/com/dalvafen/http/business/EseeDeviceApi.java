@@ -16,6 +16,10 @@ public class EseeDeviceApi extends BaseAPI {
         return post("/device/list", params("access_token", token), observer);
     }
 
+    public static String getUserDeviceInfo(String token, IHttpObserver<?> observer) {
+        return post("/device/user_info", params("access_token", token), observer);
+    }
+
     public static String userAddDevice(String token, String eseeId, String deviceUser, String devicePassword,
                                        String nickname, int channelCount, boolean isTemp, IHttpObserver<?> observer) {
         return post("/device/add", params("access_token", token, "eseeid", eseeId, "device_user", deviceUser,

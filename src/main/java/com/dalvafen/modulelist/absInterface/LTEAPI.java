@@ -155,4 +155,34 @@ public interface LTEAPI {
      * 重新读取设备的限流状态
      */
     void refreshLimitTrafficState(com.dalvafen.bussiness.listener.CommandResultListener listener);
+
+    long getFlowStartTime();
+
+    /** 剩余流量占总流量的比例(0~1), 总流量未知为 0 */
+    float getLeftFlowPercent();
+
+    /** 卡上有按卡计次的试用 */
+    boolean isMaybeOnTrialOnCard();
+
+    boolean containAutomaticRenewOrder();
+
+    /**
+     * 刷新已购套餐列表, 结果 1 为列表有变化, 0 无变化, 负数失败。fixFromCache 时只按时间修正缓存
+     */
+    void judgePackageListChange(boolean fixFromCache, com.dalvafen.bussiness.listener.CommandResultListener listener);
+
+    /**
+     * 查询按时间仍有效的已购套餐, 结果为有效套餐数, 负数失败
+     */
+    void queryValidPackageBoughtByTime(com.dalvafen.bussiness.listener.CommandResultListener listener);
+
+    /**
+     * 重新读取设备的试用次数, 结果 7 为试用已用完, 2 为次数已更新, 0 无需同步
+     */
+    void syncFreeUseInfo(boolean force, com.dalvafen.bussiness.listener.CommandResultListener listener);
+
+    /**
+     * 把服务器的限流开关写到设备
+     */
+    void syncLimitTraffic2Device(com.dalvafen.bussiness.listener.CommandResultListener listener);
 }

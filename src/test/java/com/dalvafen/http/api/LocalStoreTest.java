@@ -7,6 +7,7 @@ import android.app.Application;
 import com.dalvafen.http.api.base.BaseAPI;
 import com.dalvafen.http.api.device.LocalDeviceController;
 import com.dalvafen.http.api.user.EseeUserController;
+import com.dalvafen.http.database.request.DeviceDBDataServer;
 import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.device.CacheDeviceInfo;
 import com.dalvafen.http.pojo.device.DeviceInfo;
@@ -15,6 +16,8 @@ import com.dalvafen.http.pojo.user.UsualLoginUserInfo;
 import com.dalvafen.http.pojo.user.UsualLoginUserList;
 import com.nordatra.base.utils.app.AppContext;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocalStoreTest {
+
+    /**
+     * The store is a process singleton opened on the first test's database; each test here gets its own (empty)
+     * one, and the local-mode switch it turns on is turned off again even when an assertion fails.
+     */
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field instance = DeviceDBDataServer.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        BaseAPI.updateLocalAPI(false);
+    }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -21,9 +21,10 @@ import com.bravora.modulemain.adapter.X35DeviceListAdapter;
 import com.bravora.modulemain.base.BaseRefreshMVPFragment;
 import com.bravora.modulemain.databinding.MainFragmentX35DeviceListBinding;
 import com.bravora.modulemain.dialog.HomePopupImageDialog;
-import com.bravora.modulemain.helper.OperationSlotHelper;
+import com.bravora.modulemain.helper.DeviceListHelper;
 import com.bravora.modulemain.listenner.OnItemChangedListener;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
+import com.bravora.modulemain.pojo.ViewCommand;
 import com.bravora.modulesrc.SrcStringManager;
 import com.chenenyu.router.Router;
 import com.dalvafen.bussiness.device.base.MonitorDevice;
@@ -52,14 +53,18 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
     private final ListItemInfo mAddItem = new ListItemInfo();
     private String mSearchKey = "";
     private int mScrollY;
-    private boolean mHomePopupQueried;
     private final List<MonitorDevice> mRegisteredDevices = new ArrayList<>();
+    private final DeviceListHelper mListHelper = new DeviceListHelper();
+    private String mPendingPassword;
 
     private final DeviceEventCallback mConnectCallback = new DeviceEventCallback() {
         @Override
         public void onConnectChanged(MonitorDevice device, int status, int channel) {
             super.onConnectChanged(device, status, channel);
-            handleConnectChanged(device, status, channel);
+            DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice(device.getConnectKey());
+            if (wrapper != null) {
+                mListHelper.handleConnectResult(wrapper, status, channel, null);
+            }
         }
     };
 
@@ -75,6 +80,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
     @Override
     protected void init() {
         super.init();
+        mListHelper.init(requireActivity(), getChildFragmentManager(), this::onListViewCallback);
         mAdapter = new X35DeviceListAdapter(getContext(), mODMStyle);
         // 卡片 ViewHolder 创建时要用到生命周期, 必须先设置
         mAdapter.setLifeCycle(getViewLifecycleOwner());
@@ -100,6 +106,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
             device.unregisterEventCallback(mConnectCallback);
         }
         mRegisteredDevices.clear();
+        mListHelper.destroy();
         super.onDestroyView();
     }
 
@@ -149,60 +156,68 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
     }
 
     /**
-     * 连接列表中的每台设备, 连接结果更新设备状态(在线/离线/休眠/密码错误)
+     * 连接列表中的每台设备, 连接、读能力集和状态(在线/离线/休眠/密码错误)由 DeviceListHelper 处理
      */
     private void connectAll() {
-        for (DeviceWrapper wrapper : DeviceListManager.getDefault().getList()) {
+        List<DeviceWrapper> list = DeviceListManager.getDefault().getList();
+        for (DeviceWrapper wrapper : list) {
             MonitorDevice device = wrapper.getDevice();
             if (!mRegisteredDevices.contains(device)) {
                 device.registerEventCallback(mConnectCallback);
                 mRegisteredDevices.add(device);
             }
-            device.connect();
         }
-    }
-
-    private void handleConnectChanged(MonitorDevice device, int status, int channel) {
-        DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice(device.getConnectKey());
-        if (wrapper == null || channel != 0) {
-            return;
-        }
-        int description;
-        switch (status) {
-            case MonitorDevice.STATUS_CONNECTING:
-                description = SrcStringManager.SRC_myDevice_connection;
-                break;
-            case MonitorDevice.STATUS_CONNECTED:
-                description = SrcStringManager.SRC_myDevice_online;
-                break;
-            case MonitorDevice.STATUS_AUTH_FAILED:
-                description = SrcStringManager.SRC_devicelist_wrong_user_name_password;
-                break;
-            default:
-                description = SrcStringManager.SRC_myDevice_offline;
-                break;
-        }
-        wrapper.setConnectDescription(description);
-        if (mAdapter != null) {
-            mAdapter.updateItem(wrapper);
-        }
+        mListHelper.handleRefreshList(getContext(), list, null);
     }
 
     /**
-     * 首次加载到设备后查询一次服务盒子的首页弹窗, 有内容时弹出图片
+     * DeviceListHelper 发来的界面命令
      */
-    private void queryHomePopup() {
-        if (mHomePopupQueried || getContext() == null || DeviceListManager.getDefault().getListSize() == 0) {
+    private void onListViewCallback(ViewCommand command) {
+        if (mAdapter == null || !isAdded()) {
             return;
         }
-        mHomePopupQueried = true;
-        new OperationSlotHelper(getContext()).handleOperationSlot(OperationSlotHelper.HOMEPOPUP, result -> {
-            if (result == null || result.getContent_Value() == null || !isAdded()) {
-                return;
-            }
-            ListOperationSlotInfo.ContentValue value = result.getContent_Value();
-            new HomePopupImageDialog(requireContext(), value).showImage(value.getImg_url());
-        });
+        switch (command.type) {
+            case DeviceListHelper.NOTIFY_LIST:
+            case DeviceListHelper.UPDATE_DEVICE_LIST_WHEN_PWD_CHANGE:
+                mAdapter.notifyDataSetChanged();
+                break;
+            case DeviceListHelper.NOTIFY_LIST_ITEM:
+                if (command.wrapper != null) {
+                    mAdapter.updateItem(command.wrapper);
+                }
+                break;
+            case DeviceListHelper.SHOW_DELETE_DEVICE_PROMPT:
+                if (command.result == 1) {
+                    showToast(SrcStringManager.SRC_devicelist_device_been_deleted);
+                    showList();
+                } else {
+                    showToast(SrcStringManager.SRC_devicesetting_setup_fail);
+                }
+                break;
+            case DeviceListHelper.SHOW_MODIFY_PASSWORD_PROMPT:
+                // 服务器已保存新密码: 更新设备信息后重新连接
+                if (command.result == 1 && command.wrapper != null) {
+                    command.wrapper.getInfo().setDevice_password(mPendingPassword);
+                    command.wrapper.updateInfo(command.wrapper.getInfo());
+                    command.wrapper.getDevice().disconnect();
+                    command.wrapper.getDevice().connect();
+                    mAdapter.updateItem(command.wrapper);
+                } else {
+                    showToast(SrcStringManager.SRC_devicesetting_setup_fail);
+                }
+                break;
+            case DeviceListHelper.SHOW_OPERATION_DIALOG:
+                // 首次加载到设备后的首页弹窗, 有内容时弹出图片
+                ListOperationSlotInfo.SlotInfo result = (ListOperationSlotInfo.SlotInfo) command.extras[0];
+                ListOperationSlotInfo.ContentValue value = result.getContent_Value();
+                if (value != null) {
+                    new HomePopupImageDialog(requireContext(), value).showImage(value.getImg_url());
+                }
+                break;
+            default:
+                break;
+        }
     }
 
     // OnListChangedListener
@@ -225,7 +240,6 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
     @Override
     public void onRefreshCompleted(int code, boolean changed) {
         showList();
-        queryHomePopup();
         if (mRefreshCallback != null) {
             mRefreshCallback.refreshComplete();
         }
@@ -348,7 +362,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
         new AlertDialog.Builder(requireContext())
                 .setMessage(getString(R.string.main_device_delete_confirm, wrapper.getNickname()))
                 .setNegativeButton(SrcStringManager.SRC_cancel, null)
-                .setPositiveButton(SrcStringManager.SRC_confirm, (d, w) -> DeviceListManager.getDefault().delete(wrapper, this))
+                .setPositiveButton(SrcStringManager.SRC_confirm, (d, w) -> mListHelper.deleteDevice(wrapper))
                 .show();
     }
 
@@ -364,14 +378,14 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
                 .setPositiveButton(SrcStringManager.SRC_confirm, (d, w) -> {
                     String name = input.getText().toString().trim();
                     if (!TextUtils.isEmpty(name)) {
-                        modifyDevice(wrapper, name, wrapper.getInfo().getDevice_password());
+                        renameDevice(wrapper, name);
                     }
                 })
                 .show();
     }
 
     /**
-     * 密码错误时输入设备密码, 保存到服务器后重新连接
+     * 密码错误时输入设备密码, 由 DeviceListHelper 保存到服务器, 成功后重新连接
      */
     private void showPasswordDialog(DeviceWrapper wrapper) {
         EditText input = new EditText(requireContext());
@@ -382,28 +396,23 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
                 .setTitle(SrcStringManager.SRC_devicelist_wrong_user_name_password)
                 .setView(input)
                 .setNegativeButton(SrcStringManager.SRC_cancel, null)
-                .setPositiveButton(SrcStringManager.SRC_confirm, (d, w) ->
-                        modifyDevice(wrapper, wrapper.getInfo().getNickname(), input.getText().toString()))
+                .setPositiveButton(SrcStringManager.SRC_confirm, (d, w) -> {
+                    mPendingPassword = input.getText().toString();
+                    mListHelper.modifyServerPassword(wrapper, mPendingPassword, 0, this::onListViewCallback);
+                })
                 .show();
     }
 
-    private void modifyDevice(DeviceWrapper wrapper, String nickname, String password) {
+    private void renameDevice(DeviceWrapper wrapper, String nickname) {
         OpenAPIManager.getInstance().getDeviceController().modifyDevice(UserCache.getInstance().getAccessToken(),
-                wrapper.getInfo().getDevice_id(), wrapper.getUID(), wrapper.getInfo().getDevice_user(), password,
+                wrapper.getInfo().getDevice_id(), wrapper.getUID(), wrapper.getInfo().getDevice_user(), wrapper.getInfo().getDevice_password(),
                 nickname, -1, 0, null, wrapper.isTemporaryDev(), String.class, (result, data, e) -> {
                     if (result == null || result != 1 || !isAdded()) {
                         showToast(SrcStringManager.SRC_devicesetting_setup_fail);
                         return;
                     }
-                    boolean passwordChanged = !TextUtils.equals(password, wrapper.getInfo().getDevice_password());
                     wrapper.getInfo().setNickname(nickname);
-                    wrapper.getInfo().setDevice_password(password);
-                    // 设备连接用的用户名/密码随设备信息更新
                     wrapper.updateInfo(wrapper.getInfo());
-                    if (passwordChanged) {
-                        wrapper.getDevice().disconnect();
-                        wrapper.getDevice().connect();
-                    }
                     mAdapter.updateItem(wrapper);
                 });
     }
@@ -422,6 +431,10 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
 
     @Override
     public void onItemAttach(ListItemInfo info, int position) {
+        // 卡片显示时查询未读消息数
+        if (info instanceof DeviceWrapper) {
+            mListHelper.handleAttachList((DeviceWrapper) info);
+        }
     }
 
     @Override

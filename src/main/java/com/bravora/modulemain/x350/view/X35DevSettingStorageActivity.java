@@ -9,7 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.bravora.commonutils.base.CommonActivity;
 import com.bravora.commonutils.dialog.X35LoadingDialog;
+import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.x350.model.X35DevSettingVideoRecordVM;
 import com.bravora.modulemain.dialog.TFCardFormatDialog;
 import com.bravora.modulemain.utils.SettingUtil;
 import com.bravora.modulesrc.SrcStringManager;
@@ -41,6 +43,11 @@ public class X35DevSettingStorageActivity extends CommonActivity {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.tf_format_tv).setOnClickListener(this::onFormatClick);
         mLoadingDialog = new X35LoadingDialog(this);
+        View recordSetting = findViewById(R.id.record_setting_tv);
+        recordSetting.setVisibility(X35DevSettingVideoRecordVM.isSupport(mWrapper) ? View.VISIBLE : View.GONE);
+        recordSetting.setOnClickListener(v -> RouterUtil.build("/ModuleMain/X35DevSettingVideoRecordActivity")
+                .withString("uid_key", mWrapper.getUID())
+                .navigation(this));
         loadTFCard();
     }
 

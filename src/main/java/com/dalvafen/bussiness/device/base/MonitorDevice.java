@@ -154,6 +154,15 @@ public abstract class MonitorDevice {
     }
 
     /**
+     * 连接 first 到 last (含) 的通道, 超出通道数的忽略
+     */
+    public void connect(int first, int last) {
+        for (int i = Math.max(0, first); i <= last && i < mCameras.size(); i++) {
+            connect(i);
+        }
+    }
+
+    /**
      * 连接通道, 结果通过 DeviceEventCallback.onConnectChanged 在主线程回调
      */
     public void connect(int channel) {

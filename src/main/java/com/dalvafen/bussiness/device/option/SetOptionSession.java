@@ -64,8 +64,8 @@ public class SetOptionSession extends OptionSession<SetOptionSession> {
         return set("Password", password);
     }
 
-    public SetOptionSession setNetAPIRecordDuration(int duration) { return set("RecordDuration", duration); }
-    public SetOptionSession setNetAPIWakeUpDurationPerEvent(int duration) { return set("WakeUpDurationPerEvent", duration); }
+    public SetOptionSession setNetAPIRecordDuration(int duration) { return set("NetAPIRecordDuration", duration); }
+    public SetOptionSession setNetAPIWakeUpDurationPerEvent(int duration) { return set("NetAPIWakeUpDurationPerEvent", duration); }
     public SetOptionSession setNetAPIRecoverBattery(int battery) { return set("RecoverBattery", battery); }
     public SetOptionSession setNetAPILowBattery(int battery) { return set("LowBattery", battery); }
     public SetOptionSession setNetAPIRecordTriggersEvent(boolean enable) { return set("RecordTriggersEvent", enable); }

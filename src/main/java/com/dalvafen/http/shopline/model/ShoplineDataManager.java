@@ -138,4 +138,13 @@ public class ShoplineDataManager {
     public interface DataCallback<T> {
         void onDataReady(T data);
     }
+
+    public interface OnGetShoplineDataListener extends DataCallback<ShoplineData> {
+        void onGetShoplineData(ShoplineData data);
+
+        @Override
+        default void onDataReady(ShoplineData data) {
+            onGetShoplineData(data);
+        }
+    }
 }

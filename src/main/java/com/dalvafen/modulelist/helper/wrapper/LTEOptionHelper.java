@@ -442,4 +442,93 @@ public class LTEOptionHelper implements LTEAPI {
         SimCardInfo.MiniProgramConfig config = mSimCardInfo == null ? null : mSimCardInfo.getMiniProgramConfig();
         return config == null || config.getConfig() == null ? null : config;
     }
+
+    @Override
+    public long getFlowStartTime() {
+        return mSimCardInfo == null ? 0 : mSimCardInfo.getStartTime();
+    }
+
+    @Override
+    public float getLeftFlowPercent() {
+        float all = getAllFlow();
+        return all <= 0 ? 0f : getLeftFlow() / all;
+    }
+
+    @Override
+    public boolean isMaybeOnTrialOnCard() {
+        return getCardTotalCnt() > 0 && getCardCanUseCnt() > 0;
+    }
+
+    @Override
+    public boolean containAutomaticRenewOrder() {
+        return mSimCardInfo != null && mSimCardInfo.getAutomaticRenewalOrder() == 1;
+    }
+
+    private List<PackageListInfo> validByTime(List<PackageListInfo> list) {
+        long now = System.currentTimeMillis() / 1000;
+        List<PackageListInfo> valid = new ArrayList<>();
+        for (PackageListInfo info : list) {
+            if (info != null && (info.getStopTime() <= 0 || info.getStopTime() > now)) valid.add(info);
+        }
+        return valid;
+    }
+
+    @Override
+    public void judgePackageListChange(boolean fixFromCache, CommandResultListener listener) {
+        List<PackageListInfo> before = getCurrentBoughtPackageList(true);
+        if (fixFromCache) {
+            List<PackageListInfo> valid = validByTime(before);
+            setBoughtPackages(valid);
+            if (listener != null) listener.onCommandResult(mWrapper.getUID(), valid.size() != before.size() ? 1 : 0, 0);
+            return;
+        }
+        queryValidPackageBoughtByTime((key, result, channel) -> {
+            if (listener == null) return;
+            listener.onCommandResult(key, result < 0 ? result : (before.equals(getCurrentBoughtPackageList(true)) ? 0 : 1), channel);
+        });
+    }
+
+    @Override
+    public void queryValidPackageBoughtByTime(CommandResultListener listener) {
+        checkMobileTraffic((key, result, channel) -> {
+            if (result < 0) {
+                if (listener != null) listener.onCommandResult(key, result, channel);
+                return;
+            }
+            List<PackageListInfo> valid = validByTime(getCurrentBoughtPackageList(true));
+            setBoughtPackages(valid);
+            if (listener != null) listener.onCommandResult(key, valid.size(), channel);
+        }, true);
+    }
+
+    @Override
+    public void syncFreeUseInfo(boolean force, CommandResultListener listener) {
+        if (!force && mUsedPackCnt == 0 && mUsedCardCnt == 0) {
+            if (listener != null) listener.onCommandResult(mWrapper.getUID(), 0, 0);
+            return;
+        }
+        refreshLimitTrafficState((key, result, error) -> {
+            if (error == 0) {
+                mUsedPackCnt = 0;
+                mUsedCardCnt = 0;
+            }
+            if (listener != null) listener.onCommandResult(key, error != 0 ? -1 : (isMaybeTrialStop() ? 7 : 2), 0);
+        });
+    }
+
+    @Override
+    public void syncLimitTraffic2Device(CommandResultListener listener) {
+        if (mSimCardInfo == null) {
+            if (listener != null) listener.onCommandResult(mWrapper.getUID(), -1, 0);
+            return;
+        }
+        mWrapper.getDevice().getOptions().newSetSession()
+                .usePassword()
+                .closeAfterFinish()
+                .set(LTE, new org.json.JSONObject(java.util.Map.of("LimitTraffic", mSimCardInfo.getIsLimitTraffic() == 1,
+                        "OpenLimitTraffic", mSimCardInfo.getOpenLimitTraffic() == 1)))
+                .addListener((device, handlerId, options, error) -> {
+                    if (listener != null) listener.onCommandResult(mWrapper.getUID(), handlerId == 0 ? 0 : -1, 0);
+                }).commit();
+    }
 }

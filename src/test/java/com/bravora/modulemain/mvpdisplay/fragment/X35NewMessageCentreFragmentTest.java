@@ -1,0 +1,90 @@
+package com.bravora.modulemain.mvpdisplay.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravora.modulemain.R;
+import com.dalvafen.modulelist.ModelTestSupport;
+import com.dalvafen.modulelist.listener.ListChangedCallback;
+import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.stubs.server.EseeServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * The message tab lists today's alarm messages of the account's camera from the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class X35NewMessageCentreFragmentTest {
+    private EseeServer mServer;
+
+    @After
+    public void tearDown() {
+        if (mServer != null) mServer.stop();
+    }
+
+    @Test
+    public void listsTodaysAlarmsPerDevice() throws Exception {
+        mServer = ModelTestSupport.startAndLogin("hana@mail.test");
+        ModelTestSupport.addDevice("3000001", "pw", 1);
+        long now = System.currentTimeMillis() / 1000;
+        for (long time : new long[]{now - 120, now - 60}) {
+            new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("esee.server") + "/device/alarm/report")
+                    .post(new FormBody.Builder().add("eseeid", "3000001").add("type", "human").add("time", String.valueOf(time)).build())
+                    .build()).execute().close();
+        }
+        boolean[] loaded = new boolean[1];
+        DeviceListManager.getDefault().refresh(0, new ListChangedCallback() {
+            @Override
+            public void onRefreshCompleted(int code, boolean changed) {
+                loaded[0] = true;
+            }
+        });
+        ModelTestSupport.await(() -> loaded[0]);
+
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        AppCompatActivity activity = controller.get();
+        X35NewMessageCentreFragment fragment = new X35NewMessageCentreFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView rv = fragment.requireView().findViewById(R.id.message_list_rv);
+        ModelTestSupport.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        StringBuilder texts = new StringBuilder();
+        collect(rv.getChildAt(0), texts);
+        assertTrue(texts.toString(), texts.toString().contains("cam 3000001"));
+        assertEquals(2, texts.toString().split(activity.getString(com.bravora.modulesrc.SrcStringManager.SRC_message_People)).length - 1);
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
