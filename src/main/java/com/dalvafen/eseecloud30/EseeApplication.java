@@ -6,6 +6,13 @@ import com.bravora.commonutils.helper.ApplicationHelper;
 import com.dalvafen.bussiness.app.AppService;
 import com.dalvafen.bussiness.bus.DataBus;
 import com.dalvafen.device.ModuleDevice;
+import com.dalvafen.bussiness.ad.ADService;
+import com.dalvafen.modulelogin.ad.ADManager;
+import com.dalvafen.modulelogin.ad.factory.ADFactory;
+import com.dalvafen.modulelogin.util.ADH;
+import com.dalvafen.modulelogin.util.OAIDUtil;
+import com.ja.yr.module.collection.base.SchedulingUnit;
+import com.ja.yr.module.common.ModuleCommon;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.log.sls.SLSReportConfigProvider;
 import com.dalvafen.modulelist.ModuleList;
@@ -35,5 +42,15 @@ public class EseeApplication extends Application {
         AddDeviceLogManage.initialize(this);
         OpenAPIManager.initialize(this);
         ModuleDevice.initialize(this);
+        ModuleCommon.init(this);
+        OAIDUtil.getInstance().init(this);
+        ADH.start(getClassLoader());
+        ADService.initialize(ADManager.initialize(this));
+        ADFactory.init(this);
+        SchedulingUnit scheduling = SchedulingUnit.instance();
+        scheduling.refresh(getPackageName());
+        scheduling.obtainUserId();
+        scheduling.autoRefreshLabel();
+        scheduling.startScheduling();
     }
 }

@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.dalvafen.stubs.server.EseeServer;
+import com.dalvafen.stubs.server.IpApiServer;
+import com.dalvafen.stubs.server.YrCollectServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,18 +33,26 @@ import java.io.FileReader;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppDriver {
     private static EseeServer sServer;
+    private static IpApiServer sIpApiServer;
+    private static YrCollectServer sYrCollectServer;
     private int mScreen;
 
-    /** The stand-in cloud server, started before the app so that every base URL points at it. */
+    /** The stand-in servers, started before the app so that every base URL points at them. */
     @BeforeClass
-    public static void startServer() throws Exception {
+    public static void startServers() throws Exception {
         sServer = new EseeServer();
         sServer.startAndConfigure();
+        sIpApiServer = new IpApiServer();
+        sIpApiServer.startAndConfigure();
+        sYrCollectServer = new YrCollectServer();
+        sYrCollectServer.startAndConfigure();
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServers() {
         sServer.stop();
+        sIpApiServer.stop();
+        sYrCollectServer.stop();
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.router.RouterUtil;
 import com.dalvafen.modulelogin.base.activity.BaseActivity;
 import com.dalvafen.modulelogin.business.PrivacyDialog;
+import com.dalvafen.modulelogin.util.IPLocationManager;
 
 /**
  * Launcher. Asks for the privacy consent once, then goes home when a user is signed in, else to login.
@@ -31,6 +32,7 @@ public class SplashActivity extends BaseActivity {
         new PrivacyDialog(this, (dialog, which) -> {
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 mPreferences.edit().putBoolean(KEY_PRIVACY_AGREED, true).apply();
+                IPLocationManager.updateIPLocationAfterPrivacy(null);
                 goOn();
             } else {
                 finish();

@@ -152,7 +152,6 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
         mAddItem.setViewType(ListItemInfo.ITEM_ADD);
         items.add(mAddItem);
         mAdapter.updateListItems(items, true);
-        connectAll();
     }
 
     /**
@@ -240,6 +239,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
     @Override
     public void onRefreshCompleted(int code, boolean changed) {
         showList();
+        connectAll();
         if (mRefreshCallback != null) {
             mRefreshCallback.refreshComplete();
         }
@@ -252,6 +252,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
     @Override
     public void onCameraCountChanged(DeviceWrapper deviceWrapper, int oldCount, int newCount) {
         showList();
+        connectAll();
     }
 
     // OnItemChangedListener

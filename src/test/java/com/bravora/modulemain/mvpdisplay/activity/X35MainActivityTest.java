@@ -77,6 +77,7 @@ public class X35MainActivityTest {
     @After
     public void tearDown() {
         CameraSim.get("10000001").password = null;
+        CameraSim.get("10000001").online = true;
         if (mServer != null) mServer.stop();
     }
 
@@ -145,6 +146,20 @@ public class X35MainActivityTest {
         }
         assertEquals(SrcStringManager.SRC_myDevice_online, wrapper.getConnectDescription());
         assertEquals("secret", wrapper.getInfo().getDevice_password());
+    }
+
+    @Test
+    public void offlineDeviceIsRetriedByTheListHelperUntilItAnswers() {
+        CameraSim.get("10000001").online = false;
+        AppHost host = startHome();
+        DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice("10000001");
+        assertTrue(wrapper.getDevice().isOffline(0));
+        CameraSim.get("10000001").online = true;
+        for (int i = 0; i < 60 && wrapper.getConnectDescription() != SrcStringManager.SRC_myDevice_online; i++) {
+            host.settle(250);
+        }
+        assertEquals(SrcStringManager.SRC_myDevice_online, wrapper.getConnectDescription());
+        assertTrue(wrapper.getDevice().getConnector().getConnectCount("10000001") >= 2);
     }
 
     private static EditText findEditText(ViewGroup group) {

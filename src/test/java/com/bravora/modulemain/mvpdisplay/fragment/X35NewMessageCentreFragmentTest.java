@@ -23,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -68,7 +71,13 @@ public class X35NewMessageCentreFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         RecyclerView rv = fragment.requireView().findViewById(R.id.message_list_rv);
-        ModelTestSupport.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        // pull-to-refresh runs on animations: let the clock move while waiting
+        long end = System.currentTimeMillis() + 15000;
+        while (!(rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals(1, rv.getAdapter().getItemCount());
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         StringBuilder texts = new StringBuilder();

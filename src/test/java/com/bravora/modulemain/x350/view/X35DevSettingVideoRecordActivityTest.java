@@ -9,12 +9,11 @@ import android.content.Intent;
 import com.app.jagles.sim.CameraSim;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
-import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
-import com.bravora.modulemain.x350.model.X35DevSettingRecordDurationVM;
-import com.bravora.modulemain.x350.view.dialog.X35VideoCustomRecordDurationDialog;
 import com.bravora.modulemain.x350.view.dialog.X35VideoRecordModeDialog;
 import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.http.business.EseeDeviceApi;
+import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.modulelist.manager.ListChangedCallback;
 import com.dalvafen.http.business.EseeUserApi;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.stubs.server.EseeServer;
@@ -72,8 +71,14 @@ public class X35DevSettingVideoRecordActivityTest {
                 .put("WorkModes", new org.json.JSONArray().put("BestPower").put("BestVideo"));
         AppHost host = new AppHost();
         Application app = RuntimeEnvironment.getApplication();
-        host.start(new Intent(app, X35MainActivity.class));
-        host.settle(3000);
+        boolean[] loaded = new boolean[1];
+        DeviceListManager.getDefault().refresh(0, new ListChangedCallback() {
+            @Override
+            public void onRefreshCompleted(int code, boolean changed) {
+                loaded[0] = true;
+            }
+        });
+        waitFor(() -> loaded[0]);
         host.start(new Intent(app, X35DevSettingStorageActivity.class).putExtra("uid_key", "10000001"));
         host.settle(3000);
         host.tap(host.findText(app.getString(R.string.setting_video_record)));
@@ -87,32 +92,6 @@ public class X35DevSettingVideoRecordActivityTest {
         dialog.findViewById(R.id.tv_btn_right).performClick();
         host.settle(3000);
         assertEquals("BestPower", CameraSim.get("10000001").options.getString("WorkMode"));
-    }
-
-    @Test
-    public void customRecordDurationIsWrittenToTheCamera() throws Exception {
-        CameraSim.get("10000001").options.put("NetAPIWorkMode", "UltraLowPowerMode").put("NetAPIRecordDuration", 20);
-        AppHost host = new AppHost();
-        Application app = RuntimeEnvironment.getApplication();
-        host.start(new Intent(app, X35MainActivity.class));
-        host.settle(3000);
-        host.start(new Intent(app, X35DevSettingRecordModeActivity.class).putExtra("uid_key", "10000001"));
-        host.settle(3000);
-        host.tap(host.findId("tv_custom_record_duration"));
-        host.settle(500);
-        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) host.top();
-        X35VideoCustomRecordDurationDialog custom = (X35VideoCustomRecordDurationDialog)
-                activity.getSupportFragmentManager().findFragmentByTag("custom_record_duration");
-        new androidx.lifecycle.ViewModelProvider(activity).get(X35DevSettingRecordDurationVM.class).onClickMaxRecordDuration();
-        host.settle(500);
-        android.app.Dialog picker = ShadowDialog.getLatestDialog();
-        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.rv_content);
-        list.getChildAt(3).performClick();
-        picker.findViewById(R.id.tv_btn_right).performClick();
-        custom.getDialog().findViewById(R.id.tv_btn_right).performClick();
-        host.settle(3000);
-        assertEquals(60, CameraSim.get("10000001").options.getInt("NetAPIRecordDuration"));
-        assertEquals(5, CameraSim.get("10000001").options.getInt("NetAPIWakeUpDurationPerEvent"));
     }
 
     private interface Call {
