@@ -65,6 +65,9 @@ public abstract class LoginTestBase {
     @After
     public void tearDownServer() {
         mServer.stop();
+        // the experience entry switches the API to local mode (a static and a saved flag) for the whole process;
+        // the next test would inherit it
+        OpenAPIManager.getInstance().enableLocalAPI(false);
     }
 
     protected Activity start(Class<? extends Activity> cls, Intent extras) {

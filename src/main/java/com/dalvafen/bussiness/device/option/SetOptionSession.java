@@ -104,7 +104,7 @@ public class SetOptionSession extends OptionSession<SetOptionSession> {
     }
     public SetOptionSession switchRecordStream(Object stream) { return set("RecordStreamV2", stream); }
     public SetOptionSession setWirelessChannel(Object channel) { return set("WirelessChannel", channel); }
-    public SetOptionSession enableMotionRingV2(boolean enable) { return set("MotionRing", enable); }
+    public SetOptionSession enableMotionRingV2(boolean enable) { return set("MotionRingV2Enabled", enable); }
     public SetOptionSession setWorkMode(Object mode) { return set("WorkMode", mode); }
     public SetOptionSession setUsageScenario(Object scenario) { return set("UsageScenario", scenario); }
     public SetOptionSession setTimerSchedule(Object schedule, int channel) { return enableChannelSetting(channel).set("TimerSchedule", schedule); }
@@ -119,7 +119,7 @@ public class SetOptionSession extends OptionSession<SetOptionSession> {
     public SetOptionSession setMotionAreaLine(String json) { return set("MotionAreaLine", json); }
     public SetOptionSession setMotionAreaGrid(String json) { return set("MotionAreaGrid", json); }
     public SetOptionSession setCoolRecordDuration(int duration) { return set("CoolRecordDuration", duration); }
-    public SetOptionSession setAlarmDuration(int duration) { return set("AlarmDuration", duration); }
+    public SetOptionSession setAlarmDuration(int duration) { return set("AlarmSoundDurationV2", duration); }
     public SetOptionSession systemBound(boolean bound) { return set("SystemBound", bound); }
     public SetOptionSession setAlarmVolume(int volume) { return set("AlarmVolume", volume); }
     public SetOptionSession formatTFCard() { return set("TFCardFormat", true); }

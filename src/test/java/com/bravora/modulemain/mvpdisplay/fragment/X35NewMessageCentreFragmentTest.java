@@ -32,7 +32,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * The message tab lists today's alarm messages of the account's camera from the stand-in server.
+ * The message tab lists today's alarm messages of the account's camera, by device, from the stand-in
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -71,19 +72,22 @@ public class X35NewMessageCentreFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         RecyclerView rv = fragment.requireView().findViewById(R.id.message_list_rv);
+        fragment.doRefresh();
         // pull-to-refresh runs on animations: let the clock move while waiting
         long end = System.currentTimeMillis() + 15000;
         while (!(rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("tips: " + ((TextView) fragment.requireView().findViewById(R.id.message_tv)).getText()
+                + " / " + ((TextView) fragment.requireView().findViewById(R.id.message_btn)).getText(), 1, rv.getAdapter().getItemCount());
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         StringBuilder texts = new StringBuilder();
         collect(rv.getChildAt(0), texts);
         assertTrue(texts.toString(), texts.toString().contains("cam 3000001"));
-        assertEquals(2, texts.toString().split(activity.getString(com.bravora.modulesrc.SrcStringManager.SRC_message_People)).length - 1);
+        // the device's card counts both of today's alarms
+        assertTrue(texts.toString(), texts.toString().contains("(2)"));
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -46,7 +46,7 @@ public class X35DevSettingSingleActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // the camera stand-in is static: a password or card state left by another test would shut this one out
+        // the camera stand-in is static: a password or card state left by one test would shut the next one out
         CameraSim.reset();
         mServer = new EseeServer(3600);
         mServer.startAndConfigure();
@@ -66,6 +66,7 @@ public class X35DevSettingSingleActivityTest {
     @After
     public void tearDown() {
         if (mServer != null) mServer.stop();
+        CameraSim.reset();
     }
 
     private AppHost openSettings() {

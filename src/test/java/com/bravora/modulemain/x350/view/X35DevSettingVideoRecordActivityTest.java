@@ -13,7 +13,7 @@ import com.bravora.modulemain.x350.view.dialog.X35VideoRecordModeDialog;
 import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.modulelist.manager.DeviceListManager;
-import com.dalvafen.modulelist.manager.ListChangedCallback;
+import com.dalvafen.modulelist.listener.ListChangedCallback;
 import com.dalvafen.http.business.EseeUserApi;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.stubs.server.EseeServer;
