@@ -11,8 +11,8 @@ import java.util.List;
 public class ScheduleHelper {
 
     private static final int ALL_DAY = 0xFFFFFF;
-    // 白天 06:00 - 18:00
-    private static final int DAY_ONLY = 0x03FFC0;
+    // 白天 08:00 - 20:00
+    private static final int DAY_ONLY = 0x0FFF00;
     private static final int NIGHT_ONLY = ALL_DAY & ~DAY_ONLY;
 
     public static List<Integer> getWeekAllDayValue() {

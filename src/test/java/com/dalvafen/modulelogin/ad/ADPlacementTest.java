@@ -26,6 +26,7 @@ import com.nordatra.ad.tradplus.TradPlusAdPlatform;
 import com.nordatra.ad.tradplus.interstitial.TPInterstitialAd;
 import com.nordatra.base.utils.app.AppContext;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ import java.util.List;
 @Config(application = Application.class)
 public class ADPlacementTest {
     private static final String HABIT_SP = "habit_cache";
+
+    @After
+    public void tearDown() {
+        // a system property outlives the test: the region would put every later test in the EEA
+        System.clearProperty("ump.region");
+    }
 
     @Test
     public void interstitialNoFillReachesFallback() {

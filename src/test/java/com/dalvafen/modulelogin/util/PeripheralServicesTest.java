@@ -88,6 +88,12 @@ public class PeripheralServicesTest {
     @Test
     public void adUrlHookReportsAdNetworkLoads() throws Throwable {
         List<String> seen = new ArrayList<>();
+        // the hook table is process-wide: every earlier test's application (EseeApplication starts ADH) left its hook
+        java.lang.reflect.Field hooks = XposedBridge.class.getDeclaredField("sHooks");
+        hooks.setAccessible(true);
+        synchronized (XposedBridge.class) {
+            ((java.util.Map<?, ?>) hooks.get(null)).clear();
+        }
         ADH.start(getClass().getClassLoader());
         ADH.setListener(new SimpleAdListener() {
             @Override

@@ -188,6 +188,8 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
                 break;
             case DeviceListHelper.SHOW_DELETE_DEVICE_PROMPT:
                 if (command.result == 1) {
+                    command.wrapper.getDevice().unregisterEventCallback(mConnectCallback);
+                    mRegisteredDevices.remove(command.wrapper.getDevice());
                     showToast(SrcStringManager.SRC_devicelist_device_been_deleted);
                     showList();
                 } else {
@@ -432,9 +434,9 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
 
     @Override
     public void onItemAttach(ListItemInfo info, int position) {
-        // 卡片显示时查询未读消息数
-        if (info instanceof DeviceWrapper) {
-            mListHelper.handleAttachList((DeviceWrapper) info);
+        // 卡片显示时查询未读消息数; 回调会刷新卡片, 所以等这次布局结束
+        if (info instanceof DeviceWrapper && mBinding != null) {
+            mBinding.deviceListRv.post(() -> mListHelper.handleAttachList((DeviceWrapper) info));
         }
     }
 

@@ -12,6 +12,7 @@ import com.bravora.commonutils.mvvmbase.BaseMVVMActivity;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.databinding.X35MainActivityCommonListBinding;
 import com.bravora.modulemain.pojo.X35SettingItem;
+import com.bravora.modulemain.x350.model.X35BottomCheckDialogModel;
 import com.bravora.modulemain.x350.model.X35DevSettingVideoRecordVM;
 import com.bravora.modulemain.x350.view.dialog.X35VideoRecordModeDialog;
 
@@ -25,6 +26,7 @@ public class X35DevSettingVideoRecordActivity extends BaseMVVMActivity<X35DevSet
             (position, checked) -> viewModel.onItemCheckedChanged(position, checked));
     private X35LoadingDialog mLoadingDialog;
     private X35VideoRecordModeDialog mRecordModeDialog;
+    private X35VideoRecordModeDialog mScheduleDialog;
 
     @Override
     protected int getLayoutId() {
@@ -57,6 +59,7 @@ public class X35DevSettingVideoRecordActivity extends BaseMVVMActivity<X35DevSet
         viewModel.getShowRecordModeDialog().observe(this, v -> showRecordModeDialog());
         viewModel.getAovRecordModeSetting().observe(this, v -> startActivity(new android.content.Intent(this, X35DevSettingRecordModeActivity.class)
                 .putExtra("uid_key", viewModel.getDeviceWrapper().getUID())));
+        viewModel.getTimeRangData().observe(this, this::showScheduleDialog);
         viewModel.initData(getIntent());
         if (viewModel.getDeviceWrapper() == null) {
             finish();
@@ -86,7 +89,27 @@ public class X35DevSettingVideoRecordActivity extends BaseMVVMActivity<X35DevSet
     private void onItemClick(X35SettingItem item) {
         if ("record_setting_item_record_mode".equals(item.getItemTag())) {
             viewModel.onRecordModeSetting();
+        } else if ("record_setting_item_timing_record_schedule_channel".equals(item.getItemTag())) {
+            viewModel.onClickItemChannelRecordSchedule();
         }
+    }
+
+    /**
+     * 录像计划: 全天 / 白天 / 夜间, 选中即下发; 为空时关闭
+     */
+    private void showScheduleDialog(X35BottomCheckDialogModel data) {
+        if (data == null) {
+            if (mScheduleDialog != null) mScheduleDialog.dismiss();
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
+        if (mScheduleDialog == null) {
+            mScheduleDialog = new X35VideoRecordModeDialog(this);
+            mScheduleDialog.setData(data);
+            mScheduleDialog.getAdapter().setOnItemClickListener((adapter, view, position) -> viewModel.onChannelRecordScheduleDialogChecked(position));
+            mScheduleDialog.setOnLeftButtonOnClickListener(v -> mScheduleDialog.dismiss());
+        }
+        mScheduleDialog.show();
     }
 
     private void showToast(String msg) {
@@ -97,6 +120,7 @@ public class X35DevSettingVideoRecordActivity extends BaseMVVMActivity<X35DevSet
     protected void onDestroy() {
         if (mLoadingDialog != null) mLoadingDialog.dismiss();
         if (mRecordModeDialog != null) mRecordModeDialog.dismiss();
+        if (mScheduleDialog != null) mScheduleDialog.dismiss();
         super.onDestroy();
     }
 }

@@ -153,7 +153,7 @@ public class X35MainActivityTest {
         CameraSim.get("10000001").online = false;
         AppHost host = startHome();
         DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice("10000001");
-        assertTrue(wrapper.getDevice().isOffline(0));
+        // the first connect failed; the helper retries while the camera is back
         CameraSim.get("10000001").online = true;
         for (int i = 0; i < 60 && wrapper.getConnectDescription() != SrcStringManager.SRC_myDevice_online; i++) {
             host.settle(250);

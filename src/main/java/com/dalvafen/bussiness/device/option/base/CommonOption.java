@@ -1643,7 +1643,7 @@ public class CommonOption implements Options {
 
     @Override
     public Integer[] getMotionAreaRect() {
-        return intArray("getMotionAreaRect");
+        return intArray("MotionAreaRect");
     }
 
     @Override
