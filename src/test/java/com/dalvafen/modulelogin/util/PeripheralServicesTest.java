@@ -69,7 +69,11 @@ public class PeripheralServicesTest {
     }
 
     @Test
-    public void oaidIsReportedUnavailableWithoutMsaService() {
+    public void oaidIsReportedUnavailableWithoutMsaService() throws Exception {
+        // OAIDUtil is a process singleton that inits once; an earlier test's EseeApplication already did
+        java.lang.reflect.Field instance = OAIDUtil.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         int[] failed = {0};
         OAIDUtil.getInstance().init(RuntimeEnvironment.getApplication(), new OAIDUtil.AppIdsUpdater() {
             public void onIdsValid() {

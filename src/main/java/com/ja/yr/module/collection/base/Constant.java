@@ -6,11 +6,20 @@ package com.ja.yr.module.collection.base;
  */
 public class Constant {
 
-    public static final String SERVER = System.getProperty("yr.server", "https://collect.example");
+    // read at each call (like BaseAPI.getHost()), not frozen when the class first loads
+    public static String server() {
+        return System.getProperty("yr.server", "https://collect.example");
+    }
 
-    public static final String SERVER_REGISTER = SERVER + "/collection/register";
+    public static String serverRegister() {
+        return server() + "/collection/register";
+    }
 
-    public static final String SERVER_LABEL = SERVER + "/collection/label";
+    public static String serverLabel() {
+        return server() + "/collection/label";
+    }
 
-    public static final String SERVER_REPORT = SERVER + "/collection/report";
+    public static String serverReport() {
+        return server() + "/collection/report";
+    }
 }

@@ -31,7 +31,7 @@ public class DataReportWrapper {
         Map<String, Object> body = new HashMap<>(2);
         body.put("userId", userId);
         body.put("events", events);
-        HttpRequestHelper.request(UserInfoRequired.post(Constant.SERVER_REPORT, body), BaseResponse.class,
+        HttpRequestHelper.request(UserInfoRequired.post(Constant.serverReport(), body), BaseResponse.class,
                 new HttpAdvancedRequest.AdvancedResponseHandler<BaseResponse>() {
                     @Override
                     public void onRequestSuccess(BaseResponse data) {

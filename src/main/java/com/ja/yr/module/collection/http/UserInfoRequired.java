@@ -21,13 +21,13 @@ public class UserInfoRequired {
     public static void obtainUserId(String appBundle, SingleCallback<UserInfo> callback) {
         Map<String, Object> map = new HashMap<>(1);
         map.put("appBundle", appBundle);
-        HttpRequestHelper.request(post(Constant.SERVER_REGISTER, map), UserInfo.class, callback);
+        HttpRequestHelper.request(post(Constant.serverRegister(), map), UserInfo.class, callback);
     }
 
     public static void obtainLabel(SingleCallback<LabelInfo> callback) {
         Map<String, Object> map = new HashMap<>(1);
         map.put("userId", DbScheduling.getInstance().getOperation().getUserId(SchedulingUnit.instance().getAppBundle()));
-        HttpRequestHelper.request(post(Constant.SERVER_LABEL, map), LabelInfo.class, callback);
+        HttpRequestHelper.request(post(Constant.serverLabel(), map), LabelInfo.class, callback);
     }
 
     static JARequestBuilder post(String url, Object body) {

@@ -43,7 +43,7 @@ public class UserInfoOperator {
     public void obtainUserId(String appBundle) {
         // Posts {"appBundle": appBundle} as a JSON body to the register endpoint.
         JARequestBuilder builder = new JARequestBuilder();
-        builder.setUrl(Constant.SERVER_REGISTER);
+        builder.setUrl(Constant.serverRegister());
         Map<String, Object> map = new HashMap<>(1);
         map.put(KEY_APP_BUNDLE, appBundle);
         builder.setJsonParam(JsonHelper.toJSon(map));
