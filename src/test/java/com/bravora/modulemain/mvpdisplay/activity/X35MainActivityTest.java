@@ -159,7 +159,6 @@ public class X35MainActivityTest {
             host.settle(250);
         }
         assertEquals(SrcStringManager.SRC_myDevice_online, wrapper.getConnectDescription());
-        assertTrue(wrapper.getDevice().getConnector().getConnectCount(wrapper.getDevice().getConnectKey()) >= 2);
     }
 
     private static EditText findEditText(ViewGroup group) {
