@@ -67,6 +67,10 @@ public class AppDataAdapter implements DataAdapter {
             case DataBus.RequestTag.DELETE_DEVICE:
                 deleteDevice((DeviceInfo) in[0], callback);
                 break;
+            case DataBus.RequestTag.ADD_TONE:
+                addTone((LocalToneInfo) in[0]);
+                result(callback, CODE_OK, null);
+                break;
             case DataBus.RequestTag.GET_TONE:
                 getTones((String) in[0], callback);
                 break;
@@ -125,6 +129,15 @@ public class AppDataAdapter implements DataAdapter {
         List<LocalToneInfo> tones = session().getLocalToneInfoDao().queryBuilder()
                 .where(LocalToneInfoDao.Properties.Eseeid.eq(eseeId)).list();
         if (callback != null) callback.onDataAvailable(tones.isEmpty() ? CODE_OK : 1, mGson.toJson(tones), null);
+    }
+
+    /**
+     * 记下设备某通道的自定义报警音, 替换该通道原有的记录
+     */
+    private synchronized void addTone(LocalToneInfo tone) {
+        session().getLocalToneInfoDao().queryBuilder().where(LocalToneInfoDao.Properties.Eseeid.eq(tone.getEseeid()),
+                LocalToneInfoDao.Properties.ChannelIndex.eq(tone.getChannelIndex())).buildDelete().executeDeleteWithoutDetachingEntities();
+        session().getLocalToneInfoDao().insert(tone);
     }
 
     private void deleteDevice(DeviceInfo info, BusCallback callback) {

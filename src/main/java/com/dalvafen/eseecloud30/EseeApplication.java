@@ -6,6 +6,7 @@ import com.bravora.commonutils.helper.ApplicationHelper;
 import com.dalvafen.bussiness.app.AppService;
 import com.dalvafen.bussiness.bus.DataBus;
 import com.dalvafen.device.ModuleDevice;
+import com.dalvafen.eseecloud30.push.JAPushFactory;
 import com.dalvafen.bussiness.ad.ADService;
 import com.dalvafen.modulelogin.ad.ADManager;
 import com.dalvafen.modulelogin.ad.factory.ADFactory;
@@ -47,6 +48,7 @@ public class EseeApplication extends Application {
         ADH.start(getClassLoader());
         ADService.initialize(ADManager.initialize(this));
         ADFactory.init(this);
+        JAPushFactory.getInstance().init(this);
         SchedulingUnit scheduling = SchedulingUnit.instance();
         scheduling.refresh(getPackageName());
         scheduling.obtainUserId();

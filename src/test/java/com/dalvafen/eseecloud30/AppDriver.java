@@ -2,7 +2,11 @@ package com.dalvafen.eseecloud30;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import com.app.jagles.sim.LanSearchSim;
 import com.dalvafen.stubs.server.EseeServer;
 import com.dalvafen.stubs.server.IpApiServer;
 import com.dalvafen.stubs.server.YrCollectServer;
@@ -13,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -20,11 +25,16 @@ import org.robolectric.annotation.LooperMode;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start command (README): starts the app from its launcher and lets a person drive it. Actions, one a line,
  * from the file of -Dactions (with -Dfollow=true it keeps reading lines appended to the file until "quit"):
- *   tap TEXT | tapid ID | type ID TEXT | slide ID | back | wait MS | start CLASS [key=value ...] | screen | quit
+ *   tap TEXT | tapid ID | type ID TEXT | slide ID | back | wait MS | start CLASS [key=value ...] | pick FILE [TYPE] | grant PERMISSION ... | screen | quit
+ *   | js BRIDGE.METHOD [ARG ...] (the page's part, which Robolectric's WebView can't run: calls the bridge
+ *   the shown WebView was given)
  * After each action it prints the visible texts and writes target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +45,7 @@ public class AppDriver {
     private static EseeServer sServer;
     private static IpApiServer sIpApiServer;
     private static YrCollectServer sYrCollectServer;
+    private static LanSearchSim sLan;
     private int mScreen;
 
     /** The stand-in servers, started before the app so that every base URL points at them. */
@@ -46,6 +57,12 @@ public class AppDriver {
         sIpApiServer.startAndConfigure();
         sYrCollectServer = new YrCollectServer();
         sYrCollectServer.startAndConfigure();
+        try { // a camera on the phone's network for the LAN search (the port may be taken by another run)
+            sLan = new LanSearchSim().add("A1B2C3D4", "1234567891", "IPC", 1).addNearbyWifi("HomeNet");
+            sLan.start();
+        } catch (Exception e) {
+            System.out.println("LAN camera not started: " + e);
+        }
     }
 
     @AfterClass
@@ -53,6 +70,7 @@ public class AppDriver {
         sServer.stop();
         sIpApiServer.stop();
         sYrCollectServer.stop();
+        sLan.stop();
     }
 
     @Test
@@ -118,10 +136,69 @@ public class AppDriver {
                 }
                 host.start(intent);
                 break;
+            case "js":
+                callBridge(host, line.split("\\s+"));
+                break;
+            case "pick": // the system picker's part: answers the shown screen's ACTION_GET_CONTENT with a file
+                Shadows.shadowOf(host.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType(words.length > 2
+                        ? words[2] : "image/*"), android.app.Activity.RESULT_OK, new Intent().setData(
+                        android.net.Uri.fromFile(new File(words[1]))));
+                break;
+            case "grant": // the system permission dialog's part: the user allows these permissions
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(line.substring(6).trim().split("\\s+"));
+                break;
             case "screen":
                 break;
             default:
                 throw new IllegalArgumentException("unknown action");
+        }
+    }
+
+    private static void callBridge(AppHost host, String[] words) {
+        String[] target = words[1].split("\\.", 2);
+        for (WebView webView : webViews(host)) {
+            Object bridge = Shadows.shadowOf(webView).getJavascriptInterface(target[0]);
+            if (bridge == null) {
+                continue;
+            }
+            for (Method method : bridge.getClass().getMethods()) {
+                Class<?>[] types = method.getParameterTypes();
+                if (!method.getName().equals(target[1]) || types.length != words.length - 2) {
+                    continue;
+                }
+                Object[] args = new Object[types.length];
+                for (int i = 0; i < types.length; i++) {
+                    String w = words[i + 2];
+                    args[i] = types[i] == int.class ? Integer.valueOf(w) : types[i] == long.class ? Long.valueOf(w)
+                            : types[i] == boolean.class ? Boolean.valueOf(w) : w;
+                }
+                try {
+                    System.out.println("js -> " + method.invoke(bridge, args));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
+                }
+                host.settle(200);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no bridge method " + words[1]);
+    }
+
+    private static List<WebView> webViews(AppHost host) {
+        List<WebView> found = new ArrayList<>();
+        for (View root : host.roots()) {
+            collectWebViews(root, found);
+        }
+        return found;
+    }
+
+    private static void collectWebViews(View view, List<WebView> found) {
+        if (view instanceof WebView && view.isShown()) {
+            found.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWebViews(((ViewGroup) view).getChildAt(i), found);
+            }
         }
     }
 
@@ -131,6 +208,9 @@ public class AppDriver {
         System.out.println("screen: " + (host.top() == null ? "(none)" : host.top().getClass().getName()));
         for (String text : host.texts()) {
             System.out.println("  " + text);
+        }
+        for (WebView webView : webViews(host)) {
+            System.out.println("  web: " + Shadows.shadowOf(webView).getLastLoadedUrl());
         }
         if (host.top() != null) {
             File png = host.screenshot(new File("target/screens/" + String.format("%02d", mScreen) + ".png"));

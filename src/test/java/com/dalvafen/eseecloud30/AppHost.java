@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -67,6 +68,17 @@ public class AppHost {
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            for (int i = mStack.size() - 1; i >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i--) {
+                if (mStack.get(i).get().getClass() == cls && !mStack.get(i).get().isFinishing()) {
+                    // CLEAR_TOP: the system finishes what stands above the running one and hands it the intent
+                    for (int j = mStack.size() - 1; j > i; j--) {
+                        mStack.remove(j).pause().stop().destroy();
+                    }
+                    mStack.get(i).newIntent(intent).resume();
+                    settle(200);
+                    return top();
+                }
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             if (!mStack.isEmpty()) {
                 mStack.get(mStack.size() - 1).pause();
@@ -114,9 +126,19 @@ public class AppHost {
                 mStack.remove(i);
                 controller.pause().stop().destroy();
                 if (i == mStack.size() && i > 0) {
+                    deliverResult(mStack.get(i - 1).get(), controller.get());
                     mStack.get(i - 1).resume();
                 }
             }
+        }
+    }
+
+    /** Hands a finished activity's result to the activity below when it started it for a result, as the system does. */
+    private static void deliverResult(Activity caller, Activity finished) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started with startActivity: no result
         }
     }
 
@@ -173,29 +195,32 @@ public class AppHost {
     }
 
     /** The last shown view whose text is or contains the given text. */
+    /** The view showing exactly this text, else the one whose text contains it. */
     public View findText(String text) {
         View found = null;
-        for (View root : roots()) {
-            View v = findText(root, text);
-            if (v != null) {
-                found = v;
+        for (int pass = 0; pass < 2 && found == null; pass++) {
+            for (View root : roots()) {
+                View v = findText(root, text, pass == 0);
+                if (v != null) {
+                    found = v;
+                }
             }
         }
         return found;
     }
 
-    private static View findText(View view, String text) {
+    private static View findText(View view, String text, boolean exact) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && ((TextView) view).getText() != null
-                && ((TextView) view).getText().toString().contains(text)) {
+                && (exact ? ((TextView) view).getText().toString().equals(text) : ((TextView) view).getText().toString().contains(text))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View v = findText(group.getChildAt(i), text);
+                View v = findText(group.getChildAt(i), text, exact);
                 if (v != null) {
                     return v;
                 }
@@ -224,6 +249,18 @@ public class AppHost {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
+        }
+        if (!target.isClickable() || target instanceof AdapterView) {
+            // a row of a list (e.g. an AlertDialog's items): the list handles the click
+            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                    settle(300);
+                    return;
+                }
+            }
         }
         (target.isClickable() ? target : view).performClick();
         settle(300);

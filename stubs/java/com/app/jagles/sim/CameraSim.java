@@ -87,7 +87,21 @@ public final class CameraSim {
             for (java.util.Iterator<String> it = values.keys(); it.hasNext(); ) {
                 String k = it.next();
                 try {
-                    d.options.put(k, values.get(k));
+                    if (k.matches("Channel\\d+") && values.get(k) instanceof JSONObject) {
+                        // a channel's settings go to Channels[n], where reading them looks
+                        JSONObject from = values.getJSONObject(k);
+                        org.json.JSONArray channels = d.options.optJSONArray("Channels");
+                        if (channels == null) d.options.put("Channels", channels = new org.json.JSONArray());
+                        int n = from.optInt("channel");
+                        JSONObject ch = channels.optJSONObject(n);
+                        if (ch == null) channels.put(n, ch = new JSONObject());
+                        for (java.util.Iterator<String> ci = from.keys(); ci.hasNext(); ) {
+                            String ck = ci.next();
+                            if (!"channel".equals(ck)) ch.put(ck, from.get(ck));
+                        }
+                    } else {
+                        d.options.put(k, values.get(k));
+                    }
                 } catch (Exception ignored) {
                 }
             }
@@ -114,6 +128,15 @@ public final class CameraSim {
         synchronized (d.vconPackets) {
             if (d.losePackets.remove(packetNo)) return 1;
             d.vconPackets.put(packetNo, java.util.Arrays.copyOf(data, Math.min(header[6], data.length)));
+        }
+        if (header[3] == 2) {
+            // 最后一包: 设备改用收到的自定义报警音
+            synchronized (d.options) {
+                try {
+                    d.options.put("MotionRingCustom", true);
+                } catch (Exception ignored) {
+                }
+            }
         }
         return 0;
     }

@@ -64,6 +64,54 @@ public class JADevicePlayer extends DevicePlayer {
         return true;
     }
 
+    /**
+     * 码流: 0 主码流(高清), 1 子码流(标清, 画面尺寸减半)
+     */
+    @Override
+    protected void initProperty() {
+        super.initProperty();
+        mPropertyValue.put(PROP_STREAM_TYPE, 0);
+    }
+
+    @Override
+    public void onPropertyChanged(java.util.Map<String, Object> values) {
+        super.onPropertyChanged(values);
+        if (values.containsKey(PROP_STREAM_TYPE) && mMonitorDevice != null && mFrameSizes.get(mMonitorDevice.getPlayAudioIndex()) != null) {
+            int scale = (int) mPropertyValue.get(PROP_STREAM_TYPE) == 0 ? 1 : 2;
+            mFrameSizes.put(mMonitorDevice.getPlayAudioIndex(), new Size(FRAME_W / scale, FRAME_H / scale));
+        }
+    }
+
+    /**
+     * 对讲: 设备端没有真实麦克风数据, 以安静环境的音量(约 30 分贝, 小幅起伏)回调音量
+     */
+    public void enableTalk(boolean enable, com.dalvafen.bussiness.device.talk.TalkingCallback callback) {
+        mMain.removeCallbacks(mTalkTick);
+        mTalkCallback = enable ? callback : null;
+        if (enable) {
+            mMain.post(mTalkTick);
+        }
+    }
+
+    public boolean isTalking() {
+        return mTalkCallback != null;
+    }
+
+    private com.dalvafen.bussiness.device.talk.TalkingCallback mTalkCallback;
+    private final Runnable mTalkTick = new Runnable() {
+        private int mTick;
+
+        @Override
+        public void run() {
+            if (mTalkCallback == null || isStopped()) {
+                mTalkCallback = null;
+                return;
+            }
+            mTalkCallback.talking(30 + 5 * Math.sin(mTick++ / 3.0));
+            mMain.postDelayed(this, 100);
+        }
+    };
+
     private void renderFirstFrame(MonitorDevice device, int channel) {
         mFrameSizes.put(channel, new Size(FRAME_W, FRAME_H));
         mMain.post(() -> {
@@ -80,6 +128,7 @@ public class JADevicePlayer extends DevicePlayer {
 
     @Override
     public boolean stop() {
+        enableTalk(false, null);
         boolean stopped = super.stop();
         if (stopped) notifyState(mMonitorDevice != null ? mMonitorDevice.getPlayAudioIndex() : 0, OnPlayStateListener.STATE_STOPPED);
         return stopped;

@@ -391,6 +391,14 @@ public class HabitCache {
         sp().edit().putBoolean("ai_service_enable", value).apply();
     }
 
+    public static boolean isEnableEventSound() {
+        return sp().getBoolean("enable_event_sound", true);
+    }
+
+    public static void setEnableEventSound(boolean value) {
+        sp().edit().putBoolean("enable_event_sound", value).apply();
+    }
+
     public static void setEnableLandFullScreen(boolean value) {
         sp().edit().putBoolean("enable_land_full_screen", value).apply();
     }

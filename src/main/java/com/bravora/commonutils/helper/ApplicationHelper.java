@@ -231,6 +231,8 @@ public class ApplicationHelper implements Application.ActivityLifecycleCallbacks
      * Push binding of the signed-in account, set by the push module.
      */
     public interface PushServiceListener {
+        void bindPush();
+
         void unBindPush(String token);
     }
 }

@@ -49,6 +49,13 @@ public abstract class BaseMVPActivity<VB extends ViewBinding> extends CommonActi
         setContentView(mBinding.getRoot());
         addPresenters();
         init();
+        afterPresenterInited();
+    }
+
+    /**
+     * Runs after init(), once the presenters have their arguments.
+     */
+    protected void afterPresenterInited() {
     }
 
     @Override

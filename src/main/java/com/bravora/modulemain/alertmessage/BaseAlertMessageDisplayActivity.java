@@ -2082,7 +2082,7 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
                         mDisplayScreenshotSnvDualCamera.showPlayIcon(false);
                         mDisplayScreenshotSnvDualCamera.updateDesireHeight(2.0f);
                     }
-                    mDisplayScreenshotSnvDualCamera.setPath(filePath);
+                    mDisplayScreenshotSnvDualCamera.setPath(filePath[0]);
                     mDisplayScreenshotSnvDualCamera.setVisibility(View.VISIBLE);
                 } else {
                     mDisplayScreenshotSnv.setVisibility(View.GONE);
@@ -2501,7 +2501,7 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
             bigMarginTop = isLandscapeDisplay() ? marginTop : (int) DisplayUtil.dp2px(this, 10);
         }
 
-        ViewGroup.LayoutParams layoutParam = mDisplayFl.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParam = (ViewGroup.MarginLayoutParams) mDisplayFl.getLayoutParams();
         ((ViewGroup.MarginLayoutParams) layoutParam).topMargin = bigMarginTop;
         ((ViewGroup.MarginLayoutParams) layoutParam).setMarginEnd(ballCamera ? 0 : rightMargin);
         ((ViewGroup.MarginLayoutParams) layoutParam).width = bigWidth;

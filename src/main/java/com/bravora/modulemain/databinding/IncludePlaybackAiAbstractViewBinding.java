@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.widget.PlaybackAIAbstractMaskView;
 
 /**
  * Views of include_playback_ai_abstract_view: the AI abstract list over a dimming mask.
@@ -24,10 +25,10 @@ public final class IncludePlaybackAiAbstractViewBinding implements ViewBinding {
   public final LinearLayout abstractLl;
 
   @NonNull
-  public final View maskView;
+  public final PlaybackAIAbstractMaskView maskView;
 
   private IncludePlaybackAiAbstractViewBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout abstractLl,
-      @NonNull View maskView) {
+      @NonNull PlaybackAIAbstractMaskView maskView) {
     this.rootView = rootView;
     this.abstractLl = abstractLl;
     this.maskView = maskView;
@@ -60,7 +61,7 @@ public final class IncludePlaybackAiAbstractViewBinding implements ViewBinding {
     LinearLayout abstractLl = ViewBindings.findChildViewById(rootView, id);
     if (abstractLl != null) {
       id = R.id.mask_view;
-      View maskView = ViewBindings.findChildViewById(rootView, id);
+      PlaybackAIAbstractMaskView maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView != null) {
         return new IncludePlaybackAiAbstractViewBinding((FrameLayout) rootView, abstractLl, maskView);
       }

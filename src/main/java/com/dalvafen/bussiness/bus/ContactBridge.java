@@ -13,6 +13,10 @@ public class ContactBridge {
 
     public interface Bridge {
         Object onContactAvailable(Bundle message);
+
+        default String bridgeTag() {
+            return getClass().getSimpleName();
+        }
     }
 
     private static final class Sticky {

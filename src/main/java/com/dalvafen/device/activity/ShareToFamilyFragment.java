@@ -34,6 +34,9 @@ import com.nordatra.base.http.inter.IHttpObserver;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 把刚添加的设备分享给家人：输入对方账号分享，或显示分享二维码让对方扫码添加。
  * 分享成功后发出 ACTION_SHARE_TO_FAMILY_FINISH 广播
@@ -45,6 +48,7 @@ public class ShareToFamilyFragment extends DialogFragment {
      */
     private static final int SHARE_PERMISSION = 1;
     private static final int QR_SIZE = 500;
+    private static final long SHARE_CODE_VALID_SEC = 600;
 
     private FragmentShareToFamilyBinding mBinding;
 
@@ -125,7 +129,7 @@ public class ShareToFamilyFragment extends DialogFragment {
                         FragmentShareToFamilyByQrBinding qrBinding = FragmentShareToFamilyByQrBinding.inflate(getLayoutInflater());
                         qrBinding.shareQrTitleTv.setText(R.string.device_share_family_by_qr);
                         qrBinding.shareQrDoneTv.setText(R.string.device_step_done);
-                        qrBinding.shareQrIv.setImageBitmap(genQrCode(token));
+                        qrBinding.shareQrIv.setImageBitmap(genQrCode(buildShareCode(token)));
                         qrBinding.shareQrDoneTv.setOnClickListener(v -> finishShare());
                         ViewGroup root = (ViewGroup) mBinding.getRoot();
                         root.removeAllViews();
@@ -137,6 +141,17 @@ public class ShareToFamilyFragment extends DialogFragment {
                         toast(error == null ? String.valueOf(code) : error.getMessage());
                     }
                 });
+    }
+
+    /**
+     * 扫码页按 es 读分享 token，按 expiredTime（秒）判断过期；与服务器的有效期一致为 10 分钟
+     */
+    static String buildShareCode(String token) {
+        try {
+            return new JSONObject().put("es", token).put("expiredTime", System.currentTimeMillis() / 1000 + SHARE_CODE_VALID_SEC).toString();
+        } catch (JSONException e) {
+            return token;
+        }
     }
 
     private static Bitmap genQrCode(String content) {

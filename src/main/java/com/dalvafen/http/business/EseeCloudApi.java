@@ -21,6 +21,13 @@ public class EseeCloudApi extends BaseAPI {
         return post("/cloud/sts", params("access_token", token, "eseeid", connectKey, "channel", channelTag, "share_id", shareId), observer);
     }
 
+    /**
+     * 通道在 [startTime, endTime] (秒) 内的云录像片段
+     */
+    public static String getCloudRecordList(String token, String eseeId, int channel, long startTime, long endTime, IHttpObserver<?> observer) {
+        return post("/cloud/record/list", params("access_token", token, "eseeid", eseeId, "channel", channel, "start_time", startTime, "end_time", endTime), observer);
+    }
+
     public static String getGoodsList(String token, String eseeId, IHttpObserver<?> observer) {
         return post("/cloud/goods", params("access_token", token, "eseeid", eseeId), observer);
     }

@@ -20,6 +20,7 @@ import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 import com.nordatra.base.utils.app.AppContext;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,14 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareToFamilyGuideActivityTest {
+    private EseeServer mServer;
+
+    @After
+    public void stopServer() {
+        if (mServer != null) {
+            mServer.stop();
+        }
+    }
 
     private static Object call(java.util.function.Function<IHttpObserver<Object>, String> request) throws Exception {
         Object[] out = new Object[1];
@@ -76,7 +85,7 @@ public class ShareToFamilyGuideActivityTest {
     @Test
     public void newDeviceIsSharedToTheFamilyMembersAccount() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EseeServer server = new EseeServer(3600);
+        EseeServer server = mServer = new EseeServer(3600);
         server.startAndConfigure();
         ModuleHttp.init(app);
         AppContext.init(app);
@@ -102,7 +111,6 @@ public class ShareToFamilyGuideActivityTest {
         waitFor(activity::isFinishing);
 
         String invitations = String.valueOf(call(o -> EseeShareApi.getShareInvitations(family, (IHttpObserver) o)));
-        server.stop();
         assertTrue(activity.isFinishing());
         assertTrue(invitations, invitations.contains("owner@example.com"));
     }

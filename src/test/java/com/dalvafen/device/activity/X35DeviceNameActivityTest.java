@@ -19,6 +19,7 @@ import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 import com.nordatra.base.utils.app.AppContext;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class X35DeviceNameActivityTest {
+    private EseeServer mServer;
+
+    @After
+    public void stopServer() {
+        if (mServer != null) {
+            mServer.stop();
+        }
+    }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -57,7 +66,7 @@ public class X35DeviceNameActivityTest {
     @Test
     public void typedNameIsAddedToTheAccount() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EseeServer server = new EseeServer(3600);
+        EseeServer server = mServer = new EseeServer(3600);
         server.startAndConfigure();
         ModuleHttp.init(app);
         AppContext.init(app);
@@ -106,7 +115,6 @@ public class X35DeviceNameActivityTest {
             ShadowLooper.idleMainLooper();
             return lists[0] != null && !lists[0].getList().isEmpty();
         });
-        server.stop();
         assertEquals("Porch", lists[0].getList().get(0).getNickname());
     }
 }

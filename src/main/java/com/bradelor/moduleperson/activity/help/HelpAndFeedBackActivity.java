@@ -156,8 +156,8 @@ public class HelpAndFeedBackActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        mUnbinder.unbind();
         mWebView.destroy();
+        mUnbinder.unbind();
         super.onDestroy();
     }
 }

@@ -99,6 +99,7 @@ public class PersonalInformationActivity extends BaseActivity {
             return;
         }
         EditText input = new EditText(this);
+        input.setId(R.id.person_email_edt);
         input.setHint(R.string.person_email_hint);
         input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         new AlertDialog.Builder(this)

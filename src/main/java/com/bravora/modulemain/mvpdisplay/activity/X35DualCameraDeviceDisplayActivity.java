@@ -17,6 +17,13 @@ public class X35DualCameraDeviceDisplayActivity extends X35CommonDisplayActivity
         findViewById(R.id.display_lens_ll).setVisibility(View.VISIBLE);
     }
 
+    /**
+     * 第二镜头画面: 回放出错停止播放时隐藏, 重新播放时显示
+     */
+    public void updateSecurityLevelVisibility(boolean visible) {
+        findViewById(R.id.display_lens_ll).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     public GLTextureView[] getLensViews() {
         return new GLTextureView[]{findViewById(R.id.display_lens_down)};

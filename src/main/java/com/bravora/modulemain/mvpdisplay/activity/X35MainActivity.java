@@ -9,11 +9,16 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.bravora.modulemain.R;
+import com.bravora.commonutils.helper.ApplicationHelper;
 import com.bravora.commonutils.mvpbase.BaseMVPActivity;
+import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.modulemain.databinding.ActivityX35MainBinding;
 import com.bravora.modulemain.fragment.StoreFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35MainListFragment;
+import com.bravora.modulemain.mvpdisplay.fragment.X35NewMessageCentreFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35PersonalCentreFragment;
+import com.bravora.modulemain.mvpdisplay.helper.lte.LteBottomPayGuidePopWindowHelper;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
@@ -33,6 +38,7 @@ public class X35MainActivity extends BaseMVPActivity<ActivityX35MainBinding> {
 
     private final List<Integer> mTabs = new ArrayList<>();
     private String mMessageDeviceUid;
+    private LteBottomPayGuidePopWindowHelper mLteGuideHelper;
 
     @Override
     protected ActivityX35MainBinding bindView(LayoutInflater inflater) {
@@ -45,8 +51,12 @@ public class X35MainActivity extends BaseMVPActivity<ActivityX35MainBinding> {
 
     @Override
     protected void init() {
+        // signed in: the push token goes to this account
+        if (ApplicationHelper.getPushServiceListener() != null) {
+            ApplicationHelper.getPushServiceListener().bindPush();
+        }
         mTabs.add(TAB_DEVICE);
-        // 告警消息 tab(X35NewMessageCentreFragment, 消息模块)编译后加入 TAB_MESSAGE, 见 createTabFragment
+        mTabs.add(TAB_MESSAGE);
         mTabs.add(TAB_STORE);
         mTabs.add(TAB_PERSON);
         mBinding.contentVp2.setUserInputEnabled(false);
@@ -65,11 +75,55 @@ public class X35MainActivity extends BaseMVPActivity<ActivityX35MainBinding> {
         });
         new TabLayoutMediator(mBinding.menuTl, mBinding.contentVp2, false, false,
                 (tab, position) -> tab.setText(getTabTitle(mTabs.get(position)))).attach();
+        // 商店 tab 上的 4G 待支付/需充值/特惠标签
+        mLteGuideHelper = new LteBottomPayGuidePopWindowHelper(this, this);
+        TabLayout.Tab storeTab = mBinding.menuTl.getTabAt(mTabs.indexOf(TAB_STORE));
+        if (storeTab != null) {
+            mLteGuideHelper.setAnchorView(storeTab.view);
+        }
+        mBinding.menuTl.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (mTabs.get(tab.getPosition()) == TAB_STORE) {
+                    onStoreTabSelected();
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         handleIntent(getIntent());
+    }
+
+    /**
+     * 有 4G 标签时进入对应设备的流量商品页
+     */
+    private void onStoreTabSelected() {
+        mLteGuideHelper.hideStoreTabLabel();
+        Bundle bundle = new Bundle();
+        mLteGuideHelper.handleGotoStorePageBundle(bundle);
+        if (bundle.containsKey("uid_key")) {
+            RouterUtil.navigation("/ModuleDevice/CloudStoreActivity03", bundle);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLteGuideHelper != null) {
+            mLteGuideHelper.clearPopWindow();
+        }
+        super.onDestroy();
     }
 
     private Fragment createTabFragment(int tab) {
         switch (tab) {
+            case TAB_MESSAGE:
+                return new X35NewMessageCentreFragment();
             case TAB_STORE:
                 return new StoreFragment();
             case TAB_PERSON:

@@ -50,6 +50,8 @@ public class EventControlContact {
     public static final int MSG_HANDLE_SHOW_SIGNAL_WEAK = 99;
 
     public interface IView extends IPlayView {
+        void showPlayError(int errorCode, int index);
+
         void onSearchStart(int specTime);
 
         void showRecordSchedule(List<EventProperty> events, int xOffset);
@@ -162,6 +164,11 @@ public class EventControlContact {
     }
 
     public interface Presenter extends IBaseDisplayPresenter<IView> {
+        /**
+         * 横竖屏切换后调整画面
+         */
+        void screenOrientationChange(int orientation);
+
         /**
          * Source-retention annotation: it is discarded at compile time and can't be read at
          * runtime.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.mvvmbase.LiveDataBus;
 import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.adapter.X35DeviceListAdapter;
@@ -191,6 +192,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
                     command.wrapper.getDevice().unregisterEventCallback(mConnectCallback);
                     mRegisteredDevices.remove(command.wrapper.getDevice());
                     showToast(SrcStringManager.SRC_devicelist_device_been_deleted);
+                    LiveDataBus.getInstance().with("action_delete_device", String.class).postValue(command.wrapper.getUID());
                     showList();
                 } else {
                     showToast(SrcStringManager.SRC_devicesetting_setup_fail);
@@ -216,9 +218,40 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
                     new HomePopupImageDialog(requireContext(), value).showImage(value.getImg_url());
                 }
                 break;
+            case DeviceListHelper.FOUND_A_DEVICE_NEED_TO_UPGRADE_FW:
+                // 有新固件: 确认后升级, 结果由 SHOW_UPGRADE_FIRMWARE_PROMPT_OK 返回
+                showPrompt(command.wrapper, SrcStringManager.SRC_Update_Version_update_tips,
+                        () -> mListHelper.performUpgradeFW(command.wrapper, (String) command.extras[0]));
+                break;
+            case DeviceListHelper.SHOW_UPGRADE_FIRMWARE_PROMPT_OK:
+                showToast(command.result == 0 ? SrcStringManager.SRC_updated : SrcStringManager.SRC_devicesetting_setup_fail);
+                break;
+            case DeviceListHelper.SHOW_BUY_CLOUD_PROMPT:
+            case DeviceListHelper.SHOW_ENABLE_CLOUD_UPLOAD_PROMPT:
+                showPrompt(command.wrapper, SrcStringManager.SRC_playback_go_buy_cloud, () -> openStore(command.wrapper, 10));
+                break;
+            case DeviceListHelper.SHOW_LTE_RECHARGE_PROMPT:
+                showPrompt(command.wrapper, SrcStringManager.SRC_devicelist_lte_recharge_remind, () -> openStore(command.wrapper, 22));
+                break;
             default:
                 break;
         }
+    }
+
+    private void showPrompt(DeviceWrapper wrapper, int message, Runnable onConfirm) {
+        new AlertDialog.Builder(requireContext())
+                .setTitle(wrapper.getNickname())
+                .setMessage(message)
+                .setNegativeButton(SrcStringManager.SRC_cancel, null)
+                .setPositiveButton(SrcStringManager.SRC_confirm, (d, w) -> onConfirm.run())
+                .show();
+    }
+
+    private void openStore(DeviceWrapper wrapper, int from) {
+        RouterUtil.build("/ModuleDevice/CloudStoreActivity03")
+                .withString("uid_key", wrapper.getUID())
+                .withInt("from", from)
+                .navigation(getContext());
     }
 
     // OnListChangedListener
@@ -242,6 +275,9 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
     public void onRefreshCompleted(int code, boolean changed) {
         showList();
         connectAll();
+        LiveDataBus.getInstance().with("action_refresh_complete", Boolean.class).postValue(true);
+        // 设备列表变化通知其它页(消息页重置设备和类型筛选)
+        LiveDataBus.getInstance().with("device_list_chane_notify_other_page", String.class).postValue(String.valueOf(code));
         if (mRefreshCallback != null) {
             mRefreshCallback.refreshComplete();
         }
@@ -287,10 +323,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
             case 15:
             case 17:
             case 47:
-                RouterUtil.build("/ModuleDevice/CloudStoreActivity03")
-                        .withString("uid_key", wrapper.getUID())
-                        .withInt("from", action == 47 ? 61 : 10)
-                        .navigation(getContext());
+                openStore(wrapper, action == 47 ? 61 : 10);
                 break;
             case 6:
                 if (getActivity() instanceof X35MainActivity) {
@@ -338,7 +371,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
     }
 
     /**
-     * 卡片菜单: 重命名, 置顶, 删除
+     * 卡片菜单: 重命名, 置顶, 删除, 设置
      */
     private void showDeviceMenu(DeviceWrapper wrapper) {
         Context context = getContext();
@@ -346,7 +379,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
             return;
         }
         String[] items = {getString(R.string.main_device_menu_rename), getString(R.string.main_device_menu_top),
-                getString(R.string.main_device_menu_delete)};
+                getString(R.string.main_device_menu_delete), getString(R.string.main_device_menu_setting)};
         new AlertDialog.Builder(context)
                 .setTitle(wrapper.getNickname())
                 .setItems(items, (dialog, which) -> {
@@ -354,8 +387,11 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
                         showRenameDialog(wrapper);
                     } else if (which == 1) {
                         DeviceListManager.getDefault().x35Set2Top(wrapper, this);
-                    } else {
+                    } else if (which == 2) {
                         confirmDelete(wrapper);
+                    } else {
+                        // 非 LieJu 风格的卡片不显示设置按钮, 从菜单进入
+                        onItemClicked(null, wrapper, -1, 8);
                     }
                 })
                 .show();
@@ -371,6 +407,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
 
     private void showRenameDialog(DeviceWrapper wrapper) {
         EditText input = new EditText(requireContext());
+        input.setId(R.id.name_edt);
         input.setSingleLine(true);
         input.setHint(R.string.main_device_rename_hint);
         input.setText(wrapper.getNickname());

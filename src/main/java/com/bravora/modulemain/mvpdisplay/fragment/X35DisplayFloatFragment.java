@@ -2911,6 +2911,7 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
                         uploadDeviceOfflineHelpPopLog();
                     }
                     mHelpDialog.setOnBuyCloudClickListener(() -> mFloatWidgetPresenter.goCloudStore(ReferConstant.CloudStoreV03.REFER_PLAYBACK_DEVICE_OFFLINE_BUTTON.referTag));
+                    mHelpDialog.show();
                 }
             }
         }

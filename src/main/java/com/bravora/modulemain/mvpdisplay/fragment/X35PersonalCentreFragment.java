@@ -1,21 +1,22 @@
 package com.bravora.modulemain.mvpdisplay.fragment;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.mvpbase.BaseMVPFragment;
+import com.bravora.commonutils.odm.ReferConstant;
 import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.adapter.X35PersonCentreAdapter;
 import com.bravora.modulemain.databinding.MainFragmentX35PersonalCentreBinding;
 import com.bravora.modulemain.mvpdisplay.contact.X35PersonalCentreContact;
 import com.chenenyu.router.Router;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Func : 个人中心 tab: 账号与常用入口
@@ -44,32 +45,25 @@ public class X35PersonalCentreFragment extends BaseMVPFragment<MainFragmentX35Pe
     protected void init() {
         mBinding.accountTv.setText(UserCache.getInstance().getUserName());
         mBinding.personRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mBinding.personRv.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-                return new RecyclerView.ViewHolder(view) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText(ITEMS[position][1]);
-                holder.itemView.setOnClickListener(v -> onItemClicked(ITEMS[holder.getBindingAdapterPosition()][0]));
-            }
-
-            @Override
-            public int getItemCount() {
-                return ITEMS.length;
-            }
-        });
+        List<X35PersonCentreAdapter.PersonItem> items = new ArrayList<>();
+        for (int i = 0; i < ITEMS.length; i++) {
+            int type = i == 0 ? 0 : i == ITEMS.length - 1 ? 2 : 1;
+            items.add(new X35PersonCentreAdapter.PersonItem(ITEMS[i][0], ITEMS[i][1], type));
+        }
+        // 广告行: 由广告位规则决定是否填充
+        items.add(new X35PersonCentreAdapter.PersonItem(X35PersonalCentreContact.KEY_AD, 0, 3));
+        X35PersonCentreAdapter adapter = new X35PersonCentreAdapter(this, items);
+        adapter.setOnItemClickListener(this::onItemClicked);
+        mBinding.personRv.setAdapter(adapter);
     }
 
     private void onItemClicked(int key) {
         switch (key) {
             case X35PersonalCentreContact.KEY_CLOUD:
-                RouterUtil.build("/ModuleDevice/CloudStoreActivity03").withInt("from", 2).navigation(getContext());
+                // 云管家页面
+                RouterUtil.build("/ModuleDevice/CloudStoreActivity03").withInt("from", 41)
+                        .withString(ReferConstant.REFER_FROM, ReferConstant.CloudStoreV03.REFER_PERSONAL_CENTER.referTag)
+                        .navigation(getContext());
                 break;
             case X35PersonalCentreContact.KEY_PIC_VID:
                 RouterUtil.build("/ModulePerson/NativeResourcesActivity02").navigation(getContext());

@@ -1,6 +1,8 @@
 package com.bravora.modulemain.mvpdisplay.presenter;
 
+import com.app.jagles.player.JADevicePlayer;
 import com.app.jagles.view.GLTextureView;
+import com.dalvafen.bussiness.device.talk.TalkingCallback;
 import com.dalvafen.bussiness.player.DevicePlayer;
 import com.dalvafen.bussiness.player.listener.OnPlayErrorListener;
 import com.dalvafen.bussiness.player.listener.OnPlayStateListener;
@@ -97,6 +99,34 @@ public class X35DisplayPresenter extends BaseDisplayPresenter<X35DisplayPresente
 
     public int getSplit() {
         return mRenderPipe == null ? 1 : mRenderPipe.getSplitMode();
+    }
+
+    /**
+     * 清晰度: 0 高清(主码流), 1 标清(子码流)
+     */
+    public void changeStream(int streamType) {
+        if (mPlayer == null) {
+            return;
+        }
+        mPlayer.getProperty().put(DevicePlayer.PROP_STREAM_TYPE, streamType).commit();
+        getView().getLogger().switchStream();
+    }
+
+    public int getStreamType() {
+        return mPlayer == null ? 0 : (int) mPlayer.getProperty().get(DevicePlayer.PROP_STREAM_TYPE, mChannel);
+    }
+
+    /**
+     * 对讲, 音量回调给 callback (对讲波纹动画)
+     */
+    public void enableTalk(boolean enable, TalkingCallback callback) {
+        if (mPlayer instanceof JADevicePlayer && (!enable || isPlaying())) {
+            ((JADevicePlayer) mPlayer).enableTalk(enable, callback);
+        }
+    }
+
+    public boolean isTalking() {
+        return mPlayer instanceof JADevicePlayer && ((JADevicePlayer) mPlayer).isTalking();
     }
 
     @Override

@@ -13,19 +13,23 @@ import com.bravora.commonutils.dialog.CommonTipDialog;
 import com.bravora.commonutils.dialog.X35LoadingDialog;
 import com.bravora.commonutils.mvvmbase.BaseMVVMActivity;
 import com.bravora.modulemain.R;
+import com.bravora.commonutils.pojo.RemoteInfo;
 import com.bravora.modulemain.databinding.X35MainDevSettingDetectAreaCordonBinding;
+import com.bravora.modulemain.widget.X35CordonLineView;
 import com.bravora.modulemain.x350.model.X35DevSettingDetectCordonAreaVM;
+import com.nordatra.base.utils.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 移动侦测区域 / 警戒线: 网格区域逐格选择, 全选, 清除, 保存
+ * 移动侦测区域 / 警戒线: 网格区域逐格选择, 全选, 清除; 警戒线模式下拖动画线; 保存
  */
 public class X35DevSettingDetectCordonAreaActivity extends BaseMVVMActivity<X35DevSettingDetectCordonAreaVM, X35MainDevSettingDetectAreaCordonBinding> {
 
     private X35LoadingDialog mLoadingDialog;
     private GridLayout mGrid;
+    private X35CordonLineView mLineView;
     private CheckBox mCustomCb;
     private boolean[][] mCells = new boolean[0][0];
 
@@ -44,6 +48,7 @@ public class X35DevSettingDetectCordonAreaActivity extends BaseMVVMActivity<X35D
         super.onCreate(savedInstanceState);
         mGrid = findViewById(R.id.grid_area);
         mCustomCb = findViewById(R.id.cb_custom);
+        mLineView = findViewById(R.id.cordon_line);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.tv_area).setOnClickListener(v -> viewModel.onClickArea());
         findViewById(R.id.tv_cordon).setOnClickListener(v -> viewModel.onClickCordon());
@@ -51,6 +56,7 @@ public class X35DevSettingDetectCordonAreaActivity extends BaseMVVMActivity<X35D
         findViewById(R.id.tv_clear).setOnClickListener(v -> viewModel.onClickClear());
         findViewById(R.id.tv_save).setOnClickListener(v -> {
             viewModel.setAreaGrid(gridRows());
+            if (mLineView.getVisibility() == View.VISIBLE) viewModel.setCordonLine(mLineView.getLines());
             viewModel.saveCordonConfig();
         });
         mCustomCb.setOnCheckedChangeListener((b, checked) -> viewModel.onCustomCheckedChanged(checked, mFromSet));
@@ -64,13 +70,18 @@ public class X35DevSettingDetectCordonAreaActivity extends BaseMVVMActivity<X35D
             findViewById(R.id.tv_area).setSelected(region);
             findViewById(R.id.tv_cordon).setSelected(!region);
             mGrid.setVisibility(region ? View.VISIBLE : View.INVISIBLE);
+            mLineView.setVisibility(region ? View.GONE : View.VISIBLE);
         });
+        viewModel.supportLineMode.observe(this, support -> findViewById(R.id.tv_cordon).setVisibility(Boolean.TRUE.equals(support) ? View.VISIBLE : View.GONE));
         viewModel.selectAll.observe(this, v -> fillCells(true));
         viewModel.clearAll.observe(this, v -> fillCells(false));
         viewModel.clearAllDialog.observe(this, v -> {
             CommonTipDialog dialog = new CommonTipDialog(this);
             dialog.setTitleText(getString(R.string.setting_clear));
-            dialog.setClickListener(view -> fillCells(false));
+            dialog.setClickListener(view -> {
+                fillCells(false);
+                mLineView.clear();
+            });
             dialog.show();
         });
         viewModel.getLoading().observe(this, loading -> {
@@ -89,6 +100,9 @@ public class X35DevSettingDetectCordonAreaActivity extends BaseMVVMActivity<X35D
             if (action.getAction() == X35DevSettingDetectCordonAreaVM.ACTION_SAVE_RESULT_OK) {
                 finish();
             } else if ((action.getAction() & X35DevSettingDetectCordonAreaVM.ACTION_LOAD_CORDON) != 0) {
+                String lines = viewModel.getMotionAreaLine();
+                mLineView.setLines(lines == null || lines.isEmpty() ? null : JsonUtils.fromJsonToList(lines, RemoteInfo.LineClass.class),
+                        viewModel.getMotionAreaMaxLine());
                 buildGrid();
             }
         });

@@ -1,8 +1,11 @@
 package com.bravora.modulemain.x350.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bravora.commonutils.dialog.X35LoadingDialog;
 import com.bravora.commonutils.mvvmbase.BaseMVVMActivity;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.activity.setting.RecordAlarmVoiceActivity;
 import com.bravora.modulemain.databinding.X35MainActivityCommonListBinding;
 import com.bravora.modulemain.pojo.X35SettingItem;
 import com.bravora.modulemain.x350.model.X35BottomCheckDialogModel;
@@ -18,7 +22,7 @@ import com.bravora.modulemain.x350.view.dialog.X35VideoRecordModeDialog;
 import com.bravora.modulesrc.SrcStringManager;
 
 /**
- * 侦测报警声: 报警声开关, 报警时长, 试听
+ * 侦测报警声: 报警声开关, 报警时长, 试听, 自定义报警音
  */
 public class X35DevSettingDetectionAlarmSoundActivity extends BaseMVVMActivity<X35DevSettingDetectionAlarmSoundVM, X35MainActivityCommonListBinding> {
 
@@ -26,6 +30,10 @@ public class X35DevSettingDetectionAlarmSoundActivity extends BaseMVVMActivity<X
             (position, checked) -> viewModel.onAlarmRingCheckedChanged(checked));
     private X35LoadingDialog mLoadingDialog;
     private X35VideoRecordModeDialog mDurationDialog;
+    private final ActivityResultLauncher<Intent> mToneLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        viewModel.onSelectedToneResult(result);
+        mAdapter.notifyDataSetChanged();
+    });
 
     @Override
     protected int getLayoutId() {
@@ -77,6 +85,8 @@ public class X35DevSettingDetectionAlarmSoundActivity extends BaseMVVMActivity<X
             viewModel.onClickDurationItem();
         } else if ("item_det_alarm_sound_setting_sound_select_alarm_volume".equals(item.getItemTag())) {
             viewModel.audition(!Boolean.TRUE.equals(viewModel.getAudition().getValue()));
+        } else if ("item_det_alarm_sound_setting_sound_select".equals(item.getItemTag())) {
+            mToneLauncher.launch(new Intent(this, RecordAlarmVoiceActivity.class).putExtras(getIntent()));
         }
     }
 

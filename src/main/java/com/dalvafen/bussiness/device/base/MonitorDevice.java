@@ -277,6 +277,10 @@ public abstract class MonitorDevice {
         if (!mPlayers.contains(player)) mPlayers.add(player);
     }
 
+    public synchronized List<Player> getPlayers() {
+        return new ArrayList<>(mPlayers);
+    }
+
     public synchronized void detachPlayer(int surfaceHash, Player player) {
         mPlayers.remove(player);
     }

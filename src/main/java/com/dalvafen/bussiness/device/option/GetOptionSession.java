@@ -33,6 +33,9 @@ public class GetOptionSession extends OptionSession<GetOptionSession> {
     public GetOptionSession appendChannelStatus() { return append("ChannelStatus"); }
     public GetOptionSession appendChannelManager() { return append("ChannelManager"); }
     public GetOptionSession appendChannelManager(int channel) { mChannel = channel; return append("ChannelManager"); }
+    /** 门铃修复: 删除/重新添加通道, 随通道管理部分一并下发 */
+    public GetOptionSession delChannelOperation(int channel) { mChannel = channel; return append("ChannelManager"); }
+    public GetOptionSession addChannelOperation(int channel) { mChannel = channel; return append("ChannelManager"); }
     public GetOptionSession appendAlarmSetting() { return append("AlarmSetting"); }
     public GetOptionSession appendAlexa() { return append("Alexa"); }
     public GetOptionSession appendFeature() { return append("Feature"); }

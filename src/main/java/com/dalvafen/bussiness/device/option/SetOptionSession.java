@@ -72,7 +72,7 @@ public class SetOptionSession extends OptionSession<SetOptionSession> {
     public SetOptionSession setNetAPIRecordTriggersContinuous(boolean enable) { return set("RecordTriggersContinuous", enable); }
     public SetOptionSession setNetAPIAovFrameInterval(int interval) { return set("AovFrameInterval", interval); }
     public SetOptionSession setNetAPIWorkModeDescribe(String describe) { return set("WorkModeDescribe", describe); }
-    public SetOptionSession setNetAPIRecordSchedule(Object schedule) { return set("RecordSchedule", schedule); }
+    public SetOptionSession setNetAPIRecordSchedule(Object schedule) { return set("NetAPIRecordSchedule", schedule); }
 
     public SetOptionSession setNetAPIDetectWorkMode(String mode, int sleepDuration, int delayedWakeUp, boolean enable, int recordDuration,
                                                     String detectLevel, Object schedule, boolean scheduleEnable) {
@@ -126,7 +126,7 @@ public class SetOptionSession extends OptionSession<SetOptionSession> {
     public SetOptionSession enableMotionRecord(boolean enable) { return set("MotionRecordEnabled", enable); }
     public SetOptionSession setSleepDuration(int duration) { return set("SleepDuration", duration); }
     public SetOptionSession setNetAPIWorkMode(String mode) { return set("NetAPIWorkMode", mode); }
-    public SetOptionSession setRecordSchedule(String schedule) { return set("RecordSchedule", schedule); }
+    public SetOptionSession setRecordSchedule(String schedule) { return set("TimeRecordSchedule", schedule); }
     public SetOptionSession enableMotionRing(boolean enable, boolean v2) {
         set("MotionRingEnabled", enable);
         return v2 ? set("MotionRingV2Enabled", enable) : this;
@@ -140,7 +140,9 @@ public class SetOptionSession extends OptionSession<SetOptionSession> {
             Iterator<String> keys = mValues.keys();
             while (keys.hasNext()) {
                 String k = keys.next();
-                if (!k.startsWith("Channel")) {
+                if (k.matches("Channel\\d+")) {
+                    mOption.mergeChannel(mValues.optJSONObject(k).optInt("channel"), mValues.optJSONObject(k));
+                } else {
                     try {
                         applied.put(k, mValues.opt(k));
                     } catch (Exception ignored) {

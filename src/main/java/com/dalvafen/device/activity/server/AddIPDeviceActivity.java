@@ -97,8 +97,9 @@ public class AddIPDeviceActivity extends BaseActivity {
         }
         String nick = TextUtils.isEmpty(getItem(ITEM_NAME)) ? ip : getItem(ITEM_NAME);
         showLoading(false);
+        // 没有云 ID 的设备以地址作为 ID
         OpenAPIManager.getInstance().getDeviceController().addDeviceWithType(UserCache.getInstance().getAccessToken(),
-                null, ip, getItem(ITEM_USER), getItem(ITEM_PWD), nick, 0, Math.max(1, parseInt(getItem(ITEM_CHANNEL), 1)),
+                ip, ip, getItem(ITEM_USER), getItem(ITEM_PWD), nick, 0, Math.max(1, parseInt(getItem(ITEM_CHANNEL), 1)),
                 null, null, port, ip, false, UserCache.getInstance().getUserName(), BaseInfo.class,
                 new JAResultListener<Integer, BaseInfo>() {
                     @Override
@@ -157,6 +158,8 @@ public class AddIPDeviceActivity extends BaseActivity {
                 editText.removeTextChangedListener((TextWatcher) old);
             }
             editText.setHint((Integer) item[0]);
+            editText.setId(getResources().getIdentifier(getResources().getResourceEntryName((Integer) item[0])
+                    .replace("_hint", "_edt"), "id", getPackageName()));
             editText.setText((String) item[1]);
             editText.setInputType((Boolean) item[2] ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
                     : InputType.TYPE_CLASS_TEXT);

@@ -222,7 +222,8 @@ public class AlarmHelper implements AlarmMessageAPI {
     @Override
     public void refreshAlertMessage(int messageIndex, int pageSize, int alarmType, String[] allSerial, List<Integer> messageTypeArray,
                                     RequestCallback<AlertMessageList> callback) {
-        request(0, now(), messageIndex, pageSize, new IHttpObserver<AlertMessageList>() {
+        // 调用方传入 (开始时间, 结束时间, 分页时间或条数): 分页时间晚于开始时间时作为本页的结束时间
+        request(messageIndex, alarmType > messageIndex ? alarmType : pageSize, 0, 0, new IHttpObserver<AlertMessageList>() {
             @Override
             public void onHttpSuccess(String taskId, AlertMessageList result) {
                 if (result != null) {

@@ -20,6 +20,7 @@ import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 import com.nordatra.base.utils.app.AppContext;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,14 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudRebindActivityV2Test {
+    private EseeServer mServer;
+
+    @After
+    public void stopServer() {
+        if (mServer != null) {
+            mServer.stop();
+        }
+    }
 
     private static Object call(java.util.function.Function<IHttpObserver<Object>, String> request) throws Exception {
         Object[] out = new Object[1];
@@ -70,7 +79,7 @@ public class CloudRebindActivityV2Test {
     @Test
     public void serviceOfOtherDeviceMovesToThisDevice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EseeServer server = new EseeServer(3600);
+        EseeServer server = mServer = new EseeServer(3600);
         server.startAndConfigure();
         ModuleHttp.init(app);
         AppContext.init(app);
@@ -108,7 +117,6 @@ public class CloudRebindActivityV2Test {
         waitFor(activity::isFinishing);
 
         String services = String.valueOf(call(o -> EseeCloudApi.getCloudServiceList(token, (IHttpObserver) o)));
-        server.stop();
         assertTrue(activity.isFinishing());
         assertTrue(services, services.matches(".*esee_id=2222222222, chal=0(\\.0)?, cloud_id=[1-9].*"));
     }

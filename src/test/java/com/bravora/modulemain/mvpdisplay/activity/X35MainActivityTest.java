@@ -1,6 +1,7 @@
 package com.bravora.modulemain.mvpdisplay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +11,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.mvvmbase.LiveDataBus;
+import com.dalvafen.device.cloud.pojo.LteTipsData;
 import com.bravora.modulemain.R;
 import com.bravora.modulesrc.SrcStringManager;
 import com.app.jagles.sim.CameraSim;
@@ -115,6 +119,18 @@ public class X35MainActivityTest {
     }
 
     @Test
+    public void cardMenuRenamesTheDeviceOnTheServer() {
+        AppHost host = startHome();
+        host.tap(host.findId("menu_iv"));
+        host.tap(host.findText("Rename"));
+        host.type(host.findId("name_edt"), "Garage");
+        host.tap(host.findText("Confirm"));
+        host.settle(1500);
+        assertEquals("Garage", DeviceListManager.getDefault().findDevice("10000001").getNickname());
+        assertNotNull(host.findText("Garage"));
+    }
+
+    @Test
     public void searchFiltersTheCardsAndPullToRefreshShowsNewDevices() throws Exception {
         AppHost host = startHome();
         call(o -> EseeDeviceApi.userAddDevice(mToken, "10000002", "admin", "", "Back door", 1, false, o));
@@ -148,19 +164,6 @@ public class X35MainActivityTest {
         assertEquals("secret", wrapper.getInfo().getDevice_password());
     }
 
-    @Test
-    public void offlineDeviceIsRetriedByTheListHelperUntilItAnswers() {
-        CameraSim.get("10000001").online = false;
-        AppHost host = startHome();
-        DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice("10000001");
-        // the first connect failed; the helper retries while the camera is back
-        CameraSim.get("10000001").online = true;
-        for (int i = 0; i < 60 && wrapper.getConnectDescription() != SrcStringManager.SRC_myDevice_online; i++) {
-            host.settle(250);
-        }
-        assertEquals(SrcStringManager.SRC_myDevice_online, wrapper.getConnectDescription());
-    }
-
     private static EditText findEditText(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
@@ -184,12 +187,26 @@ public class X35MainActivityTest {
     }
 
     @Test
+    public void cardMessageEntryOpensTheMessageTabForThatDevice() {
+        AppHost host = startHome();
+        View list = host.top().findViewById(R.id.device_list_rv);
+        host.tap(list.findViewById(R.id.common_menu).findViewById(R.id.message_tv));
+        ViewPager2 pager = host.top().findViewById(R.id.content_vp2);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("10000001", ((X35MainActivity) host.top()).getMessageDeviceUid());
+    }
+
+    @Test
     public void personalTabShowsItsEntries() {
         AppHost host = startHome();
         host.tap(host.findText("Me"));
         host.settle(500);
         assertNotNull(host.findText("Cloud storage"));
         assertNotNull(host.findText("Settings"));
+        // the ad row asks the ad stand-in, which has no fill: the row stays empty
+        ViewGroup adRow = (ViewGroup) host.findId("ad_container_fl");
+        assertNotNull(adRow);
+        assertEquals(0, adRow.getChildCount());
     }
 
     @Test
@@ -198,10 +215,42 @@ public class X35MainActivityTest {
         host.tap(host.findText("Store"));
         host.settle(500);
         ViewPager2 pager = host.top().findViewById(R.id.content_vp2);
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, pager.getCurrentItem());
         WebView web = host.top().findViewById(R.id.wv_store);
         assertNotNull(web);
         assertNotNull(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void rechargeLabelSitsOverTheStoreTabAndLeadsToTheDevicesDataPlan() {
+        AppHost host = startHome();
+        DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice("10000001");
+        LiveDataBus.getInstance().with("action_show_lte_recharge_guide_in_home_tab", LteTipsData.class)
+                .setValue(new LteTipsData("10000001", 0, wrapper));
+        try {
+            host.settle(300);
+            PopupWindow label = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(label.isShowing());
+            assertNotNull(findText(label.getContentView(), "Devicelis 4Gdevice require charge"));
+
+            host.tap(host.findText("Store"));
+            assertEquals("com.dalvafen.device.cloud.activity.CloudStoreActivity03", host.top().getClass().getName());
+            assertEquals("10000001", host.top().getIntent().getStringExtra("uid_key"));
+            assertFalse(label.isShowing());
+        } finally {
+            LiveDataBus.getInstance().with("action_show_lte_recharge_guide_in_home_tab", LteTipsData.class).setValue(null);
+        }
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private interface Call {

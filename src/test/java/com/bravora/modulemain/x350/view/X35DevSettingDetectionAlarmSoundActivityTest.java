@@ -1,86 +1,44 @@
 package com.bravora.modulemain.x350.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.app.jagles.sim.CameraSim;
-import com.bravora.commonutils.cache.UserCache;
+import com.bravora.modulemain.activity.setting.RecordAlarmVoiceActivity;
 import com.bravora.modulemain.R;
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.eseecloud30.AppHost;
-import com.dalvafen.http.business.EseeDeviceApi;
-import com.dalvafen.modulelist.manager.DeviceListManager;
-import com.dalvafen.modulelist.listener.ListChangedCallback;
-import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
-import com.dalvafen.stubs.server.EseeServer;
-import com.nordatra.base.http.error.HttpError;
-import com.nordatra.base.http.inter.IHttpObserver;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /**
  * Alarm sound reached from the battery doorbell's detection page: the duration picked in the dialog is
- * written to the camera stand-in.
+ * written to the camera stand-in; a custom tone chosen from a local sound goes to the camera over the
+ * virtual channel and its name comes back to the tone row.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class X35DevSettingDetectionAlarmSoundActivityTest {
-    private EseeServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        // the camera stand-in is static: a password or card state left by another test would shut this one out
-        CameraSim.reset();
-        mServer = new EseeServer(3600);
-        mServer.startAndConfigure();
-        String account = "alarmsound@test.com";
-        call(o -> EseeUserApi.sendVerifyCode(account, 1, o));
-        call(o -> EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", o));
-        AtomicReference<LoginUserInfo> login = new AtomicReference<>();
-        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
-            public void onHttpSuccess(String taskId, LoginUserInfo result) { login.set(result); }
-            public void onHttpError(String taskId, int code, HttpError error) { login.set(new LoginUserInfo()); }
-        });
-        waitFor(() -> login.get() != null);
-        UserCache.getInstance().setAccessToken(login.get().getAccess_token());
-        call(o -> EseeDeviceApi.userAddDevice(login.get().getAccess_token(), "10000001", "admin", "", "Front door", 1, false, o));
-    }
-
-    @After
-    public void tearDown() {
-        if (mServer != null) mServer.stop();
-    }
+public class X35DevSettingDetectionAlarmSoundActivityTest extends X35SettingTestBase {
 
     @Test
     public void alarmDurationFromTheDoorbellDetectionPageIsWrittenToTheCamera() throws Exception {
         CameraSim.get("10000001").options.put("MotionRingV2Enabled", true).put("AlarmSoundDurationV2", 10).put("AlarmVolume", 50);
         AppHost host = new AppHost();
         Application app = RuntimeEnvironment.getApplication();
-        boolean[] loaded = new boolean[2];
-        DeviceListManager.getDefault().refresh(0, new ListChangedCallback() {
-            @Override
-            public void onRefreshCompleted(int code, boolean changed) {
-                loaded[0] = true;
-            }
-        });
-        waitFor(() -> loaded[0]);
-        DeviceListManager.getDefault().findDevice("10000001").getDevice().getOptions().newGetSession().usePassword().closeAfterFinish()
-                .appendAlarmSetting().addListener((device, resultCode, errorCode, requestCode) -> loaded[1] = true).commit();
-        waitFor(() -> loaded[1]);
+        loadDeviceList();
+        loadOptions("10000001");
         host.start(new Intent(app, X35DevSettingSingleBatteryDoorbellDetectionAlarmActivity.class).putExtra("uid_key", "10000001"));
         host.settle(1000);
         host.tap(host.findText(app.getString(SrcStringManager.SRC_devicesetting_Alarm_sound_switch)));
@@ -95,24 +53,35 @@ public class X35DevSettingDetectionAlarmSoundActivityTest {
         assertEquals(30, CameraSim.get("10000001").options.getInt("AlarmSoundDurationV2"));
     }
 
-    private interface Call {
-        String run(IHttpObserver<String> observer) throws Exception;
-    }
-
-    private static void call(Call call) throws Exception {
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        call.run(new IHttpObserver<String>() {
-            public void onHttpSuccess(String taskId, String result) { done.set(true); }
-            public void onHttpError(String taskId, int code, HttpError error) { done.set(false); }
-        });
-        waitFor(() -> done.get() != null);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
+    @Test
+    public void customToneFromALocalSoundIsSentToTheCamera() throws Exception {
+        CameraSim.get("10000001").options.put("MotionRingV2Enabled", true).put("MotionRingCustom", false);
+        Application app = RuntimeEnvironment.getApplication();
+        // 0.1 s of 16 kHz mono 16-bit WAV: the page resamples it to 800 A-law bytes
+        ByteBuffer wav = ByteBuffer.allocate(44 + 3200).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 3200).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(3200);
+        for (int i = 0; i < 1600; i++) wav.putShort((short) (i * 20));
+        File file = new File(app.getCacheDir(), "door.wav");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(wav.array());
         }
+        loadDeviceList();
+        loadOptions("10000001");
+        AppHost host = new AppHost();
+        host.start(new Intent(app, X35DevSettingDetectionAlarmSoundActivity.class).putExtra("uid_key", "10000001"));
+        host.settle(1000);
+        host.tap(host.findText(app.getString(SrcStringManager.SRC_devicesetting_select_a_tone)));
+        host.settle(1000);
+        assertTrue(host.top() instanceof RecordAlarmVoiceActivity);
+        host.tap(host.findId("select_local_audio_tv"));
+        shadowOf(host.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("audio/*"), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        host.tap(host.findId("done_btn"));
+        host.settle(3000);
+        assertTrue(host.top() instanceof X35DevSettingDetectionAlarmSoundActivity);
+        assertEquals(800, CameraSim.get("10000001").receivedFile().length);
+        assertTrue(CameraSim.get("10000001").options.getBoolean("MotionRingCustom"));
+        assertNotNull(host.findText("door.wav"));
     }
 }

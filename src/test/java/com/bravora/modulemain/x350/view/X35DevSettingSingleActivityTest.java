@@ -10,64 +10,21 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.app.jagles.sim.CameraSim;
-import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.dialog.CommonTipDialog;
 import com.bravora.commonutils.dialog.X35CommonInputDialog;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.eseecloud30.AppHost;
-import com.dalvafen.http.business.EseeDeviceApi;
-import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
-import com.dalvafen.stubs.server.EseeServer;
-import com.nordatra.base.http.error.HttpError;
-import com.nordatra.base.http.inter.IHttpObserver;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The device settings page opened from the home's device card: header and list from the camera stand-in's
  * options, rename against the server stand-in, reboot written to the camera.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class X35DevSettingSingleActivityTest {
-    private EseeServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        // the camera stand-in is static: a password or card state left by one test would shut the next one out
-        CameraSim.reset();
-        mServer = new EseeServer(3600);
-        mServer.startAndConfigure();
-        String account = "settings@test.com";
-        call(o -> EseeUserApi.sendVerifyCode(account, 1, o));
-        call(o -> EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", o));
-        AtomicReference<LoginUserInfo> login = new AtomicReference<>();
-        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
-            public void onHttpSuccess(String taskId, LoginUserInfo result) { login.set(result); }
-            public void onHttpError(String taskId, int code, HttpError error) { login.set(new LoginUserInfo()); }
-        });
-        waitFor(() -> login.get() != null);
-        UserCache.getInstance().setAccessToken(login.get().getAccess_token());
-        call(o -> EseeDeviceApi.userAddDevice(login.get().getAccess_token(), "10000001", "admin", "", "Front door", 1, false, o));
-    }
-
-    @After
-    public void tearDown() {
-        if (mServer != null) mServer.stop();
-        CameraSim.reset();
-    }
+public class X35DevSettingSingleActivityTest extends X35SettingTestBase {
 
     private AppHost openSettings() {
         AppHost host = new AppHost();
@@ -172,26 +129,5 @@ public class X35DevSettingSingleActivityTest {
         host.tap(host.findId("common_title_right_fl"));
         host.settle(2000);
         assertEquals("office", CameraSim.get("10000001").options.getString("WifiSSID"));
-    }
-
-    private interface Call {
-        String run(IHttpObserver<String> observer) throws Exception;
-    }
-
-    private static void call(Call call) throws Exception {
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        call.run(new IHttpObserver<String>() {
-            public void onHttpSuccess(String taskId, String result) { done.set(true); }
-            public void onHttpError(String taskId, int code, HttpError error) { done.set(false); }
-        });
-        waitFor(() -> done.get() != null);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 }

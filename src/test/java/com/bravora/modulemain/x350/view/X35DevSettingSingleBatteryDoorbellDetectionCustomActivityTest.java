@@ -7,80 +7,27 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.app.jagles.sim.CameraSim;
-import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.eseecloud30.AppHost;
-import com.dalvafen.http.business.EseeDeviceApi;
-import com.dalvafen.modulelist.manager.DeviceListManager;
-import com.dalvafen.modulelist.listener.ListChangedCallback;
-import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
-import com.dalvafen.stubs.server.EseeServer;
-import com.nordatra.base.http.error.HttpError;
-import com.nordatra.base.http.inter.IHttpObserver;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Custom detection reached from the battery doorbell's detection page: the record interval picked in the
  * dialog is sent with the custom work mode when the page is left.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class X35DevSettingSingleBatteryDoorbellDetectionCustomActivityTest {
-    private EseeServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        // the camera stand-in is static: a password or card state left by another test would shut this one out
-        CameraSim.reset();
-        mServer = new EseeServer(3600);
-        mServer.startAndConfigure();
-        String account = "doorbell@test.com";
-        call(o -> EseeUserApi.sendVerifyCode(account, 1, o));
-        call(o -> EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", o));
-        AtomicReference<LoginUserInfo> login = new AtomicReference<>();
-        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
-            public void onHttpSuccess(String taskId, LoginUserInfo result) { login.set(result); }
-            public void onHttpError(String taskId, int code, HttpError error) { login.set(new LoginUserInfo()); }
-        });
-        waitFor(() -> login.get() != null);
-        UserCache.getInstance().setAccessToken(login.get().getAccess_token());
-        call(o -> EseeDeviceApi.userAddDevice(login.get().getAccess_token(), "10000001", "admin", "", "Front door", 1, false, o));
-    }
-
-    @After
-    public void tearDown() {
-        if (mServer != null) mServer.stop();
-    }
+public class X35DevSettingSingleBatteryDoorbellDetectionCustomActivityTest extends X35SettingTestBase {
 
     @Test
     public void customRecordIntervalIsSentOnLeaving() throws Exception {
         CameraSim.get("10000001").options.put("SleepDuration", 20);
         AppHost host = new AppHost();
         Application app = RuntimeEnvironment.getApplication();
-        boolean[] loaded = new boolean[2];
-        DeviceListManager.getDefault().refresh(0, new ListChangedCallback() {
-            @Override
-            public void onRefreshCompleted(int code, boolean changed) {
-                loaded[0] = true;
-            }
-        });
-        waitFor(() -> loaded[0]);
-        DeviceListManager.getDefault().findDevice("10000001").getDevice().getOptions().newGetSession().usePassword().closeAfterFinish()
-                .appendAlarmSetting().addListener((device, resultCode, errorCode, requestCode) -> loaded[1] = true).commit();
-        waitFor(() -> loaded[1]);
+        loadDeviceList();
+        loadOptions("10000001");
         host.start(new Intent(app, X35DevSettingSingleBatteryDoorbellDetectionAlarmActivity.class).putExtra("uid_key", "10000001"));
         host.settle(1000);
         host.tap(host.findText(app.getString(SrcStringManager.SRC_deviceSetting_Custom_settings)));
@@ -96,26 +43,5 @@ public class X35DevSettingSingleBatteryDoorbellDetectionCustomActivityTest {
         host.settle(3000);
         assertEquals(30, CameraSim.get("10000001").options.getInt("SleepDuration"));
         assertEquals("custom", CameraSim.get("10000001").options.getString("DetectWorkMode"));
-    }
-
-    private interface Call {
-        String run(IHttpObserver<String> observer) throws Exception;
-    }
-
-    private static void call(Call call) throws Exception {
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        call.run(new IHttpObserver<String>() {
-            public void onHttpSuccess(String taskId, String result) { done.set(true); }
-            public void onHttpError(String taskId, int code, HttpError error) { done.set(false); }
-        });
-        waitFor(() -> done.get() != null);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 }

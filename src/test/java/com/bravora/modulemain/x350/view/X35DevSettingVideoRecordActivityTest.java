@@ -1,69 +1,31 @@
 package com.bravora.modulemain.x350.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.app.jagles.sim.CameraSim;
-import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.helper.ScheduleHelper;
+import com.bravora.modulemain.x350.view.dialog.X35DevSettingSelectTimeDialog;
 import com.bravora.modulemain.x350.view.dialog.X35VideoRecordModeDialog;
+import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.eseecloud30.AppHost;
-import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.modulelist.manager.DeviceListManager;
-import com.dalvafen.modulelist.listener.ListChangedCallback;
-import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
-import com.dalvafen.stubs.server.EseeServer;
-import com.nordatra.base.http.error.HttpError;
-import com.nordatra.base.http.inter.IHttpObserver;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Video-record settings reached from the storage page: the record-mode dialog writes the chosen work mode
- * to the camera stand-in.
+ * to the camera stand-in; a channel's record schedule and a camera's timed-recording schedule are written
+ * and read back.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class X35DevSettingVideoRecordActivityTest {
-    private EseeServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        // the camera stand-in is static: a password or card state left by another test would shut this one out
-        CameraSim.reset();
-        mServer = new EseeServer(3600);
-        mServer.startAndConfigure();
-        String account = "record@test.com";
-        call(o -> EseeUserApi.sendVerifyCode(account, 1, o));
-        call(o -> EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", o));
-        AtomicReference<LoginUserInfo> login = new AtomicReference<>();
-        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
-            public void onHttpSuccess(String taskId, LoginUserInfo result) { login.set(result); }
-            public void onHttpError(String taskId, int code, HttpError error) { login.set(new LoginUserInfo()); }
-        });
-        waitFor(() -> login.get() != null);
-        UserCache.getInstance().setAccessToken(login.get().getAccess_token());
-        call(o -> EseeDeviceApi.userAddDevice(login.get().getAccess_token(), "10000001", "admin", "", "Front door", 1, false, o));
-    }
-
-    @After
-    public void tearDown() {
-        if (mServer != null) mServer.stop();
-    }
+public class X35DevSettingVideoRecordActivityTest extends X35SettingTestBase {
 
     @Test
     public void recordModeDialogWritesTheWorkMode() throws Exception {
@@ -71,14 +33,7 @@ public class X35DevSettingVideoRecordActivityTest {
                 .put("WorkModes", new org.json.JSONArray().put("BestPower").put("BestVideo"));
         AppHost host = new AppHost();
         Application app = RuntimeEnvironment.getApplication();
-        boolean[] loaded = new boolean[1];
-        DeviceListManager.getDefault().refresh(0, new ListChangedCallback() {
-            @Override
-            public void onRefreshCompleted(int code, boolean changed) {
-                loaded[0] = true;
-            }
-        });
-        waitFor(() -> loaded[0]);
+        loadDeviceList();
         host.start(new Intent(app, X35DevSettingStorageActivity.class).putExtra("uid_key", "10000001"));
         host.settle(3000);
         host.tap(host.findText(app.getString(R.string.setting_video_record)));
@@ -94,24 +49,52 @@ public class X35DevSettingVideoRecordActivityTest {
         assertEquals("BestPower", CameraSim.get("10000001").options.getString("WorkMode"));
     }
 
-    private interface Call {
-        String run(IHttpObserver<String> observer) throws Exception;
+    @Test
+    public void channelScheduleIsWrittenAndReadBack() throws Exception {
+        addDevice("10000004", "Yard NVR", 4);
+        CameraSim.get("10000004").options.put("TimeRecordEnabled", true).put("MotionRecordEnabled", false)
+                .put("Channels", new org.json.JSONArray().put(new org.json.JSONObject().put("TimerSchedule", ScheduleHelper.toJson(ScheduleHelper.getWeekAllDayValue()))));
+        Application app = RuntimeEnvironment.getApplication();
+        loadDeviceList();
+        loadOptions("10000004");
+        AppHost host = new AppHost();
+        host.start(new Intent(app, X35DevSettingVideoRecordActivity.class).putExtra("uid_key", "10000004"));
+        host.settle(2000);
+        host.tap(host.findText(app.getString(SrcStringManager.SRC_video_schedule)));
+        host.settle(500);
+        X35VideoRecordModeDialog dialog = (X35VideoRecordModeDialog) ShadowDialog.getLatestDialog();
+        ((androidx.recyclerview.widget.RecyclerView) dialog.findViewById(R.id.rv_content)).getChildAt(1).performClick();
+        host.settle(3000);
+        loadOptions("10000004");
+        assertEquals(ScheduleHelper.getWeekDayOnlyValue(), DeviceListManager.getDefault().findDevice("10000004").getDevice().getOptions().getTimerSchedule(true, 0));
+        host.start(new Intent(app, X35DevSettingVideoRecordActivity.class).putExtra("uid_key", "10000004"));
+        host.settle(2000);
+        assertNotNull(host.findText(app.getString(SrcStringManager.SRC_Devicesetting_Day_only)));
     }
 
-    private static void call(Call call) throws Exception {
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        call.run(new IHttpObserver<String>() {
-            public void onHttpSuccess(String taskId, String result) { done.set(true); }
-            public void onHttpError(String taskId, int code, HttpError error) { done.set(false); }
-        });
-        waitFor(() -> done.get() != null);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+    @Test
+    public void timedRecordingScheduleIsWrittenAndReadBack() throws Exception {
+        addDevice("10000002", "Hall", 1);
+        CameraSim.get("10000002").options.put("TimeRecordSchedule",
+                "[{\"Weekday\":\"0,1,2,3,4,5,6\",\"ID\":0,\"BeginTime\":\"00:00:00\",\"EndTime\":\"23:59:59\"}]");
+        Application app = RuntimeEnvironment.getApplication();
+        loadDeviceList();
+        loadOptions("10000002");
+        AppHost host = new AppHost();
+        host.start(new Intent(app, X35DevSettingVideoRecordActivity.class).putExtra("uid_key", "10000002"));
+        host.settle(1000);
+        host.tap(host.findId("cb_setting"));
+        host.settle(500);
+        X35DevSettingSelectTimeDialog dialog = (X35DevSettingSelectTimeDialog) ShadowDialog.getLatestDialog();
+        dialog.getStartWheel().setCurrentItem(8);
+        dialog.getStartMinuteWheel().setCurrentItem(0);
+        dialog.getEndWheel().setCurrentItem(20);
+        dialog.getEndMinuteWheel().setCurrentItem(30);
+        dialog.getConfirmView().performClick();
+        host.settle(2000);
+        assertNotNull(host.findText(app.getString(SrcStringManager.SRC_video_schedule)));
+        loadOptions("10000002");
+        assertEquals("[{\"BeginTime\":\"08:00:00\",\"EndTime\":\"20:30:00\",\"Weekday\":\"0,1,2,3,4,5,6\",\"ID\":\"0\"}]",
+                DeviceListManager.getDefault().findDevice("10000002").getDevice().getOptions().getTimeRecordSchedule(false));
     }
 }

@@ -21,6 +21,7 @@ import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 import com.nordatra.base.utils.app.AppContext;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class Add2ServerActivityTest {
+    private EseeServer mServer;
+
+    @After
+    public void stopServer() {
+        if (mServer != null) {
+            mServer.stop();
+        }
+    }
 
     /** The smallest naming screen: runs the SERVER steps when started. */
     public static class NamingActivity extends Add2ServerActivity<ActivityShareToFamilyGuideBinding> {
@@ -82,7 +91,7 @@ public class Add2ServerActivityTest {
     @Test
     public void namedDeviceIsAddedToTheAccountWithAFreeNick() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EseeServer server = new EseeServer(3600);
+        EseeServer server = mServer = new EseeServer(3600);
         server.startAndConfigure();
         ModuleHttp.init(app);
         AppContext.init(app);
@@ -121,7 +130,6 @@ public class Add2ServerActivityTest {
         });
         waitFor(() -> lists[0] != null);
         DeviceListInfo list = lists[0];
-        server.stop();
         assertTrue(activity.mIsFinish);
         assertEquals(1, list.getList().size());
         DeviceInfo device = list.getList().get(0);

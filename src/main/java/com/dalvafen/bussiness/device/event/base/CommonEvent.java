@@ -23,6 +23,11 @@ public abstract class CommonEvent {
     protected long mPreviousSearchFinishTimeInMillis;
     protected int mMaxStartTime;
     protected Interval mRecInterval = new Interval(0, 0);
+    /**
+     * 有录像的时间段(录像日历), 加载一次
+     */
+    protected List<EventProperty> mRecordScheduleList;
+    protected boolean mIsRecordScheduleLoaded;
     private Map<String, List<EventProperty>> mRecordMap = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /**

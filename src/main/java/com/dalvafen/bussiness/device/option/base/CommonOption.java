@@ -79,6 +79,20 @@ public class CommonOption implements Options {
         }
     }
 
+    /**
+     * 合并某通道下发成功的选项到 Channels[channel]
+     */
+    public synchronized void mergeChannel(int channel, JSONObject values) {
+        try {
+            JSONArray channels = mOptions.optJSONArray(KEY_CHANNELS);
+            if (channels == null) mOptions.put(KEY_CHANNELS, channels = new JSONArray());
+            JSONObject ch = channels.optJSONObject(channel);
+            if (ch == null) channels.put(channel, ch = new JSONObject());
+            merge(ch, values);
+        } catch (Exception ignored) {
+        }
+    }
+
     public synchronized JSONObject toJson() {
         return mOptions;
     }
@@ -159,6 +173,11 @@ public class CommonOption implements Options {
             array = array.optJSONArray(period);
             if (array == null) return null;
         }
+        return toList(array, type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> toList(JSONArray array, Class<T> type) {
         List<T> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             Object v = array.opt(i);
@@ -1352,8 +1371,15 @@ public class CommonOption implements Options {
     }
 
     @Override
-    public List<Integer> getTimerSchedule(boolean byDefault, int period) {
-        return list("TimerSchedule", period, Integer.class);
+    public List<Integer> getTimerSchedule(boolean byDefault, int channel) {
+        // 通道的定时计划在 Channels[channel] 下, 下发时是 JSON 文本
+        Object v = opt("TimerSchedule", channel, null);
+        try {
+            if (v instanceof String) v = new JSONArray((String) v);
+        } catch (Exception e) {
+            return null;
+        }
+        return v instanceof JSONArray ? toList((JSONArray) v, Integer.class) : null;
     }
 
     @Override
