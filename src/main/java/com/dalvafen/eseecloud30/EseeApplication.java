@@ -1,6 +1,8 @@
 package com.dalvafen.eseecloud30;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import com.bravora.commonutils.helper.ApplicationHelper;
 import com.dalvafen.bussiness.app.AppService;
@@ -15,6 +17,7 @@ import com.dalvafen.modulelogin.util.OAIDUtil;
 import com.ja.yr.module.collection.base.SchedulingUnit;
 import com.ja.yr.module.common.ModuleCommon;
 import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.http.log.collector.GlobalPVStsLog;
 import com.dalvafen.http.log.sls.SLSReportConfigProvider;
 import com.dalvafen.modulelist.ModuleList;
 import com.dalvafen.modulelist.manager.AddDeviceLogManage;
@@ -54,5 +57,47 @@ public class EseeApplication extends Application {
         scheduling.obtainUserId();
         scheduling.autoRefreshLabel();
         scheduling.startScheduling();
+        registerActivityLifecycleCallbacks(new PageViews());
+    }
+
+    /**
+     * Page views: each screen is timed from resume to pause; the set goes up when the app goes to the background.
+     */
+    private static class PageViews implements ActivityLifecycleCallbacks {
+        private int mStarted;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            mStarted++;
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            GlobalPVStsLog.getInstance().save(activity, true);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            GlobalPVStsLog.getInstance().save(activity, false);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (--mStarted == 0) {
+                GlobalPVStsLog.getInstance().commit();
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 }

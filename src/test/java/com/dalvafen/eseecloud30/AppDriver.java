@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.app.jagles.sim.LanSearchSim;
+import com.aliyun.sls.android.producer.LogSink;
 import com.dalvafen.stubs.server.EseeServer;
 import com.dalvafen.stubs.server.IpApiServer;
 import com.dalvafen.stubs.server.YrCollectServer;
@@ -47,6 +48,7 @@ public class AppDriver {
     private static YrCollectServer sYrCollectServer;
     private static LanSearchSim sLan;
     private int mScreen;
+    private int mLogs;
 
     /** The stand-in servers, started before the app so that every base URL points at them. */
     @BeforeClass
@@ -57,6 +59,7 @@ public class AppDriver {
         sIpApiServer.startAndConfigure();
         sYrCollectServer = new YrCollectServer();
         sYrCollectServer.startAndConfigure();
+        sServer.cameraScansPairQr("1234567891"); // the camera scans the pairing QR code the app shows and joins its Wi-Fi
         try { // a camera on the phone's network for the LAN search (the port may be taken by another run)
             sLan = new LanSearchSim().add("A1B2C3D4", "1234567891", "IPC", 1).addNearbyWifi("HomeNet");
             sLan.start();
@@ -211,6 +214,10 @@ public class AppDriver {
         }
         for (WebView webView : webViews(host)) {
             System.out.println("  web: " + Shadows.shadowOf(webView).getLastLoadedUrl());
+        }
+        List<LogSink.Entry> logs = LogSink.getEntries();
+        for (; mLogs < logs.size(); mLogs++) {
+            System.out.println("  log: " + logs.get(mLogs).logStore + " " + logs.get(mLogs).content);
         }
         if (host.top() != null) {
             File png = host.screenshot(new File("target/screens/" + String.format("%02d", mScreen) + ".png"));

@@ -1,7 +1,10 @@
 package com.dalvafen.eseecloud30.push;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.nordatra.base.log.JALog;
 import com.dalvafen.bussiness.push.IPushFactory;
@@ -116,6 +119,8 @@ public class JAPushFactory implements IPushFactory, ApplicationHelper.PushServic
             PushNotificationManager.getInstance().showNotification(mContext, title, message, content, "system", null);
             return;
         }
+        // the message tab shows its "new message" tip
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("notification_arrived"));
         String[] items = content.split(":");
         String eseeId = items[0];
         String type = items.length > 1 ? items[1] : "";

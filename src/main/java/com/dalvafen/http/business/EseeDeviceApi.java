@@ -50,6 +50,13 @@ public class EseeDeviceApi extends BaseAPI {
         return get("/device/customer_sn", params("sn", customerSn), observer);
     }
 
+    /**
+     * 扫码配网：设备扫描手机上的二维码联网后上报其中的 session，按 session 查询设备 ID（未上报时为空）
+     */
+    public static String getEseeIdBySession(String token, String session, IHttpObserver<?> observer) {
+        return post("/device/pair/query", params("access_token", token, "session", session), observer);
+    }
+
     public static String getActionCompletionRedirectUrl(String token, String appVersion, String eseeId, String iccid,
                                                         Object type, String model, IHttpObserver<?> observer) {
         return post("/device/add/config", params("access_token", token, "app_version", appVersion, "eseeid", eseeId,

@@ -1,5 +1,6 @@
 package com.dalvafen.http.business;
 
+import com.nordatra.base.report.ali.AliReportConfig;
 import com.dalvafen.http.api.base.BaseAPI;
 import com.dalvafen.http.pojo.PushResp;
 import com.dalvafen.http.pojo.user.AlarmSwitchInfo;
@@ -126,5 +127,12 @@ public class EseeUserApi extends BaseAPI {
      */
     public static String getLoginRecords(String token, int page, int pageSize, IHttpObserver<LoginRecordListInfo> observer) {
         return post("/user/login/records", params("access_token", token, "page", page, "page_size", pageSize), observer);
+    }
+
+    /**
+     * 日志服务的STS凭证与logStore映射
+     */
+    public static String getLogReportConfig(String token, IHttpObserver<AliReportConfig> observer) {
+        return post("/log/sts", params("access_token", token), observer);
     }
 }

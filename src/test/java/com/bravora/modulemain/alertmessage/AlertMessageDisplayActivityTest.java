@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
-import com.bravora.modulemain.mvpdisplay.fragment.X35NewMessageCentreFragment;
 import com.bravora.modulemain.mvpdisplay.presenter.CloudEventControlPresenter;
 import com.bravora.modulemain.mvpdisplay.presenter.CommonEventControlPresenter;
 import com.bravora.commonutils.cache.UserCache;
@@ -98,10 +95,6 @@ public class AlertMessageDisplayActivityTest {
         host.settle(3000);
         host.tap(host.findText("Messages"));
         String row = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(alarm * 1000L));
-        // the pull-to-refresh animation does not run under Robolectric: refresh as its listener would
-        for (Fragment f : ((X35MainActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof X35NewMessageCentreFragment) ((X35NewMessageCentreFragment) f).doRefresh();
-        }
         await(host, () -> host.findText(row) != null);
         host.tap(host.findText(row));
         await(host, () -> host.top() instanceof AlertMessageDisplayActivity);

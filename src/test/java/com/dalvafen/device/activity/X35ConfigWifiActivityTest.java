@@ -1,6 +1,7 @@
 package com.dalvafen.device.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,10 @@ import android.widget.EditText;
 
 import com.dalvafen.device.R;
 import com.dalvafen.device.pojo.DeviceSetupInfo;
+import com.dalvafen.http.ModuleHttp;
+import com.dalvafen.stubs.server.EseeServer;
+
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +25,21 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class X35ConfigWifiActivityTest {
+    private EseeServer mServer;
+
+    @After
+    public void stopServer() {
+        if (mServer != null) {
+            mServer.stop();
+        }
+    }
 
     @Test
-    public void confirmedWifiGoesToTheDeviceWithItsNameAndPassword() {
+    public void confirmedWifiGoesToTheDeviceWithItsNameAndPassword() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        mServer = new EseeServer();
+        mServer.startAndConfigure();
+        ModuleHttp.init(app);
         DeviceSetupInfo setupInfo = new DeviceSetupInfo();
         setupInfo.setEseeId("");
         setupInfo.setChannelCount(1);
@@ -45,5 +61,18 @@ public class X35ConfigWifiActivityTest {
         DeviceSetupInfo sent = (DeviceSetupInfo) next.getSerializableExtra("INTENT_SETUP_INFO");
         assertEquals("HomeNet", sent.getUserWifi().getSSID());
         assertEquals("secret123", sent.getUserWifi().getPassword());
+
+        // the camera scans the shown code, joins HomeNet and reports the code's session; the page learns its ID
+        mServer.cameraScansPairQr("1234567891");
+        X35QrPairCodeActivity qrPage = Robolectric.buildActivity(X35QrPairCodeActivity.class, next).setup().get();
+        assertTrue(qrPage.buildContent().contains("S:HomeNet;P:secret123;SESSION:"));
+        long end = System.currentTimeMillis() + 15000;
+        while (!qrPage.findViewById(R.id.step_next_tv).isEnabled() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        qrPage.findViewById(R.id.step_next_tv).performClick();
+        DeviceSetupInfo named = (DeviceSetupInfo) shadowOf(app).getNextStartedActivity().getSerializableExtra("INTENT_SETUP_INFO");
+        assertEquals("1234567891", named.getEseeId());
     }
 }

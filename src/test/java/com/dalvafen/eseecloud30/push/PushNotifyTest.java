@@ -57,6 +57,9 @@ public class PushNotifyTest {
         List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("push", shown.get(0).getChannelId());
+        // the message tab shows its "new message" tip
+        host.settle(300);
+        assertTrue(host.top().findViewById(com.bravora.modulemain.R.id.news_tv).isShown());
 
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         new PushHandleReceiver().onReceive(app, tap);

@@ -30,6 +30,7 @@ import com.bravora.modulesrc.SrcStringManager;
 import com.chenenyu.router.Router;
 import com.dalvafen.bussiness.device.base.MonitorDevice;
 import com.dalvafen.bussiness.device.dispatcher.DeviceEventCallback;
+import com.dalvafen.device.pojo.DeviceSetupInfo;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.pojo.device.ListOperationSlotInfo;
 import com.dalvafen.modulelist.listener.OnListChangedListener;
@@ -331,8 +332,16 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
                 }
                 break;
             case 5:
-                Router.build("com.bravora.modulemain.activity.share.DeviceShareActivity")
-                        .with("uid_key", wrapper.getUID()).go(getContext());
+                // the device's share page: invite family with the device's QR code
+                DeviceSetupInfo setupInfo = new DeviceSetupInfo();
+                setupInfo.setEseeId(wrapper.getUID());
+                setupInfo.setDeviceUser(wrapper.getInfo().getDevice_user());
+                setupInfo.setDevicePassword(wrapper.getInfo().getDevice_password());
+                setupInfo.setCapabilities(wrapper.getInfo().getCapabilities() == null
+                        ? new java.util.ArrayList<>() : wrapper.getInfo().getCapabilities());
+                setupInfo.setChannelCount(wrapper.getChannelCount());
+                Router.build("com.dalvafen.device.activity.ShareToFamilyGuideActivity")
+                        .with("intent_setup_info", setupInfo).go(getContext());
                 break;
             case 8:
             case 41:

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.bravora.commonutils.cache.UserCache;
+import com.dalvafen.http.business.EseeUserApi;
 import com.google.gson.Gson;
+import com.nordatra.base.http.error.HttpError;
+import com.nordatra.base.http.inter.IHttpObserver;
 import com.nordatra.base.log.JALog;
 import com.nordatra.base.report.IAliReportConfigProvider;
 import com.nordatra.base.report.JAReporter;
@@ -61,7 +65,29 @@ public class SLSReportConfigProvider implements IAliReportConfigProvider {
 
     @Override
     public void provideAliConfigAsync(String logStore, String operation, ConfigCallback callback) {
-        callback.onConfig(logStore, operation, provideAliConfigSync());
+        AliReportConfig config = provideAliConfigSync();
+        if (config != null && !config.isExpired()) {
+            callback.onConfig(logStore, operation, config);
+            return;
+        }
+        // 没有或已过期：向服务端取新的凭证
+        EseeUserApi.getLogReportConfig(UserCache.getInstance().getAccessToken(), new IHttpObserver<AliReportConfig>() {
+            @Override
+            public void onHttpSuccess(String api, AliReportConfig result) {
+                if (result != null) {
+                    synchronized (SLSReportConfigProvider.this) {
+                        mConfig = result;
+                        sp().edit().putString(KEY_CONFIG, new Gson().toJson(result)).apply();
+                    }
+                }
+                callback.onConfig(logStore, operation, result);
+            }
+
+            @Override
+            public void onHttpError(String api, int code, HttpError error) {
+                callback.onConfig(logStore, operation, null);
+            }
+        });
     }
 
     @Override

@@ -25,6 +25,8 @@ import com.bravora.modulesrc.SrcStringManager;
 import com.app.jagles.sim.CameraSim;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalvafen.device.activity.ShareToFamilyGuideActivity;
+import com.dalvafen.device.pojo.DeviceSetupInfo;
 import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.http.business.EseeUserApi;
@@ -142,8 +144,22 @@ public class X35MainActivityTest {
 
         host.type(host.findId("content_edt"), "back");
         host.settle(500);
-        assertNull(host.findText("Front door"));
-        assertNotNull(host.findText("Back door"));
+        View list = host.top().findViewById(R.id.device_list_rv);
+        assertFalse(shows(list, "Front door"));
+        assertTrue(shows(list, "Back door"));
+    }
+
+    /** The view or one of its children shows the text (the message tab lists device names too). */
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -194,6 +210,15 @@ public class X35MainActivityTest {
         ViewPager2 pager = host.top().findViewById(R.id.content_vp2);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("10000001", ((X35MainActivity) host.top()).getMessageDeviceUid());
+    }
+
+    @Test
+    public void cardShareOpensTheDevicesSharePage() {
+        AppHost host = startHome();
+        host.tap(host.top().findViewById(R.id.device_list_rv).findViewById(R.id.share_iv));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof ShareToFamilyGuideActivity);
+        DeviceSetupInfo info = (DeviceSetupInfo) host.top().getIntent().getSerializableExtra("intent_setup_info");
+        assertEquals("10000001", info.getEseeId());
     }
 
     @Test

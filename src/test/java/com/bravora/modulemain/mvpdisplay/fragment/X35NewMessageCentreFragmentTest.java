@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravora.modulemain.R;
 import com.dalvafen.modulelist.ModelTestSupport;
+import com.dalvafen.modulelogin.ad.ADManager;
 import com.dalvafen.modulelist.listener.ListChangedCallback;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.stubs.server.EseeServer;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,6 +66,7 @@ public class X35NewMessageCentreFragmentTest {
         });
         ModelTestSupport.await(() -> loaded[0]);
 
+        ADManager.initialize(RuntimeEnvironment.getApplication());
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
@@ -72,8 +75,7 @@ public class X35NewMessageCentreFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         RecyclerView rv = fragment.requireView().findViewById(R.id.message_list_rv);
-        fragment.doRefresh();
-        // pull-to-refresh runs on animations: let the clock move while waiting
+        // opening the tab pulls to refresh, which runs on animations: let the clock move while waiting
         long end = System.currentTimeMillis() + 15000;
         while (!(rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -88,6 +90,15 @@ public class X35NewMessageCentreFragmentTest {
         assertTrue(texts.toString(), texts.toString().contains("cam 3000001"));
         // the device's card counts both of today's alarms
         assertTrue(texts.toString(), texts.toString().contains("(2)"));
+        // yesterday's tab has no alarms: the list gives way to the empty tip
+        View tip = fragment.requireView().findViewById(R.id.event_ll);
+        ((android.view.ViewGroup) fragment.requireView().findViewById(R.id.date_ll)).getChildAt(5).performClick();
+        end = System.currentTimeMillis() + 15000;
+        while (!tip.isShown() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(tip.isShown());
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     private static void collect(View view, StringBuilder out) {

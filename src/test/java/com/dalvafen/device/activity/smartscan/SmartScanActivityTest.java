@@ -58,11 +58,15 @@ public class SmartScanActivityTest {
         activity.findViewById(R.id.album_iv).performClick();
         shadowOf(activity).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
                 new Intent().setData(qrPicture(content)));
-        ShadowLooper.idleMainLooper();
         String page = null;
-        for (Intent i; (i = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getPackageName().equals(activity.getPackageName())) {
-                page = i.getComponent().getClassName();
+        // the picture is decoded off the main thread: give it up to 3 s
+        for (int n = 0; n < 30 && page == null; n++) {
+            Thread.sleep(n == 0 ? 0 : 100);
+            ShadowLooper.idleMainLooper();
+            for (Intent i; (i = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getPackageName().equals(activity.getPackageName())) {
+                    page = i.getComponent().getClassName();
+                }
             }
         }
         return page;
