@@ -51,8 +51,7 @@ public class SLSReportConfigProvider implements IAliReportConfigProvider {
      * 服务端下发新配置后调用：保存并让上报者立即使用
      */
     public synchronized void setConfig(AliReportConfig config) {
-        mConfig = config;
-        sp().edit().putString(KEY_CONFIG, config == null ? null : new Gson().toJson(config)).apply();
+        keep(config);
         if (config != null) {
             JAReporter.updateAliConfig(config);
         }
@@ -75,10 +74,7 @@ public class SLSReportConfigProvider implements IAliReportConfigProvider {
             @Override
             public void onHttpSuccess(String api, AliReportConfig result) {
                 if (result != null) {
-                    synchronized (SLSReportConfigProvider.this) {
-                        mConfig = result;
-                        sp().edit().putString(KEY_CONFIG, new Gson().toJson(result)).apply();
-                    }
+                    keep(result);
                 }
                 callback.onConfig(logStore, operation, result);
             }
@@ -95,6 +91,11 @@ public class SLSReportConfigProvider implements IAliReportConfigProvider {
         File dir = new File(mContext.getFilesDir(), "sls");
         if (!dir.exists()) dir.mkdirs();
         return dir.getAbsolutePath() + File.separator;
+    }
+
+    private synchronized void keep(AliReportConfig config) {
+        mConfig = config;
+        sp().edit().putString(KEY_CONFIG, config == null ? null : new Gson().toJson(config)).apply();
     }
 
     private SharedPreferences sp() {
