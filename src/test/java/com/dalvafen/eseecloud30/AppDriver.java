@@ -6,8 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.app.jagles.sim.CameraSim;
 import com.app.jagles.sim.LanSearchSim;
 import com.aliyun.sls.android.producer.LogSink;
+import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.dalvafen.stubs.server.EseeServer;
 import com.dalvafen.stubs.server.IpApiServer;
 import com.dalvafen.stubs.server.YrCollectServer;
@@ -34,6 +37,7 @@ import java.util.List;
  * The start command (README): starts the app from its launcher and lets a person drive it. Actions, one a line,
  * from the file of -Dactions (with -Dfollow=true it keeps reading lines appended to the file until "quit"):
  *   tap TEXT | tapid ID | type ID TEXT | slide ID | back | wait MS | start CLASS [key=value ...] | pick FILE [TYPE] | grant PERMISSION ... | screen | quit
+ *   | power ID on|off (switches a stand-in camera's power)
  *   | js BRIDGE.METHOD [ARG ...] (the page's part, which Robolectric's WebView can't run: calls the bridge
  *   the shown WebView was given)
  * After each action it prints the visible texts and writes target/screens/NN.png.
@@ -60,6 +64,19 @@ public class AppDriver {
         sYrCollectServer = new YrCollectServer();
         sYrCollectServer.startAndConfigure();
         sServer.cameraScansPairQr("1234567891"); // the camera scans the pairing QR code the app shows and joins its Wi-Fi
+        // a dual-lens camera reports its second lens in its channel options; a triple-lens camera reports its type to the cloud
+        CameraSim.get("1234567894").options.getJSONArray("Channels").getJSONObject(0).put("ChannelBinocularDeviceV2", true);
+        sServer.cameraRegisters("1234567895", DeviceWrapper.TYPE_TRIPLE);
+        // cloud-capable 4G cameras with their SIM cards: 1234567892 a domestic card (1 GB of which 800 MB used, in a
+        // 15-day package that ends tomorrow), 1234567893 a card from abroad
+        long now = System.currentTimeMillis() / 1000;
+        for (String id : new String[]{"1234567892", "1234567893"}) {
+            CameraSim.get(id).options.put("LTE", new org.json.JSONObject().put("ICCID", "89860000000" + id).put("PackageType", 1)
+                    .put("PackageName", "4G data plan"))
+                    .put("OSSCloudSetting", new org.json.JSONObject().put("Enabled", false));
+        }
+        sServer.insertSimCard("1234567892", "898600000001234567892", "CN", 1024, 800, now - 14 * 86400, now + 86400);
+        sServer.insertSimCard("1234567893", "898600000001234567893", "DE", 5120, 100, now - 86400, now + 29 * 86400);
         try { // a camera on the phone's network for the LAN search (the port may be taken by another run)
             sLan = new LanSearchSim().add("A1B2C3D4", "1234567891", "IPC", 1).addNearbyWifi("HomeNet");
             sLan.start();
@@ -149,6 +166,11 @@ public class AppDriver {
                 break;
             case "grant": // the system permission dialog's part: the user allows these permissions
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(line.substring(6).trim().split("\\s+"));
+                break;
+            case "power": // the camera's power switch: switched off, its link to the app drops as a real camera's would
+                CameraSim.get(words[1]).online = "on".equals(words[2]);
+                DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice(words[1]);
+                if (wrapper != null && !"on".equals(words[2])) wrapper.getDevice().disconnect();
                 break;
             case "screen":
                 break;

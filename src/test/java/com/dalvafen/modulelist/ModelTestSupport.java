@@ -10,6 +10,7 @@ import com.dalvafen.http.ModuleHttp;
 import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.http.business.EseeUserApi;
 import com.dalvafen.http.pojo.base.BaseInfo;
+import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.stubs.server.EseeServer;
 import com.nordatra.base.http.error.HttpError;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import static org.junit.Assert.assertTrue;
 
@@ -29,13 +31,46 @@ import static org.junit.Assert.assertTrue;
  */
 public class ModelTestSupport {
 
-    public static void await(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper until the condition holds (at most 15 s). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        waitFor(done);
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** One server call through the app's API: its answer, or null on an error. */
+    public static Object call(Function<IHttpObserver<Object>, String> request) throws Exception {
+        Object[] out = new Object[1];
+        boolean[] done = new boolean[1];
+        request.apply(new IHttpObserver<Object>() {
+            public void onHttpSuccess(String taskId, Object data) {
+                out[0] = data;
+                done[0] = true;
+            }
+
+            public void onHttpError(String taskId, int code, HttpError error) {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+        return out[0];
+    }
+
+    /** Starts the server (tokens live an hour) and points the app's http at it. */
+    public static EseeServer startServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EseeServer server = new EseeServer(3600);
+        server.startAndConfigure();
+        ModuleHttp.init(app);
+        AppContext.init(app);
+        return server;
     }
 
     public static void initApp() {
@@ -52,6 +87,12 @@ public class ModelTestSupport {
         EseeServer server = new EseeServer();
         server.startAndConfigure();
         initApp();
+        UserCache.getInstance().setAccessToken(login(server, account));
+        return server;
+    }
+
+    /** Registers the account through its verification code and signs it in: its access token. */
+    public static String login(EseeServer server, String account) throws Exception {
         Object[] done = new Object[1];
         IHttpObserver<String> ignore = new IHttpObserver<String>() {
             public void onHttpSuccess(String t, String r) { done[0] = ""; }
@@ -68,8 +109,22 @@ public class ModelTestSupport {
             public void onHttpError(String t, int c, HttpError e) { done[0] = ""; }
         });
         await(() -> done[0] != null);
-        UserCache.getInstance().setAccessToken((String) done[0]);
-        return server;
+        return (String) done[0];
+    }
+
+    /** The account's device list, as the server answers it. */
+    public static DeviceListInfo deviceList(String token) throws InterruptedException {
+        DeviceListInfo[] lists = new DeviceListInfo[1];
+        EseeDeviceApi.getDeviceList(token, new IHttpObserver<DeviceListInfo>() {
+            public void onHttpSuccess(String taskId, DeviceListInfo data) {
+                lists[0] = data;
+            }
+
+            public void onHttpError(String taskId, int code, HttpError error) {
+            }
+        });
+        waitFor(() -> lists[0] != null);
+        return lists[0];
     }
 
     public static void addDevice(String eseeId, String password, int channels) throws InterruptedException {

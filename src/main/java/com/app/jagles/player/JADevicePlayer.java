@@ -30,6 +30,8 @@ public class JADevicePlayer extends DevicePlayer {
     private long mRecordStart;
     private String mRecordPath;
     private RenderPipe mRender;
+    /** 双目/三目设备其它镜头的画面 */
+    private final java.util.List<GLRenderHelper> mLensRenders = new java.util.ArrayList<>();
 
     public JADevicePlayer(MonitorDevice device) {
         super(device);
@@ -44,6 +46,7 @@ public class JADevicePlayer extends DevicePlayer {
         final MonitorDevice device = mMonitorDevice;
         final int channel = device.getPlayAudioIndex();
         notifyState(channel, OnPlayStateListener.STATE_LOADING);
+        for (GLRenderHelper lens : mLensRenders) lens.showLoading(0);
         if (device.isConnected(channel)) {
             renderFirstFrame(device, channel);
         } else {
@@ -117,6 +120,7 @@ public class JADevicePlayer extends DevicePlayer {
         mMain.post(() -> {
             if (isStopped()) return;
             if (mRender != null) mRender.dismissLoading(channel);
+            for (GLRenderHelper lens : mLensRenders) lens.dismissLoading(0);
             notifyState(channel, OnPlayStateListener.STATE_PLAYING);
             if (mOnRenderedFirstFrameListener != null) mOnRenderedFirstFrameListener.onRenderedFirstFrame(device, channel);
         });
@@ -147,7 +151,13 @@ public class JADevicePlayer extends DevicePlayer {
     @Override
     public void bindTextureView(TextureView textureView, boolean isRealDualCameraDevice) {
         super.bindTextureView(textureView, isRealDualCameraDevice);
-        if (textureView instanceof GLTextureView) mRender = ((GLTextureView) textureView).getRenderHelper();
+        if (textureView instanceof GLTextureView) mLensRenders.add(((GLTextureView) textureView).getRenderHelper());
+    }
+
+    @Override
+    public void bindTextureView1(TextureView textureView1, boolean isRealTripleCameraDevice) {
+        super.bindTextureView1(textureView1, isRealTripleCameraDevice);
+        if (textureView1 instanceof GLTextureView) mLensRenders.add(((GLTextureView) textureView1).getRenderHelper());
     }
 
     @Override

@@ -49,6 +49,8 @@ public abstract class RechargeCenterDialog extends Dialog {
     private void init(Context context) {
         mContext = context;
         setContentView(getLayoutId());
+        // 弹窗横向铺满, 左右留白由布局的外边距给出 (见 setMargins)
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mAdapter = new ItemAdapter();
         RecyclerView recyclerView = findViewById(com.bravora.modulemain.R.id.rv_menu_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

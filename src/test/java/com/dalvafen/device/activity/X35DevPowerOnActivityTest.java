@@ -1,5 +1,10 @@
 package com.dalvafen.device.activity;
 
+import static com.dalvafen.modulelist.ModelTestSupport.call;
+import static com.dalvafen.modulelist.ModelTestSupport.deviceList;
+import static com.dalvafen.modulelist.ModelTestSupport.login;
+import static com.dalvafen.modulelist.ModelTestSupport.startServer;
+import static com.dalvafen.modulelist.ModelTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,15 +17,11 @@ import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.device.R;
 import com.dalvafen.device.pojo.DeviceSetupInfo;
 import com.dalvafen.http.pojo.device.DeviceListInfo;
-import com.dalvafen.http.ModuleHttp;
 import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.http.business.EseeShareApi;
-import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.stubs.server.EseeServer;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
-import com.nordatra.base.utils.app.AppContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,69 +43,16 @@ public class X35DevPowerOnActivityTest {
         }
     }
 
-    private static Object call(java.util.function.Function<IHttpObserver<Object>, String> request) throws Exception {
-        Object[] out = new Object[1];
-        boolean[] done = new boolean[1];
-        request.apply(new IHttpObserver<Object>() {
-            public void onHttpSuccess(String taskId, Object data) {
-                out[0] = data;
-                done[0] = true;
-            }
-
-            public void onHttpError(String taskId, int code, HttpError error) {
-                done[0] = true;
-            }
-        });
-        waitFor(() -> done[0]);
-        return out[0];
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
-
-    private static String login(EseeServer server, String account) throws Exception {
-        call(o -> EseeUserApi.sendVerifyCode(account, 1, (IHttpObserver) o));
-        call(o -> EseeUserApi.register(account, "pw", server.lastCode(account, 1), "DE", (IHttpObserver) o));
-        LoginUserInfo[] info = new LoginUserInfo[1];
-        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
-            public void onHttpSuccess(String taskId, LoginUserInfo data) {
-                info[0] = data;
-            }
-
-            public void onHttpError(String taskId, int code, HttpError error) {
-            }
-        });
-        waitFor(() -> info[0] != null);
-        return info[0].getAccess_token();
-    }
-
     @Test
     public void sharedDeviceIsAddedWithTheShareCode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EseeServer server = mServer = new EseeServer(3600);
-        server.startAndConfigure();
-        ModuleHttp.init(app);
-        AppContext.init(app);
+        EseeServer server = mServer = startServer();
         String owner = login(server, "owner@example.com");
         String family = login(server, "family@example.com");
         call(o -> EseeDeviceApi.userAddDevice(owner, "1234567890", "admin", "", "Door", 1, false, (IHttpObserver) o));
-        DeviceListInfo[] own = new DeviceListInfo[1];
-        EseeDeviceApi.getDeviceList(owner, new IHttpObserver<DeviceListInfo>() {
-            public void onHttpSuccess(String taskId, DeviceListInfo data) {
-                own[0] = data;
-            }
-
-            public void onHttpError(String taskId, int code, HttpError error) {
-            }
-        });
-        waitFor(() -> own[0] != null);
+        DeviceListInfo own = deviceList(owner);
         String[] token = new String[1];
-        EseeShareApi.getQRCodeShareToken(owner, own[0].getList().get(0).getDevice_id(), 1, new IHttpObserver<String>() {
+        EseeShareApi.getQRCodeShareToken(owner, own.getList().get(0).getDevice_id(), 1, new IHttpObserver<String>() {
             public void onHttpSuccess(String taskId, String data) {
                 token[0] = data;
             }

@@ -1,5 +1,7 @@
 package com.dalvafen.eseecloud30.push;
 
+import static com.dalvafen.modulelist.ModelTestSupport.await;
+import static com.dalvafen.modulelist.ModelTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,13 +10,9 @@ import android.app.Application;
 import com.dalvafen.eseecloud30.push.pusher.CommonPusher;
 import com.dalvafen.eseecloud30.push.pusher.JConfig;
 import com.dalvafen.http.ModuleHttp;
-import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.modulelogin.push.JAPushSystem;
 import com.dalvafen.stubs.server.EseeServer;
 import com.bravora.commonutils.cache.UserCache;
-import com.nordatra.base.http.error.HttpError;
-import com.nordatra.base.http.inter.IHttpObserver;
 import com.nordatra.base.utils.app.AppContext;
 
 import org.junit.After;
@@ -23,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * JPush (always available) registers, hands back its token, and the token is bound to the
@@ -41,15 +36,6 @@ public class PushRegisterTest {
         if (mServer != null) mServer.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     @Test
     public void tokenIsBoundToAccount() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -58,24 +44,7 @@ public class PushRegisterTest {
         ModuleHttp.init(app);
         AppContext.init(app);
 
-        String account = "push@mail.test";
-        String[] token = new String[1];
-        IHttpObserver<String> ignore = new IHttpObserver<String>() {
-            public void onHttpSuccess(String t, String r) { token[0] = ""; }
-            public void onHttpError(String t, int c, HttpError e) { token[0] = ""; }
-        };
-        EseeUserApi.sendVerifyCode(account, 1, ignore);
-        await(() -> token[0] != null);
-        token[0] = null;
-        EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", ignore);
-        await(() -> token[0] != null);
-        token[0] = null;
-        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
-            public void onHttpSuccess(String t, LoginUserInfo r) { token[0] = r.getAccess_token(); }
-            public void onHttpError(String t, int c, HttpError e) { token[0] = ""; }
-        });
-        await(() -> token[0] != null);
-        UserCache.getInstance().setAccessToken(token[0]);
+        UserCache.getInstance().setAccessToken(login(mServer, "push@mail.test"));
 
         assertTrue(JConfig.isSupport(app));
         CommonPusher pusher = new JConfig().config(app);

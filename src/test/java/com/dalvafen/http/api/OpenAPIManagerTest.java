@@ -1,5 +1,7 @@
 package com.dalvafen.http.api;
 
+import static com.dalvafen.modulelist.ModelTestSupport.login;
+import static com.dalvafen.modulelist.ModelTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
@@ -13,7 +15,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.http.business.EseeDeviceApi;
-import com.dalvafen.http.business.EseeUserApi;
 import com.dalvafen.stubs.server.EseeServer;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Token expiry through the real OpenAPIManager: an expired token is refreshed and broadcast; a refresh the
@@ -58,14 +58,6 @@ public class OpenAPIManagerTest {
         if (mServer != null) mServer.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
-
     private static class Call implements IHttpObserver<String> {
         volatile boolean done;
         volatile int code;
@@ -73,22 +65,6 @@ public class OpenAPIManagerTest {
         public void onHttpSuccess(String taskId, String result) { done = true; }
 
         public void onHttpError(String taskId, int c, HttpError error) { code = c; done = true; }
-    }
-
-    private String loginNewUser(String account) throws InterruptedException {
-        Call send = new Call();
-        EseeUserApi.sendVerifyCode(account, 1, send);
-        waitFor(() -> send.done);
-        Call reg = new Call();
-        EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", reg);
-        waitFor(() -> reg.done);
-        String[] token = new String[1];
-        EseeUserApi.login(account, "pw", new IHttpObserver<com.dalvafen.http.pojo.user.LoginUserInfo>() {
-            public void onHttpSuccess(String taskId, com.dalvafen.http.pojo.user.LoginUserInfo r) { token[0] = r.getAccess_token(); }
-            public void onHttpError(String taskId, int code, HttpError error) { token[0] = ""; }
-        });
-        waitFor(() -> token[0] != null);
-        return token[0];
     }
 
     @Test
@@ -99,7 +75,7 @@ public class OpenAPIManagerTest {
         mServer.startAndConfigure();
         OpenAPIManager.initialize(app);
 
-        String token = loginNewUser("bert@mail.test");
+        String token = login(mServer, "bert@mail.test");
         UserCache.getInstance().setAccessToken(token);
         List<String> broadcast = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {

@@ -30,6 +30,7 @@ import com.bravora.modulesrc.SrcStringManager;
 import com.chenenyu.router.Router;
 import com.dalvafen.bussiness.device.base.MonitorDevice;
 import com.dalvafen.bussiness.device.dispatcher.DeviceEventCallback;
+import com.dalvafen.bussiness.device.option.OptionSessionCallback;
 import com.dalvafen.device.pojo.DeviceSetupInfo;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.pojo.device.ListOperationSlotInfo;
@@ -65,8 +66,18 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
             super.onConnectChanged(device, status, channel);
             DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice(device.getConnectKey());
             if (wrapper != null) {
-                mListHelper.handleConnectResult(wrapper, status, channel, null);
+                mListHelper.handleConnectResult(wrapper, status, channel, mOptionCallback);
             }
+        }
+    };
+
+    /**
+     * 能力集读完后由 DeviceListHelper 处理 4G 卡、云存、固件等检查与提示
+     */
+    private final OptionSessionCallback mOptionCallback = (device, resultCode, errorCode, requestCode) -> {
+        DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice(device.getConnectKey());
+        if (resultCode == 0 && wrapper != null && isAdded()) {
+            mListHelper.handleOptionGot(wrapper);
         }
     };
 
@@ -168,7 +179,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
                 mRegisteredDevices.add(device);
             }
         }
-        mListHelper.handleRefreshList(getContext(), list, null);
+        mListHelper.handleRefreshList(getContext(), list, mOptionCallback);
     }
 
     /**
@@ -184,6 +195,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
                 mAdapter.notifyDataSetChanged();
                 break;
             case DeviceListHelper.NOTIFY_LIST_ITEM:
+            case DeviceListHelper.SHOW_LTE_GETTING_RESULT: // 4G 卡信息已查询: 刷新卡片的流量状态
                 if (command.wrapper != null) {
                     mAdapter.updateItem(command.wrapper);
                 }
@@ -325,6 +337,10 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
             case 17:
             case 47:
                 openStore(wrapper, action == 47 ? 61 : 10);
+                break;
+            case 4:
+                // 4G 流量提示的 "立即充值": 流量充值页
+                openStore(wrapper, 22);
                 break;
             case 6:
                 if (getActivity() instanceof X35MainActivity) {

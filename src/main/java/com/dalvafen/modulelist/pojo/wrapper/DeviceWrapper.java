@@ -496,11 +496,11 @@ public class DeviceWrapper extends BaseDevWrapper {
     }
 
     public boolean isLensSupportLinkageDevice() {
-        return (isBinocularDevice() || isTripleCameraDevice()) && options().isChannelSupportLensLinkage(0);
+        return isBinocularDevice() && options().isChannelSupportLensLinkage(0);
     }
 
     public boolean isLensNotSupportLinkageDevice() {
-        return (isBinocularDevice() || isTripleCameraDevice()) && !options().isChannelSupportLensLinkage(0);
+        return isBinocularDevice() && !options().isChannelSupportLensLinkage(0);
     }
 
     public boolean isMultiOnSingle() {

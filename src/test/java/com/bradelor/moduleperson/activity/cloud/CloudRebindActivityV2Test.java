@@ -1,5 +1,9 @@
 package com.bradelor.moduleperson.activity.cloud;
 
+import static com.dalvafen.modulelist.ModelTestSupport.call;
+import static com.dalvafen.modulelist.ModelTestSupport.login;
+import static com.dalvafen.modulelist.ModelTestSupport.startServer;
+import static com.dalvafen.modulelist.ModelTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,15 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.moduleperson.R;
 import com.bravora.commonutils.cache.UserCache;
-import com.dalvafen.http.ModuleHttp;
 import com.dalvafen.http.business.EseeCloudApi;
 import com.dalvafen.http.business.EseeDeviceApi;
-import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.stubs.server.EseeServer;
-import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
-import com.nordatra.base.utils.app.AppContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -38,31 +36,6 @@ public class CloudRebindActivityV2Test {
     public void stopServer() {
         if (mServer != null) {
             mServer.stop();
-        }
-    }
-
-    private static Object call(java.util.function.Function<IHttpObserver<Object>, String> request) throws Exception {
-        Object[] out = new Object[1];
-        boolean[] done = new boolean[1];
-        request.apply(new IHttpObserver<Object>() {
-            public void onHttpSuccess(String taskId, Object data) {
-                out[0] = data;
-                done[0] = true;
-            }
-
-            public void onHttpError(String taskId, int code, HttpError error) {
-                done[0] = true;
-            }
-        });
-        waitFor(() -> done[0]);
-        return out[0];
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
         }
     }
 
@@ -79,24 +52,8 @@ public class CloudRebindActivityV2Test {
     @Test
     public void serviceOfOtherDeviceMovesToThisDevice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EseeServer server = mServer = new EseeServer(3600);
-        server.startAndConfigure();
-        ModuleHttp.init(app);
-        AppContext.init(app);
-        String account = "mover@example.com";
-        call(o -> EseeUserApi.sendVerifyCode(account, 1, (IHttpObserver) o));
-        call(o -> EseeUserApi.register(account, "pw", server.lastCode(account, 1), "DE", (IHttpObserver) o));
-        LoginUserInfo[] info = new LoginUserInfo[1];
-        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
-            public void onHttpSuccess(String taskId, LoginUserInfo data) {
-                info[0] = data;
-            }
-
-            public void onHttpError(String taskId, int code, HttpError error) {
-            }
-        });
-        waitFor(() -> info[0] != null);
-        String token = info[0].getAccess_token();
+        EseeServer server = mServer = startServer();
+        String token = login(server, "mover@example.com");
         UserCache.getInstance().setAccessToken(token);
         call(o -> EseeDeviceApi.userAddDevice(token, "1111111111", "admin", "", "Old", 1, false, (IHttpObserver) o));
         call(o -> EseeDeviceApi.userAddDevice(token, "2222222222", "admin", "", "New", 1, false, (IHttpObserver) o));

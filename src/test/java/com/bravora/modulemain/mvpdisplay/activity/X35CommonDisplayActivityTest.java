@@ -16,7 +16,9 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.app.jagles.sim.CameraSim;
+import com.app.jagles.view.JAGLSurfaceView;
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.commonutils.utils.FileUtil;
 import com.dalvafen.eseecloud30.AppHost;
@@ -146,36 +148,75 @@ public class X35CommonDisplayActivityTest {
     }
 
     @Test
-    public void dualAndTripleCameraDevicesPlayEveryLens() {
+    public void dualAndTripleCameraDevicesPlayEveryLens() throws Exception {
+        // the dual-lens camera reports its second lens in its channel options, the triple-lens one its type to the cloud
+        CameraSim.get("10000004").options.getJSONArray("Channels").getJSONObject(0).put("ChannelBinocularDeviceV2", true);
+        call(o -> EseeDeviceApi.userAddDevice(UserCache.getInstance().getAccessToken(), "10000004", "admin", "", "Pair", 1, false, o));
+        mServer.cameraRegisters("10000003", DeviceWrapper.TYPE_TRIPLE);
+        call(o -> EseeDeviceApi.userAddDevice(UserCache.getInstance().getAccessToken(), "10000003", "admin", "", "Yard", 1, false, o));
         AppHost host = new AppHost();
         host.start(new Intent(RuntimeEnvironment.getApplication(), X35MainActivity.class));
         host.settle(3000);
-        DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice("10000001");
-        wrapper.getInfo().setDevicetype(DeviceWrapper.TYPE_BINOCULAR);
-        host.tap(host.findId("major_fl"));
-        host.settle(2000);
+        tapCard(host, "Pair");
         assertTrue(host.top() instanceof X35DualCameraDeviceDisplayActivity);
         X35CommonDisplayActivity dual = (X35CommonDisplayActivity) host.top();
         assertTrue(dual.isLivePlay());
         assertEquals(1, dual.getLensViews().length);
         assertTrue(dual.getLensViews()[0].isShown());
+        assertFalse(((JAGLSurfaceView) dual.getGLSurfaceView()).getRenderHelper().isLoadingShow(0));
+        assertFalse(dual.getLensViews()[0].getRenderHelper().isLoadingShow(0));
         host.back();
         host.settle(500);
 
-        // a push opens the device's display by its route
-        DeviceListManager.getDefault().findDevice("10000001").getInfo().setDevicetype(DeviceWrapper.TYPE_TRIPLE);
-        Bundle bundle = new Bundle();
-        bundle.putString("uid_key", "10000001");
-        RouterUtil.build("/ModuleMain/X35TripleCameraDeviceDisplayActivity").with(bundle).navigation(host.top());
-        host.settle(2000);
+        tapCard(host, "Yard");
         assertTrue(host.top() instanceof X35TripleCameraDeviceDisplayActivity);
         X35TripleCameraDeviceDisplayActivity triple = (X35TripleCameraDeviceDisplayActivity) host.top();
         assertTrue(triple.isLivePlay());
         assertTrue(triple.getLensViews()[1].isShown());
+        assertFalse(triple.getLensViews()[1].getRenderHelper().isLoadingShow(0));
         host.tap(host.findId("display_lens_down_fl"));
         host.settle(1000);
         assertTrue(triple.isLensExpanded(0));
         assertEquals(View.GONE, host.findId("display_lens_down_triple_fl").getVisibility());
+    }
+
+    private static void tapCard(AppHost host, String name) {
+        // the cards below the screen are laid out once the list is scrolled to them
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) host.findId("device_list_rv");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        host.settle(500);
+        View card = host.findText(name);
+        while (card.findViewById(com.bravora.modulemain.R.id.major_fl) == null) card = (View) card.getParent();
+        host.tap(card.findViewById(com.bravora.modulemain.R.id.major_fl));
+        host.settle(2000);
+    }
+
+    @Test
+    public void liveViewOfA4GCameraWithASimFromAbroadStopsAfterTwoMinutes() throws Exception {
+        call(o -> EseeDeviceApi.userAddDevice(UserCache.getInstance().getAccessToken(), "10000002", "admin", "", "Field", 1, false, o));
+        CameraSim.get("10000002").options.put("LTE", new org.json.JSONObject().put("ICCID", "8949000002"));
+        mServer.insertSimCard("10000002", "8949000002", "DE", 5120, 100, 0, 0);
+        AppHost host = new AppHost();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), X35MainActivity.class));
+        host.settle(3000);
+        // a build whose customisation limits the live view of 4G cameras with a SIM card from abroad
+        JAODMManager.mJAODMManager.getJaPreviewPlayback().setAbroad4GClose(true);
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("uid_key", "10000002");
+            RouterUtil.build("/ModuleMain/X35CommonDisplayActivity").with(bundle).navigation(host.top());
+            host.settle(2000);
+            X35CommonDisplayActivity live = (X35CommonDisplayActivity) host.top();
+            assertTrue(live.isLivePlay());
+            ShadowLooper.idleMainLooper(110, java.util.concurrent.TimeUnit.SECONDS);
+            assertTrue(live.isLivePlay());
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+            host.settle(300);
+            assertFalse(live.isLivePlay());
+            assertNotNull(host.findText(live.getString(com.bravora.modulesrc.SrcStringManager.SRC_preview_seem_left)));
+        } finally {
+            JAODMManager.mJAODMManager.getJaPreviewPlayback().setAbroad4GClose(false);
+        }
     }
 
     private interface Call {

@@ -12,13 +12,11 @@ import android.net.Uri;
 
 import com.app.jagles.sim.CameraSim;
 import com.bravora.modulemain.activity.setting.RecordAlarmVoiceActivity;
-import com.bravora.modulemain.R;
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.eseecloud30.AppHost;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,20 +33,9 @@ public class X35DevSettingDetectionAlarmSoundActivityTest extends X35SettingTest
     @Test
     public void alarmDurationFromTheDoorbellDetectionPageIsWrittenToTheCamera() throws Exception {
         CameraSim.get("10000001").options.put("MotionRingV2Enabled", true).put("AlarmSoundDurationV2", 10).put("AlarmVolume", 50);
-        AppHost host = new AppHost();
-        Application app = RuntimeEnvironment.getApplication();
-        loadDeviceList();
-        loadOptions("10000001");
-        host.start(new Intent(app, X35DevSettingSingleBatteryDoorbellDetectionAlarmActivity.class).putExtra("uid_key", "10000001"));
-        host.settle(1000);
-        host.tap(host.findText(app.getString(SrcStringManager.SRC_devicesetting_Alarm_sound_switch)));
-        host.settle(1000);
+        AppHost host = openFromDoorbellDetection(SrcStringManager.SRC_devicesetting_Alarm_sound_switch);
         assertTrue(host.top() instanceof X35DevSettingDetectionAlarmSoundActivity);
-        host.tap(host.findText(app.getString(SrcStringManager.SRC_deviceSetting_Alarm_duration)));
-        host.settle(500);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.rv_content);
-        list.getChildAt(1).performClick();
+        pickInListDialog(host, SrcStringManager.SRC_deviceSetting_Alarm_duration, 1);
         host.settle(3000);
         assertEquals(30, CameraSim.get("10000001").options.getInt("AlarmSoundDurationV2"));
     }

@@ -1,24 +1,26 @@
 package com.bravora.modulemain.x350.view;
 
+import android.app.Application;
+import android.content.Intent;
+
 import com.app.jagles.sim.CameraSim;
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.modulemain.R;
+import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.http.business.EseeDeviceApi;
-import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.modulelist.ModelTestSupport;
 import com.dalvafen.modulelist.listener.ListChangedCallback;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.stubs.server.EseeServer;
-import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.atomic.AtomicReference;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Shared setup of the settings tests: a fresh camera stand-in, a server stand-in with a logged-in
@@ -36,16 +38,7 @@ public abstract class X35SettingTestBase {
         CameraSim.reset();
         mServer = new EseeServer(3600);
         mServer.startAndConfigure();
-        String account = getClass().getSimpleName().toLowerCase() + "@test.com";
-        call(o -> EseeUserApi.sendVerifyCode(account, 1, o));
-        call(o -> EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", o));
-        AtomicReference<LoginUserInfo> login = new AtomicReference<>();
-        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
-            public void onHttpSuccess(String taskId, LoginUserInfo result) { login.set(result); }
-            public void onHttpError(String taskId, int code, HttpError error) { login.set(new LoginUserInfo()); }
-        });
-        waitFor(() -> login.get() != null);
-        mToken = login.get().getAccess_token();
+        mToken = ModelTestSupport.login(mServer, getClass().getSimpleName().toLowerCase() + "@test.com");
         UserCache.getInstance().setAccessToken(mToken);
         addDevice("10000001", "Front door", 1);
     }
@@ -57,7 +50,7 @@ public abstract class X35SettingTestBase {
     }
 
     protected void addDevice(String id, String name, int channels) throws Exception {
-        call(o -> EseeDeviceApi.userAddDevice(mToken, id, "admin", "", name, channels, false, o));
+        ModelTestSupport.call(o -> EseeDeviceApi.userAddDevice(mToken, id, "admin", "", name, channels, false, (IHttpObserver) o));
     }
 
     /** the device list from the server, as the home screen loads it */
@@ -80,24 +73,29 @@ public abstract class X35SettingTestBase {
         waitFor(() -> loaded[0]);
     }
 
-    private interface Call {
-        String run(IHttpObserver<String> observer) throws Exception;
+    /** Opens the battery doorbell's detection page of "10000001" and on it the entry with the given text. */
+    protected static AppHost openFromDoorbellDetection(int entry) throws InterruptedException {
+        AppHost host = new AppHost();
+        Application app = RuntimeEnvironment.getApplication();
+        loadDeviceList();
+        loadOptions("10000001");
+        host.start(new Intent(app, X35DevSettingSingleBatteryDoorbellDetectionAlarmActivity.class).putExtra("uid_key", "10000001"));
+        host.settle(1000);
+        host.tap(host.findText(app.getString(entry)));
+        host.settle(1000);
+        return host;
     }
 
-    private static void call(Call call) throws Exception {
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        call.run(new IHttpObserver<String>() {
-            public void onHttpSuccess(String taskId, String result) { done.set(true); }
-            public void onHttpError(String taskId, int code, HttpError error) { done.set(false); }
-        });
-        waitFor(() -> done.get() != null);
+    /** Taps the row with the given text and picks the item at the position in the list dialog it opens. */
+    protected static void pickInListDialog(AppHost host, int row, int position) {
+        host.tap(host.findText(RuntimeEnvironment.getApplication().getString(row)));
+        host.settle(500);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.rv_content);
+        list.getChildAt(position).performClick();
     }
 
     protected static void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        ModelTestSupport.waitFor(ok);
     }
 }

@@ -1,27 +1,25 @@
 package com.dalvafen.device.cloud.activity;
 
+import static com.dalvafen.modulelist.ModelTestSupport.call;
+import static com.dalvafen.modulelist.ModelTestSupport.login;
+import static com.dalvafen.modulelist.ModelTestSupport.startServer;
+import static com.dalvafen.modulelist.ModelTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.device.R;
 import com.dalvafen.device.cloud.fragment.CloudStoreFragment;
-import com.dalvafen.http.ModuleHttp;
 import com.dalvafen.http.business.EseeCloudApi;
 import com.dalvafen.http.business.EseeDeviceApi;
-import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.stubs.server.EseeServer;
-import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
-import com.nordatra.base.utils.app.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,52 +39,10 @@ public class CloudStoreActivity03Test {
     private EseeServer mServer;
     private String mToken;
 
-    private static Object call(java.util.function.Function<IHttpObserver<Object>, String> request) throws Exception {
-        Object[] out = new Object[1];
-        boolean[] done = new boolean[1];
-        request.apply(new IHttpObserver<Object>() {
-            public void onHttpSuccess(String taskId, Object data) {
-                out[0] = data;
-                done[0] = true;
-            }
-
-            public void onHttpError(String taskId, int code, HttpError error) {
-                done[0] = true;
-            }
-        });
-        waitFor(() -> done[0]);
-        return out[0];
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        mServer = new EseeServer(3600);
-        mServer.startAndConfigure();
-        ModuleHttp.init(app);
-        AppContext.init(app);
-        String account = "buyer@example.com";
-        call(o -> EseeUserApi.sendVerifyCode(account, 1, (IHttpObserver) o));
-        call(o -> EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", (IHttpObserver) o));
-        LoginUserInfo[] info = new LoginUserInfo[1];
-        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
-            public void onHttpSuccess(String taskId, LoginUserInfo data) {
-                info[0] = data;
-            }
-
-            public void onHttpError(String taskId, int code, HttpError error) {
-            }
-        });
-        waitFor(() -> info[0] != null);
-        mToken = info[0].getAccess_token();
+        mServer = startServer();
+        mToken = login(mServer, "buyer@example.com");
         UserCache.getInstance().setAccessToken(mToken);
         call(o -> EseeDeviceApi.userAddDevice(mToken, DEVICE, "admin", "", "Door", 1, false, (IHttpObserver) o));
     }

@@ -1,7 +1,7 @@
 package com.ja.yr.module.collection.base;
 
+import static com.dalvafen.modulelist.ModelTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -16,10 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /**
  * The install registers for a user id, fetches its labels, and the scheduled upload sends the
@@ -33,15 +31,6 @@ public class SchedulingUnitTest {
     @After
     public void tearDown() {
         if (mServer != null) mServer.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     @Test
