@@ -13,12 +13,10 @@ import com.dalvafen.device.cloud.activity.CloudStoreActivity03;
 import com.dalvafen.device.cloud.helper.LteDevCloudHelper;
 import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.http.business.EseeDeviceApi;
-import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
+import com.dalvafen.modulelist.ModelTestSupport;
 import com.dalvafen.stubs.server.EseeServer;
-import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 
 import org.junit.After;
@@ -27,9 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A 4G camera on the home list: the list reads its SIM card from the server and shows its data status, whose recharge
@@ -50,16 +46,9 @@ public class DeviceListHelperLteTest {
         mServer = new EseeServer(3600);
         mServer.startAndConfigure();
         String account = "lte@test.com";
-        call(o -> EseeUserApi.sendVerifyCode(account, 1, o));
-        call(o -> EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", o));
-        AtomicReference<LoginUserInfo> login = new AtomicReference<>();
-        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
-            public void onHttpSuccess(String taskId, LoginUserInfo result) { login.set(result); }
-            public void onHttpError(String taskId, int code, HttpError error) { login.set(new LoginUserInfo()); }
-        });
-        waitFor(() -> login.get() != null);
-        UserCache.getInstance().setAccessToken(login.get().getAccess_token());
-        call(o -> EseeDeviceApi.userAddDevice(login.get().getAccess_token(), "10000003", "admin", "", "Field", 1, false, o));
+        String token = ModelTestSupport.login(mServer, account);
+        UserCache.getInstance().setAccessToken(token);
+        ModelTestSupport.call(o -> EseeDeviceApi.userAddDevice(token, "10000003", "admin", "", "Field", 1, false, (IHttpObserver) o));
         CameraSim.get("10000003").options.put("LTE", new org.json.JSONObject().put("ICCID", "8986000003"))
                 .put("OSSCloudSetting", new org.json.JSONObject().put("Enabled", false));
         mServer.insertSimCard("10000003", "8986000003", "CN", 1024, 1000, 0, 0);
@@ -88,26 +77,5 @@ public class DeviceListHelperLteTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private interface Call {
-        String run(IHttpObserver<String> observer) throws Exception;
-    }
-
-    private static void call(Call call) throws Exception {
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        call.run(new IHttpObserver<String>() {
-            public void onHttpSuccess(String taskId, String result) { done.set(true); }
-            public void onHttpError(String taskId, int code, HttpError error) { done.set(false); }
-        });
-        waitFor(() -> done.get() != null);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 }

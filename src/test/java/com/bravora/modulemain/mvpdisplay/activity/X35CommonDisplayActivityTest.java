@@ -25,10 +25,8 @@ import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.dalvafen.http.business.EseeDeviceApi;
-import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.modulelist.ModelTestSupport;
 import com.dalvafen.stubs.server.EseeServer;
-import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 
 import org.junit.After;
@@ -42,7 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The live view opened from the home's device card: plays the camera stand-in, stops and plays again,
@@ -69,16 +66,9 @@ public class X35CommonDisplayActivityTest {
         mServer = new EseeServer(3600);
         mServer.startAndConfigure();
         String account = "live@test.com";
-        call(o -> EseeUserApi.sendVerifyCode(account, 1, o));
-        call(o -> EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", o));
-        AtomicReference<LoginUserInfo> login = new AtomicReference<>();
-        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
-            public void onHttpSuccess(String taskId, LoginUserInfo result) { login.set(result); }
-            public void onHttpError(String taskId, int code, HttpError error) { login.set(new LoginUserInfo()); }
-        });
-        waitFor(() -> login.get() != null);
-        UserCache.getInstance().setAccessToken(login.get().getAccess_token());
-        call(o -> EseeDeviceApi.userAddDevice(login.get().getAccess_token(), "10000001", "admin", "", "Front door", 1, false, o));
+        String token = ModelTestSupport.login(mServer, account);
+        UserCache.getInstance().setAccessToken(token);
+        ModelTestSupport.call(o -> EseeDeviceApi.userAddDevice(token, "10000001", "admin", "", "Front door", 1, false, (IHttpObserver) o));
     }
 
     @After
@@ -151,9 +141,9 @@ public class X35CommonDisplayActivityTest {
     public void dualAndTripleCameraDevicesPlayEveryLens() throws Exception {
         // the dual-lens camera reports its second lens in its channel options, the triple-lens one its type to the cloud
         CameraSim.get("10000004").options.getJSONArray("Channels").getJSONObject(0).put("ChannelBinocularDeviceV2", true);
-        call(o -> EseeDeviceApi.userAddDevice(UserCache.getInstance().getAccessToken(), "10000004", "admin", "", "Pair", 1, false, o));
+        ModelTestSupport.call(o -> EseeDeviceApi.userAddDevice(UserCache.getInstance().getAccessToken(), "10000004", "admin", "", "Pair", 1, false, (IHttpObserver) o));
         mServer.cameraRegisters("10000003", DeviceWrapper.TYPE_TRIPLE);
-        call(o -> EseeDeviceApi.userAddDevice(UserCache.getInstance().getAccessToken(), "10000003", "admin", "", "Yard", 1, false, o));
+        ModelTestSupport.call(o -> EseeDeviceApi.userAddDevice(UserCache.getInstance().getAccessToken(), "10000003", "admin", "", "Yard", 1, false, (IHttpObserver) o));
         AppHost host = new AppHost();
         host.start(new Intent(RuntimeEnvironment.getApplication(), X35MainActivity.class));
         host.settle(3000);
@@ -193,7 +183,7 @@ public class X35CommonDisplayActivityTest {
 
     @Test
     public void liveViewOfA4GCameraWithASimFromAbroadStopsAfterTwoMinutes() throws Exception {
-        call(o -> EseeDeviceApi.userAddDevice(UserCache.getInstance().getAccessToken(), "10000002", "admin", "", "Field", 1, false, o));
+        ModelTestSupport.call(o -> EseeDeviceApi.userAddDevice(UserCache.getInstance().getAccessToken(), "10000002", "admin", "", "Field", 1, false, (IHttpObserver) o));
         CameraSim.get("10000002").options.put("LTE", new org.json.JSONObject().put("ICCID", "8949000002"));
         mServer.insertSimCard("10000002", "8949000002", "DE", 5120, 100, 0, 0);
         AppHost host = new AppHost();
@@ -216,27 +206,6 @@ public class X35CommonDisplayActivityTest {
             assertNotNull(host.findText(live.getString(com.bravora.modulesrc.SrcStringManager.SRC_preview_seem_left)));
         } finally {
             JAODMManager.mJAODMManager.getJaPreviewPlayback().setAbroad4GClose(false);
-        }
-    }
-
-    private interface Call {
-        String run(IHttpObserver<String> observer) throws Exception;
-    }
-
-    private static void call(Call call) throws Exception {
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        call.run(new IHttpObserver<String>() {
-            public void onHttpSuccess(String taskId, String result) { done.set(true); }
-            public void onHttpError(String taskId, int code, HttpError error) { done.set(false); }
-        });
-        waitFor(() -> done.get() != null);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
         }
     }
 }

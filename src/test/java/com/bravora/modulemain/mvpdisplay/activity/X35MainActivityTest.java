@@ -29,11 +29,9 @@ import com.dalvafen.device.activity.ShareToFamilyGuideActivity;
 import com.dalvafen.device.pojo.DeviceSetupInfo;
 import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.http.business.EseeDeviceApi;
-import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.modulelist.ModelTestSupport;
 import com.dalvafen.stubs.server.EseeServer;
-import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 
 import org.junit.After;
@@ -49,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The home: its tabs, the device list from DeviceListManager (server stand-in), a card's menu, the store tab.
@@ -67,17 +64,9 @@ public class X35MainActivityTest {
         // the IP location of the service box stays off the outside network
         System.setProperty("ipapi.url", "http://127.0.0.1:9");
         String account = "home@test.com";
-        call(o -> EseeUserApi.sendVerifyCode(account, 1, o));
-        call(o -> EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", o));
-        AtomicReference<LoginUserInfo> login = new AtomicReference<>();
-        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
-            public void onHttpSuccess(String taskId, LoginUserInfo result) { login.set(result); }
-            public void onHttpError(String taskId, int code, HttpError error) { login.set(new LoginUserInfo()); }
-        });
-        waitFor(() -> login.get() != null);
-        mToken = login.get().getAccess_token();
+        mToken = ModelTestSupport.login(mServer, account);
         UserCache.getInstance().setAccessToken(mToken);
-        call(o -> EseeDeviceApi.userAddDevice(mToken, "10000001", "admin", "", "Front door", 1, false, o));
+        ModelTestSupport.call(o -> EseeDeviceApi.userAddDevice(mToken, "10000001", "admin", "", "Front door", 1, false, (IHttpObserver) o));
     }
 
     @After
@@ -135,7 +124,7 @@ public class X35MainActivityTest {
     @Test
     public void searchFiltersTheCardsAndPullToRefreshShowsNewDevices() throws Exception {
         AppHost host = startHome();
-        call(o -> EseeDeviceApi.userAddDevice(mToken, "10000002", "admin", "", "Back door", 1, false, o));
+        ModelTestSupport.call(o -> EseeDeviceApi.userAddDevice(mToken, "10000002", "admin", "", "Back door", 1, false, (IHttpObserver) o));
         SmartRefreshLayout srl = host.top().findViewById(R.id.root_srl);
         srl.autoRefresh();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -276,26 +265,5 @@ public class X35MainActivityTest {
             }
         }
         return null;
-    }
-
-    private interface Call {
-        String run(IHttpObserver<String> observer) throws Exception;
-    }
-
-    private static void call(Call call) throws Exception {
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        call.run(new IHttpObserver<String>() {
-            public void onHttpSuccess(String taskId, String result) { done.set(true); }
-            public void onHttpError(String taskId, int code, HttpError error) { done.set(false); }
-        });
-        waitFor(() -> done.get() != null);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 }

@@ -15,11 +15,9 @@ import com.bravora.modulemain.mvpdisplay.activity.X35CommonDisplayActivity;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.http.business.EseeDeviceApi;
-import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.modulelist.manager.DeviceListManager;
+import com.dalvafen.modulelist.ModelTestSupport;
 import com.dalvafen.stubs.server.EseeServer;
-import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 
 import org.junit.After;
@@ -29,9 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The float layer of the live view: an offline camera's error offers the offline help, which opens the help dialog
@@ -52,16 +48,9 @@ public class X35DisplayFloatFragmentTest {
         mServer = new EseeServer(3600);
         mServer.startAndConfigure();
         String account = "float@test.com";
-        call(o -> EseeUserApi.sendVerifyCode(account, 1, o));
-        call(o -> EseeUserApi.register(account, "pw", mServer.lastCode(account, 1), "DE", o));
-        AtomicReference<LoginUserInfo> login = new AtomicReference<>();
-        EseeUserApi.login(account, "pw", new IHttpObserver<LoginUserInfo>() {
-            public void onHttpSuccess(String taskId, LoginUserInfo result) { login.set(result); }
-            public void onHttpError(String taskId, int code, HttpError error) { login.set(new LoginUserInfo()); }
-        });
-        waitFor(() -> login.get() != null);
-        UserCache.getInstance().setAccessToken(login.get().getAccess_token());
-        call(o -> EseeDeviceApi.userAddDevice(login.get().getAccess_token(), "10000001", "admin", "", "Front door", 1, false, o));
+        String token = ModelTestSupport.login(mServer, account);
+        UserCache.getInstance().setAccessToken(token);
+        ModelTestSupport.call(o -> EseeDeviceApi.userAddDevice(token, "10000001", "admin", "", "Front door", 1, false, (IHttpObserver) o));
 
         AppHost host = new AppHost();
         host.start(new Intent(RuntimeEnvironment.getApplication(), X35MainActivity.class));
@@ -85,26 +74,5 @@ public class X35DisplayFloatFragmentTest {
         host.settle(300);
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, host.findId("display_reconnect_btn").getVisibility());
-    }
-
-    private interface Call {
-        String run(IHttpObserver<String> observer) throws Exception;
-    }
-
-    private static void call(Call call) throws Exception {
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        call.run(new IHttpObserver<String>() {
-            public void onHttpSuccess(String taskId, String result) { done.set(true); }
-            public void onHttpError(String taskId, int code, HttpError error) { done.set(false); }
-        });
-        waitFor(() -> done.get() != null);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 }
