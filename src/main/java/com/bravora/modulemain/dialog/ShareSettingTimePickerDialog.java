@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.bravora.commonutils.dialog.CommonDialog;
 import com.bravora.commonutils.weight.TextPickerView;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.R2;
 import com.bravora.modulesrc.SrcStringManager;
 
 /**

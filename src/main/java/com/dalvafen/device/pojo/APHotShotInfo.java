@@ -11,6 +11,9 @@ public class APHotShotInfo implements Serializable {
     private int signal;
     private int frequency;
 
+    public APHotShotInfo() {
+    }
+
     public APHotShotInfo(String ssid, int signal, int frequency) {
         this.ssid = ssid;
         this.signal = signal;

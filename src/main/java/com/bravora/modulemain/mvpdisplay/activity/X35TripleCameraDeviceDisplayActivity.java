@@ -3,10 +3,12 @@ package com.bravora.modulemain.mvpdisplay.activity;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.app.jagles.view.GLTextureView;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.databinding.MainActivityTriplecameraDeviceDisplayX35Binding;
 
 /**
  * 三目设备预览页: 主镜头和下方两个小画面, 点击小画面以平移动画放大/还原
@@ -17,21 +19,32 @@ public class X35TripleCameraDeviceDisplayActivity extends X35CommonDisplayActivi
      * 当前放大的小画面, -1 表示没有
      */
     private int mExpandedIndex = -1;
+    private MainActivityTriplecameraDeviceDisplayX35Binding mBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        findViewById(R.id.display_lens_ll).setVisibility(View.VISIBLE);
-        findViewById(R.id.display_lens_down_triple_fl).setVisibility(View.VISIBLE);
-        FrameLayout down = findViewById(R.id.display_lens_down_fl);
-        FrameLayout downTriple = findViewById(R.id.display_lens_down_triple_fl);
+        FrameLayout down = mBinding.displayAreaDownFl;
+        FrameLayout downTriple = mBinding.displayAreaDownTripleFl;
         down.setOnClickListener(v -> toggleLens(0, down, downTriple));
         downTriple.setOnClickListener(v -> toggleLens(1, downTriple, down));
     }
 
+    /**
+     * 两个小画面用本页的布局, 放在通用预览页镜头行的位置 (预览页在 onCreate 里就开始播放, 要先有小画面)
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        View lensLl = findViewById(R.id.display_lens_ll);
+        ViewGroup parent = (ViewGroup) lensLl.getParent();
+        mBinding = MainActivityTriplecameraDeviceDisplayX35Binding.inflate(getLayoutInflater(), parent, false);
+        parent.addView(mBinding.getRoot(), parent.indexOfChild(lensLl));
+    }
+
     @Override
     public GLTextureView[] getLensViews() {
-        return new GLTextureView[]{findViewById(R.id.display_lens_down), findViewById(R.id.display_lens_down_triple)};
+        return new GLTextureView[]{mBinding.displayViewDown, mBinding.displayViewDownTriple};
     }
 
     public boolean isLensExpanded(int index) {

@@ -80,7 +80,7 @@ public class X35BaseStationPreviewPresenter extends BasePresenter<X35BaseStation
         // player and pipe.
         int tag = surfaceView.hashCode();
         if (null == mPlayer) {
-            mPlayer = (DevicePlayer) mDevice.createLivePlayer(tag);
+            mPlayer = (DevicePlayer) mDevice.createLivePlayer(String.valueOf(tag));
             mRenderPipe = mPlayer.bindSurfaceView(surfaceView);
         }
         // This runs each time the surface becomes ready, so the layout is applied again after the

@@ -164,10 +164,10 @@ public class X35CommonDisplayActivityTest {
         assertTrue(triple.isLivePlay());
         assertTrue(triple.getLensViews()[1].isShown());
         assertFalse(triple.getLensViews()[1].getRenderHelper().isLoadingShow(0));
-        host.tap(host.findId("display_lens_down_fl"));
+        host.tap(host.findId("display_area_down_fl"));
         host.settle(1000);
         assertTrue(triple.isLensExpanded(0));
-        assertEquals(View.GONE, host.findId("display_lens_down_triple_fl").getVisibility());
+        assertEquals(View.GONE, host.findId("display_area_down_triple_fl").getVisibility());
     }
 
     private static void tapCard(AppHost host, String name) {

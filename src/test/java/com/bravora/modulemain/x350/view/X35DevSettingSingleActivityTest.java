@@ -118,13 +118,14 @@ public class X35DevSettingSingleActivityTest extends X35SettingTestBase {
 
     @Test
     public void wifiInfoShowsTheNetworkAndSendsTheNewOne() throws Exception {
-        CameraSim.get("10000001").options.put("WirelessEnable", true).put("WirelessSSID", "home").put("WirelessSignal", 80);
+        CameraSim.get("10000001").options.put("WirelessEnable", true).put("WirelessSSID", "home").put("WirelessSignal", 80)
+                .put("WirelessAPs", "home,office");
         AppHost host = openSettings();
         host.start(new Intent(RuntimeEnvironment.getApplication(), com.bravora.modulemain.activity.setting.DeviceWifiInfoActivity.class)
                 .putExtra("uid_key", "10000001"));
         host.settle(3000);
         assertNotNull(host.findText("Current Wi-Fi: home"));
-        host.type(host.findId("wifi_info_ssid_edit"), "office");
+        host.tap(host.findText("office"));
         host.type(host.findId("wifi_info_pwd_edit"), "12345678");
         host.tap(host.findId("common_title_right_fl"));
         host.settle(2000);

@@ -187,4 +187,9 @@ public class TopOnForeignSplashInterAD extends BaseSplashAD {
         }
         return false;
     }
+
+    @Override
+    public boolean isSplashInter() {
+        return true;
+    }
 }
