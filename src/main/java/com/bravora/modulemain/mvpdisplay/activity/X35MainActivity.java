@@ -18,6 +18,9 @@ import com.bravora.modulemain.mvpdisplay.fragment.X35MainListFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35NewMessageCentreFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35PersonalCentreFragment;
 import com.bravora.modulemain.mvpdisplay.helper.lte.LteBottomPayGuidePopWindowHelper;
+import com.bravora.modulemain.utils.VersionUpgradeHelper;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.modulelogin.dialog.VersionUpdateDialog2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -29,7 +32,7 @@ import java.util.List;
  * <p>
  * extras: from(1 添加设备/配网完成, 2 设置页, 42 4G蓝牙设置)、result、toast_content_id(int 或 String)、use_image_toast、action
  */
-public class X35MainActivity extends BaseMVPActivity<ActivityX35MainBinding> {
+public class X35MainActivity extends BaseMVPActivity<ActivityX35MainBinding> implements VersionUpgradeHelper.OnVersionUpdateListener {
 
     public static final int TAB_DEVICE = 0;
     public static final int TAB_MESSAGE = 1;
@@ -39,6 +42,7 @@ public class X35MainActivity extends BaseMVPActivity<ActivityX35MainBinding> {
     private final List<Integer> mTabs = new ArrayList<>();
     private String mMessageDeviceUid;
     private LteBottomPayGuidePopWindowHelper mLteGuideHelper;
+    private VersionUpdateDialog2 mVersionDialog;
 
     @Override
     protected ActivityX35MainBinding bindView(LayoutInflater inflater) {
@@ -55,6 +59,8 @@ public class X35MainActivity extends BaseMVPActivity<ActivityX35MainBinding> {
         if (ApplicationHelper.getPushServiceListener() != null) {
             ApplicationHelper.getPushServiceListener().bindPush();
         }
+        // 个人中心检查到新版本时由首页弹出更新提示
+        VersionUpgradeHelper.setListener(this);
         mTabs.add(TAB_DEVICE);
         mTabs.add(TAB_MESSAGE);
         mTabs.add(TAB_STORE);
@@ -117,7 +123,52 @@ public class X35MainActivity extends BaseMVPActivity<ActivityX35MainBinding> {
         if (mLteGuideHelper != null) {
             mLteGuideHelper.clearPopWindow();
         }
+        VersionUpgradeHelper.setListener(null);
+        if (mVersionDialog != null) {
+            mVersionDialog.dismiss();
+        }
         super.onDestroy();
+    }
+
+    @Override
+    public void onVersionUpdate(LoginUserInfo versionInfo) {
+        if (mVersionDialog != null && mVersionDialog.isShowing()) {
+            return;
+        }
+        mVersionDialog = new VersionUpdateDialog2(this, versionInfo, false);
+        mVersionDialog.setDialogClickListener(new VersionUpdateDialog2.OnDialogClickListener() {
+            @Override
+            public void onClickUpdate() {
+                // 登录结果中没有安装包地址, 应用内无从下载
+            }
+
+            @Override
+            public void onClickExit() {
+                finish();
+            }
+        });
+        mVersionDialog.show();
+    }
+
+    @Override
+    public void onDownloadSuccess(String path, boolean force, boolean showTip) {
+        if (mVersionDialog != null) {
+            mVersionDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onDownloadFailed(boolean force) {
+        if (mVersionDialog != null) {
+            mVersionDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        if (mVersionDialog != null) {
+            mVersionDialog.onUpdateProgress(progress);
+        }
     }
 
     private Fragment createTabFragment(int tab) {

@@ -13,6 +13,9 @@ import com.bravora.modulemain.R;
 import com.bravora.modulemain.adapter.X35PersonCentreAdapter;
 import com.bravora.modulemain.databinding.MainFragmentX35PersonalCentreBinding;
 import com.bravora.modulemain.mvpdisplay.contact.X35PersonalCentreContact;
+import com.bravora.modulemain.mvpdisplay.presenter.X35PersonalCentrePresenter;
+import com.bravora.modulemain.utils.VersionUpgradeHelper;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.chenenyu.router.Router;
 
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ import java.util.List;
 /**
  * Func : 个人中心 tab: 账号与常用入口
  */
-public class X35PersonalCentreFragment extends BaseMVPFragment<MainFragmentX35PersonalCentreBinding> {
+public class X35PersonalCentreFragment extends BaseMVPFragment<MainFragmentX35PersonalCentreBinding> implements X35PersonalCentreContact.IView {
 
     private static final int[][] ITEMS = {
             {X35PersonalCentreContact.KEY_CLOUD, R.string.main_person_cloud},
@@ -37,8 +40,11 @@ public class X35PersonalCentreFragment extends BaseMVPFragment<MainFragmentX35Pe
         return MainFragmentX35PersonalCentreBinding.inflate(inflater, container, attachToRoot);
     }
 
+    private final X35PersonalCentrePresenter mPresenter = new X35PersonalCentrePresenter();
+
     @Override
     protected void addPresenters() {
+        addToPresenters(mPresenter);
     }
 
     @Override
@@ -55,6 +61,54 @@ public class X35PersonalCentreFragment extends BaseMVPFragment<MainFragmentX35Pe
         X35PersonCentreAdapter adapter = new X35PersonCentreAdapter(this, items);
         adapter.setOnItemClickListener(this::onItemClicked);
         mBinding.personRv.setAdapter(adapter);
+        mPresenter.checkVersionUpgrade(false);
+    }
+
+    @Override
+    public void versionAlreadyNewly() {
+        showToast(R.string.main_person_version_newest);
+    }
+
+    /**
+     * 有新版本: 首页弹出更新提示
+     */
+    @Override
+    public void hasNewVersionCanDownload(LoginUserInfo upgradeUserInfo, boolean isSlient) {
+        VersionUpgradeHelper.onVersionUpdate(upgradeUserInfo);
+    }
+
+    @Override
+    public void downloadNewVersionFailed(boolean isSlient) {
+        VersionUpgradeHelper.onDownloadFailed(VersionUpgradeHelper.isForceUpdate());
+    }
+
+    @Override
+    public void checkVersionFailed(String errorText) {
+        showToast(errorText);
+    }
+
+    @Override
+    public void versionDownloadProgress(int progress) {
+        VersionUpgradeHelper.onProgress(progress);
+    }
+
+    @Override
+    public void newVersionIsReadyInstall(String apkPath, boolean isSlient, boolean isInstallFailRetry) {
+        VersionUpgradeHelper.onDownloadSuccess(apkPath, VersionUpgradeHelper.isForceUpdate(), !isSlient);
+    }
+
+    /**
+     * 个人中心没有未读数标记, 系统消息的未读数在消息页
+     */
+    @Override
+    public void handleUnreadMessage(int unreadCount) {
+    }
+
+    /**
+     * 个人中心的云服务入口随 ODM 配置, 不随云通道切换
+     */
+    @Override
+    public void cloudSupportChange(boolean isOpenCloud) {
     }
 
     private void onItemClicked(int key) {

@@ -31,6 +31,9 @@ import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.ModelTestSupport;
+import com.dalvafen.modulelogin.business.login.account.AccountLoginViewModel;
+import com.dalvafen.modulelogin.dialog.VersionUpdateDialog2;
+import com.bravora.modulemain.utils.VersionUpgradeHelper;
 import com.dalvafen.stubs.server.EseeServer;
 import com.nordatra.base.http.inter.IHttpObserver;
 
@@ -93,6 +96,22 @@ public class X35MainActivityTest {
         assertNotNull(host.findText("Me"));
         assertEquals(1, DeviceListManager.getDefault().getListSize());
         assertNotNull(host.findText("Front door"));
+    }
+
+    @Test
+    public void aNewerVersionInTheLoginAnswerIsPromptedOnTheHome() throws Exception {
+        // the stand-in answers a version newer than the app's 1.0
+        System.setProperty("esee.server.newVersion", "9.0.0");
+        try {
+            new AccountLoginViewModel().login(0, "home@test.com", "pw");
+            ModelTestSupport.await(() -> VersionUpgradeHelper.getVersionInfo() != null);
+            AppHost host = startHome();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog2);
+            assertNotNull(host.findText("9.0.0"));
+        } finally {
+            System.clearProperty("esee.server.newVersion");
+            VersionUpgradeHelper.setVersionInfo(null);
+        }
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.dalvafen.http.pojo.user.UsualLoginUserInfo;
 import com.dalvafen.http.pojo.user.UsualLoginUserList;
 import com.dalvafen.modulelogin.business.UsualLoginUsersResult;
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.modulemain.utils.VersionUpgradeHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -92,6 +93,8 @@ public class AccountLoginViewModel extends ViewModel {
                 mUserCache.setAccessToken(resultObj.getAccess_token());
                 mUserCache.setLoginTime(System.currentTimeMillis());
                 mUserCache.setExpireIn(resultObj.getExpire_in() + System.currentTimeMillis() / 1000L);
+                // 登录结果带有最新版本信息, 首页据此提示更新
+                VersionUpgradeHelper.setVersionInfo(resultObj);
                 handleLoginSuccess(userName, userPwd);
             }
 

@@ -9,6 +9,7 @@ import com.dalvafen.http.business.EseeUserApi;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.modulelogin.business.security.base.BaseVerifyCodeViewModel;
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.modulemain.utils.VersionUpgradeHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,8 @@ public class PswSettingViewModel extends BaseVerifyCodeViewModel {
                 userCache.setAccessToken(info.getAccess_token());
                 userCache.setLoginTime(System.currentTimeMillis());
                 userCache.setExpireIn(info.getExpire_in() + System.currentTimeMillis() / 1000L);
+                // 登录结果带有最新版本信息, 首页据此提示更新
+                VersionUpgradeHelper.setVersionInfo(info);
                 mPswSettingResult.postValue(new PswSettingResult(true));
             }
 
