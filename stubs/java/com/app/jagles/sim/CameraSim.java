@@ -49,7 +49,9 @@ public final class CameraSim {
         if (d == null) {
             sDevices.put(id, d = new Device());
             try {
-                d.options.put("DeviceInfo", new JSONObject().put("Version", "1.0.0").put("ID", id))
+                d.options.put("DeviceInfo", new JSONObject().put("Version", "1.0.0").put("ID", id)
+                                // the device's firmware and model, where the options are read without a channel
+                                .put("ChannelFWVersion", "1.0.0").put("ChannelModel", "SIM-IPC"))
                         .put("Channels", new org.json.JSONArray().put(new JSONObject().put("ChannelModel", "SIM-IPC")))
                         .put("supportAudioInput", true).put("supportAudioOutput", true)
                         .put("OutputVolume", 50).put("InputVolume", 50);

@@ -15,7 +15,7 @@ import com.bravora.commonutils.R;
 
 /**
  * Tip dialog: optional title, a text or a custom content view, cancel and confirm buttons. The views
- * exist once show() has run onCreate; callers set their texts after show().
+ * exist once show() has run onCreate; a title or confirm text given before show() is applied then.
  */
 public class CommonTipDialog extends CommonDialog implements View.OnClickListener {
 
@@ -36,6 +36,8 @@ public class CommonTipDialog extends CommonDialog implements View.OnClickListene
      * A button closed the dialog (not back or outside).
      */
     private boolean mUserDismiss;
+    private String mTitleText;
+    private String mConfirmText;
 
     public CommonTipDialog(@NonNull Context context) {
         super(context);
@@ -57,6 +59,8 @@ public class CommonTipDialog extends CommonDialog implements View.OnClickListene
         mBtnLine = findViewById(R.id.common_tip_btn_line);
         mCancelBtn.setOnClickListener(this);
         mConfirmBtn.setOnClickListener(this);
+        if (mTitleText != null) setTitleText(mTitleText);
+        if (mConfirmText != null) setConfirmText(mConfirmText);
     }
 
     @Override
@@ -94,6 +98,7 @@ public class CommonTipDialog extends CommonDialog implements View.OnClickListene
     }
 
     public void setTitleText(String title) {
+        mTitleText = title;
         if (mTitleTv != null) {
             mTitleTv.setVisibility(View.VISIBLE);
             mTitleTv.setText(title);
@@ -101,6 +106,7 @@ public class CommonTipDialog extends CommonDialog implements View.OnClickListene
     }
 
     public void setConfirmText(String text) {
+        mConfirmText = text;
         if (mConfirmBtn != null) {
             mConfirmBtn.setText(text);
         }

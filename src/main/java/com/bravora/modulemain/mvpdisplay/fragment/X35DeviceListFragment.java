@@ -1,6 +1,9 @@
 package com.bravora.modulemain.mvpdisplay.fragment;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -11,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +76,18 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
     };
 
     /**
+     * 设置页改名后刷新卡片上的名称
+     */
+    private final BroadcastReceiver mNickChangedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
+        }
+    };
+
+    /**
      * 能力集读完后由 DeviceListHelper 处理 4G 卡、云存、固件等检查与提示
      */
     private final OptionSessionCallback mOptionCallback = (device, resultCode, errorCode, requestCode) -> {
@@ -109,6 +125,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
                 }
             }
         });
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(mNickChangedReceiver, new IntentFilter("device_nick_changed"));
         showList();
         onRefresh();
     }
@@ -120,6 +137,7 @@ public class X35DeviceListFragment extends BaseRefreshMVPFragment<MainFragmentX3
         }
         mRegisteredDevices.clear();
         mListHelper.destroy();
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(mNickChangedReceiver);
         super.onDestroyView();
     }
 

@@ -865,11 +865,13 @@ public class X35DevSettingGatewayVM extends X35BaseSettingCommonListVM {
                     @Override
                     public void onResultBack(Integer requestCode, @Nullable BaseInfo result, @Nullable IOException e) {
 
-                        // A request code of 1 is the only success. On success the header name and
-                        // OSD are updated from the edit field, and other screens are told through
-                        // a local broadcast.
+                        // A request code of 1 is the only success. On success the header name, the
+                        // device's nickname and OSD are updated from the edit field, and other
+                        // screens are told through a local broadcast.
                         if (requestCode.intValue() == 1) {
                             mHeaderInfo.setDeviceName(mEditDeviceName.get());
+                            mDeviceInfo.setNickname(mEditDeviceName.get());
+                            mDeviceWrapper.updateInfo(mDeviceInfo);
                             postAction(() -> ACTION_DISMISS_RENAME_DIALOG);
                             LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(new Intent("device_nick_changed"));
                             //修改OSD特殊处理

@@ -28,6 +28,7 @@ import com.bravora.modulemain.databinding.X35MainActivityCommonListBinding;
 import com.bravora.modulemain.databinding.X35MainDeviceSettingHeaderBinding;
 import com.bravora.modulemain.databinding.X35MainDeviceSettingSectionBinding;
 import com.bravora.modulemain.databinding.X35MainDialogDevSettingSetDevNameBinding;
+import com.bravora.modulemain.databinding.X35MainDialogFramesVolumeBinding;
 import com.bravora.modulemain.databinding.X35MainItemDeviceRebootFootBinding;
 import com.bravora.modulemain.databinding.X35MainItemDeviceSettingBinding;
 import com.bravora.modulemain.databinding.X35MainItemDeviceSettingCheckboxBinding;
@@ -102,6 +103,7 @@ public class X35DevSettingGatewayActivity extends BaseMVVMActivity<X35DevSetting
         });
         viewModel.getChannelItem().observe(this, this::startActivity);
         viewModel.getPwdSetting().observe(this, bundle -> showPasswordDialog());
+        viewModel.getAlarmVolume().observe(this, this::showAlarmVolumeDialog);
     }
 
     /**
@@ -151,6 +153,27 @@ public class X35DevSettingGatewayActivity extends BaseMVVMActivity<X35DevSetting
     }
 
     /**
+     * 报警音量: 拖动选择 0-100, 确定后写入设备
+     */
+    void showAlarmVolumeDialog(Integer volume) {
+        X35MainDialogFramesVolumeBinding dialogBinding = X35MainDialogFramesVolumeBinding.inflate(getLayoutInflater());
+        dialogBinding.titleTv.setText(SrcStringManager.SRC_Devicesetting_Alarm_volume_device);
+        dialogBinding.tvCancel.setText(SrcStringManager.SRC_cancel);
+        dialogBinding.tvConfirm.setText(SrcStringManager.SRC_confirm);
+        dialogBinding.setOnProgressChanged((seekBar, progress, fromUser) -> dialogBinding.setProgressStr(String.valueOf(progress)));
+        dialogBinding.setProgress(volume == null ? 0 : volume);
+        dialogBinding.setProgressStr(String.valueOf(dialogBinding.getProgress()));
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(dialogBinding.getRoot());
+        dialogBinding.tvCancel.setOnClickListener(v -> dialog.dismiss());
+        dialogBinding.tvConfirm.setOnClickListener(v -> {
+            dialog.dismiss();
+            viewModel.changeAlarmVolume(dialogBinding.seekBar.getProgress());
+        });
+        dialog.show();
+    }
+
+    /**
      * 设备密码: 先写入设备, 成功后同步到服务器
      */
     void showPasswordDialog() {
@@ -185,6 +208,7 @@ public class X35DevSettingGatewayActivity extends BaseMVVMActivity<X35DevSetting
                     }
                     DeviceInfo info = wrapper.getInfo();
                     info.setDevice_password(password);
+                    wrapper.updateInfo(info);
                     OpenAPIManager.getInstance().getDeviceController().modifyDevice(UserCache.getInstance().getAccessToken(),
                             info.getDevice_id(), wrapper.getUID(), "admin", password, wrapper.getNickname(), info.getDevicetype(),
                             wrapper.getChannelCount(), info.getSerial_id(), wrapper.isTemporaryDev(), BaseInfo.class,
@@ -234,9 +258,21 @@ public class X35DevSettingGatewayActivity extends BaseMVVMActivity<X35DevSetting
         private final List<X35SettingItem> mItems = new ArrayList<>();
         private X35DevSettingHeaderInfo mHeader;
 
+        /**
+         * 设置项的值改变(如音量写入设备后)时刷新该行
+         */
+        private final androidx.databinding.Observable.OnPropertyChangedCallback mItemChanged = new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                int index = mItems.indexOf(sender);
+                if (index >= 0) notifyItemChanged(index + 1);
+            }
+        };
+
         void setItems(List<X35SettingItem> items) {
             mItems.clear();
             mItems.addAll(items);
+            for (X35SettingItem item : items) item.addOnPropertyChangedCallback(mItemChanged);
             notifyDataSetChanged();
         }
 

@@ -1,6 +1,7 @@
 package com.bravora.modulemain.x350.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,13 +9,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import com.app.jagles.sim.CameraSim;
 import com.bravora.commonutils.dialog.CommonTipDialog;
 import com.bravora.commonutils.dialog.X35CommonInputDialog;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
+import com.dalvafen.bussiness.device.base.MonitorDevice;
 import com.dalvafen.eseecloud30.AppHost;
+import com.dalvafen.modulelist.manager.DeviceListManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +46,10 @@ public class X35DevSettingSingleActivityTest extends X35SettingTestBase {
         assertTrue(host.top() instanceof X35DevSettingSingleActivity);
         assertNotNull(host.findText("Front door"));
         assertTrue(host.texts().stream().anyMatch(t -> t.contains("10000001")));
+        // firmware and model as the camera reports them; a wired camera shows no network-type choice
+        assertTrue(host.texts().stream().anyMatch(t -> t.endsWith("1.0.0")));
+        assertTrue(host.texts().stream().anyMatch(t -> t.endsWith("SIM-IPC")));
+        assertFalse(host.top().findViewById(R.id.rb_network_auto).isShown());
         androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.rv_setting);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         host.settle(500);
@@ -58,6 +66,26 @@ public class X35DevSettingSingleActivityTest extends X35SettingTestBase {
         dialog.findViewById(R.id.tv_confirm).performClick();
         host.settle(3000);
         assertNotNull(host.findText("Garden"));
+        // the card on the home page and the page opened again show the new name
+        host.back();
+        host.settle(500);
+        assertTrue(host.top() instanceof X35MainActivity);
+        assertNotNull(host.findText("Garden"));
+        host = openSettings();
+        assertNotNull(host.findText("Garden"));
+    }
+
+    @Test
+    public void alarmVolumeIsChosenAndWrittenToTheCamera() throws Exception {
+        AppHost host = openSettings();
+        host.tap(host.findText(RuntimeEnvironment.getApplication().getString(com.bravora.modulesrc.SrcStringManager.SRC_Devicesetting_Alarm_volume_device)));
+        host.settle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((SeekBar) dialog.findViewById(R.id.seek_bar)).setProgress(80);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        host.settle(3000);
+        assertEquals(80, CameraSim.get("10000001").options.getInt("OutputVolume"));
+        assertNotNull(host.findText("80"));
     }
 
     @Test
@@ -68,6 +96,8 @@ public class X35DevSettingSingleActivityTest extends X35SettingTestBase {
         host.settle(500);
         host.tap(host.findId("tv_reboot"));
         CommonTipDialog dialog = (CommonTipDialog) ShadowDialog.getLatestDialog();
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.bravora.modulesrc.SrcStringManager.SRC_deviceSetting_Restart_describe),
+                dialog.mTitleTv.getText().toString());
         dialog.mConfirmBtn.performClick();
         host.settle(3000);
         assertTrue(CameraSim.get("10000001").options.optBoolean("Reboot"));
@@ -86,6 +116,12 @@ public class X35DevSettingSingleActivityTest extends X35SettingTestBase {
         dialog.mConfirmBtn.performClick();
         host.settle(3000);
         assertEquals("newpass1", CameraSim.get("10000001").password);
+        // the next connection, as after the camera restarts, uses the new password
+        MonitorDevice device = DeviceListManager.getDefault().findDevice("10000001").getDevice();
+        device.disconnect();
+        device.connect(0);
+        host.settle(1000);
+        assertTrue(device.isConnected(0));
     }
 
     @Test
