@@ -243,7 +243,7 @@ public class OpenAPIManager {
             }
         }
 
-        private void clearUserCache() {
+        public static void clearUserCache() {
             UserCache userCache = UserCache.getInstance();
 
             // The token is read before it is cleared below, so push can be unbound with the old

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.bradelor.moduleperson.activity.setting.SettingActivity;
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.helper.ApplicationHelper;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.modulelogin.LoginTestBase;
 import com.dalvafen.modulelogin.business.login.overseas.OverseaAccountLoginActivity;
@@ -74,6 +76,32 @@ public class MainLoginActivityTest extends LoginTestBase {
         mHost.tap(history);
 
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void signOutFromSettingsThenSignInAgain() throws Exception {
+        register("olga@example.com", "secret1");
+        start(MainLoginActivity.class, null);
+        login("olga@example.com", "secret1");
+        String token = UserCache.getInstance().getAccessToken();
+        String[] unbound = new String[1];
+        ApplicationHelper.PushServiceListener push = ApplicationHelper.getPushServiceListener();
+        ApplicationHelper.setPushServiceListener(new ApplicationHelper.PushServiceListener() {
+            public void bindPush() { }
+            public void unBindPush(String oldToken) { unbound[0] = oldToken; }
+        });
+
+        start(SettingActivity.class, null);
+        tap("logout_tv");
+        mHost.tap(mHost.findText("Confirm"));
+        mHost.settle(1000);
+
+        assertTrue(mHost.top() instanceof MainLoginActivity);
+        ApplicationHelper.setPushServiceListener(push);
+        assertEquals(token, unbound[0]);
+        assertEquals("", UserCache.getInstance().getAccessToken());
+        login("olga@example.com", "secret1");
+        assertAtHome();
     }
 
     @Test
