@@ -52,6 +52,7 @@ public class SecurityFlowTest extends LoginTestBase {
 
         assertAtHome();
         assertEquals("erin@example.com", UserCache.getInstance().getUserName());
+        assertEquals("AD", UserCache.getInstance().getRegionCode());
     }
 
     @Test

@@ -17,12 +17,20 @@ import com.bradelor.moduleperson.databinding.PersonActivityPersonalInformationBi
 import com.bradelor.moduleperson.pojo.EmailAlarmMode;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulesrc.SrcStringManager;
+import com.chenenyu.router.Router;
+import com.dalvafen.modulelogin.business.register.EditRegionActivity;
 
 /**
- * 个人信息: the account (name, mobile, region), the e-mail that alarms are sent to (bind with a
- * code, unbind, switch on/off) and the way to the login history.
+ * 个人信息: the account (name, mobile to bind, region to change), the e-mail that alarms are sent
+ * to (bind with a code, unbind, switch on/off) and the way to the login history.
  */
 public class PersonalInformationActivity extends BaseActivity {
+
+    private static final int REQUEST_EDIT_REGION = 1;
+    /**
+     * Region edits offered on the region page; nothing in the app keeps a remaining count.
+     */
+    private static final int REGION_EDIT_TIMES = 1;
 
     private PersonActivityPersonalInformationBinding mBinding;
     private EmailAlarmMode mEmailAlarmMode;
@@ -54,13 +62,30 @@ public class PersonalInformationActivity extends BaseActivity {
         // Rows of sign-in SDKs and pages this app does not have.
         for (View row : new View[]{mBinding.qrcodeLl, mBinding.qrcodeLine, mBinding.wechatLl, mBinding.wechatLine,
                 mBinding.lineLl, mBinding.lineLine, mBinding.lineLoginLl, mBinding.linealarmLl, mBinding.linealarmLine,
-                mBinding.modifyPasswordLl, mBinding.layoutAiVoice, mBinding.aiVoiceLine, mBinding.personOtherSettingLl,
-                mBinding.mobileNextIv, mBinding.regionNextIv}) {
+                mBinding.modifyPasswordLl, mBinding.layoutAiVoice, mBinding.aiVoiceLine, mBinding.personOtherSettingLl}) {
             row.setVisibility(View.GONE);
         }
+        mBinding.mobileLl.setOnClickListener(v ->
+                Router.build("com.dalvafen.modulelogin.business.bind.BindPhoneSecurityAuthActivity").go(this));
+        mBinding.regionLl.setOnClickListener(v -> startActivityForResult(new Intent(this, EditRegionActivity.class)
+                .putExtra(EditRegionActivity.EXTRA_REGION_CODE, cache.getRegionCode())
+                .putExtra(EditRegionActivity.EXTRA_EDIT_REGION_TIME, REGION_EDIT_TIMES), REQUEST_EDIT_REGION));
         mBinding.mailLl.setOnClickListener(v -> onClickEmailAlarm());
         mBinding.settingItemCb.setOnClickListener(v -> setEmailAlarmEnable(mBinding.settingItemCb.isChecked()));
         mBinding.loginRecordLl.setOnClickListener(v -> startActivity(new Intent(this, LoginRecordActivity.class)));
+    }
+
+    /**
+     * The region page returns the new region's code only when it changed.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EDIT_REGION && resultCode == RESULT_OK && data != null) {
+            String regionCode = data.getStringExtra(EditRegionActivity.EXTRA_REGION_CODE);
+            UserCache.getInstance().setRegionCode(regionCode);
+            mBinding.regionTv.setText(regionCode);
+        }
     }
 
     private void refreshEmailAlarm() {

@@ -2,6 +2,10 @@ package com.bradelor.moduleperson.activity.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.app.Application;
 import android.content.DialogInterface;
@@ -14,7 +18,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.bradelor.moduleperson.PersonServer;
 import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.pojo.EmailAlarmMode;
+import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.weight.SwitchButton;
+import com.dalvafen.modulelogin.business.bind.BindPhoneSecurityAuthActivity;
+import com.dalvafen.modulelogin.business.register.EditRegionActivity;
 import com.dalvafen.stubs.server.EseeServer;
 
 import org.junit.After;
@@ -69,6 +76,23 @@ public class PersonalInformationActivityTest {
             PersonServer.waitFor(done::get);
         }
         assertTrue(enabled.get());
+    }
+
+    @Test
+    public void mobileRowBindsAPhoneAndRegionRowKeepsTheNewRegion() throws Exception {
+        mServer = PersonServer.startWithUser("rita@example.com");
+        PersonalInformationActivity activity = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+
+        activity.findViewById(R.id.mobile_ll).performClick();
+        assertEquals(BindPhoneSecurityAuthActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.region_ll).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditRegionActivity.class.getName(), edit.getComponent().getClassName());
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra(EditRegionActivity.EXTRA_REGION_CODE, "AT"));
+        assertEquals("AT", UserCache.getInstance().getRegionCode());
+        assertEquals("AT", ((TextView) activity.findViewById(R.id.region_tv)).getText().toString());
     }
 
     private static EditText findEditText(View view) {

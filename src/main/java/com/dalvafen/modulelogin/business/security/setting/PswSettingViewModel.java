@@ -72,6 +72,7 @@ public class PswSettingViewModel extends BaseVerifyCodeViewModel {
                 userCache.setUserName(account);
                 userCache.setUserPassword(password);
                 userCache.setAccessToken(info.getAccess_token());
+                userCache.setRegionCode(info.getRegionCode());
                 userCache.setLoginTime(System.currentTimeMillis());
                 userCache.setExpireIn(info.getExpire_in() + System.currentTimeMillis() / 1000L);
                 mPswSettingResult.postValue(new PswSettingResult(true));
