@@ -43,6 +43,8 @@ public class PagesTest extends LoginTestBase {
         start(MainLoginActivity.class, null);
         tap("login_problem_tv");
         assertTrue(mHost.top() instanceof LoginTipActivity);
+        assertEquals(java.util.Arrays.asList("Login problems?", "Login tip check account password and network", "Got it"),
+                mHost.texts());
         tap("know_it_tv");
         assertTrue(mHost.top() instanceof MainLoginActivity);
 
