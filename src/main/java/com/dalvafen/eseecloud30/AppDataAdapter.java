@@ -6,7 +6,7 @@ import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.bussiness.bus.BusCallback;
 import com.dalvafen.bussiness.bus.DataAdapter;
 import com.dalvafen.bussiness.bus.DataBus;
-import com.dalvafen.http.business.EseeDeviceApi;
+import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.database.gen.DaoSession;
 import com.dalvafen.http.database.gen.LocalListInfoDao;
 import com.dalvafen.http.database.gen.LocalToneInfoDao;
@@ -20,15 +20,13 @@ import com.dalvafen.http.pojo.device.database.LocalToneInfo;
 import com.dalvafen.http.pojo.device.database.SettingTopInfo;
 import com.google.gson.Gson;
 import com.nordatra.base.encryption.MD5Utils;
-import com.nordatra.base.http.error.HttpError;
-import com.nordatra.base.http.inter.IHttpObserver;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * DataBus 的 App 实现: 设备列表取自服务器, 失败时取本地数据库中该账号上次的列表
+ * DataBus 的 App 实现: 设备列表取自设备控制器, 失败时取本地数据库中该账号上次的列表
  */
 public class AppDataAdapter implements DataAdapter {
     private static final int CODE_OK = 0;
@@ -88,17 +86,14 @@ public class AppDataAdapter implements DataAdapter {
     }
 
     private void getDeviceList(BusCallback callback) {
-        EseeDeviceApi.getDeviceList(token(), new IHttpObserver<DeviceListInfo>() {
-            @Override
-            public void onHttpSuccess(String taskId, DeviceListInfo result) {
+        // 设备控制器: 登录时取自服务器, 本地模式取自本机数据库
+        OpenAPIManager.getInstance().getDeviceController().getDeviceList(token(), DeviceListInfo.class, (code, result, e) -> {
+            if (code == 1) {
                 List<DeviceInfo> list = result != null && result.getList() != null ? result.getList() : new ArrayList<>();
                 String json = mGson.toJson(sortByTop(list));
                 saveLocalList(json);
                 result(callback, CODE_OK, json);
-            }
-
-            @Override
-            public void onHttpError(String taskId, int code, HttpError error) {
+            } else {
                 String local = readLocalList();
                 result(callback, local != null ? CODE_OK : code, local);
             }
@@ -141,17 +136,8 @@ public class AppDataAdapter implements DataAdapter {
     }
 
     private void deleteDevice(DeviceInfo info, BusCallback callback) {
-        EseeDeviceApi.deleteDevice(token(), info.getDevice_id(), new IHttpObserver<BaseInfo>() {
-            @Override
-            public void onHttpSuccess(String taskId, BaseInfo result) {
-                result(callback, CODE_OK, null);
-            }
-
-            @Override
-            public void onHttpError(String taskId, int code, HttpError error) {
-                result(callback, code == CODE_OK ? CODE_FAILED : code, null);
-            }
-        });
+        OpenAPIManager.getInstance().getDeviceController().deleteDevice(token(), info.getDevice_id(), BaseInfo.class,
+                (code, result, e) -> result(callback, code == 1 ? CODE_OK : code == CODE_OK ? CODE_FAILED : code, null));
     }
 
     /**

@@ -7,6 +7,7 @@ import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.bussiness.bus.DataBus;
 import com.dalvafen.eseecloud30.AppDataAdapter;
 import com.dalvafen.http.ModuleHttp;
+import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.http.business.EseeUserApi;
 import com.dalvafen.http.pojo.base.BaseInfo;
@@ -78,6 +79,7 @@ public class ModelTestSupport {
         AppContext.init(app);
         ModuleHttp.init(app);
         ModuleList.initialize(app);
+        OpenAPIManager.initialize(app);
         DataBus.initialize(new AppDataAdapter(app));
         CameraSim.reset();
     }

@@ -9,10 +9,17 @@ import android.view.View;
 import com.bradelor.moduleperson.activity.setting.SettingActivity;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.helper.ApplicationHelper;
+import com.dalvafen.bussiness.bus.DataBus;
+import com.dalvafen.eseecloud30.AppDataAdapter;
 import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.http.business.EseeUserApi;
+import com.dalvafen.http.pojo.base.BaseInfo;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.modulelogin.LoginTestBase;
 import com.dalvafen.modulelogin.business.login.overseas.OverseaAccountLoginActivity;
 import com.dalvafen.modulelogin.view.ThirdpartyLoginView;
+import com.nordatra.base.http.error.HttpError;
+import com.nordatra.base.http.inter.IHttpObserver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,13 +112,29 @@ public class MainLoginActivityTest extends LoginTestBase {
     }
 
     @Test
-    public void experienceEntersHomeInLocalMode() {
+    public void experienceKeepsDevicesOnThePhoneAndNoTokenCalls() {
         start(MainLoginActivity.class, null);
 
         tap("login_experience_tv");
 
         assertTrue(OpenAPIManager.getInstance().isLocalMode());
         assertAtHome();
+        OpenAPIManager.getInstance().getDeviceController().addDeviceWithType("", "1234567891", null, "admin", "", "cam",
+                0, 1, null, null, 0, null, false, "", BaseInfo.class, null);
+        String[] list = new String[1];
+        new AppDataAdapter(RuntimeEnvironment.getApplication()).doRequestForResult(DataBus.RequestTag.GET_DEVICE_LIST,
+                (code, data, e) -> list[0] = data);
+        int[] error = new int[1];
+        EseeUserApi.getBindInformation("", new IHttpObserver<LoginUserInfo>() {
+            public void onHttpSuccess(String taskId, LoginUserInfo info) { }
+            public void onHttpError(String taskId, int code, HttpError e) { error[0] = code; }
+        });
+        waitFor(1000);
+
+        assertTrue(list[0], list[0].contains("1234567891"));
+        // not sent: the server would answer an empty token with 3003 and the app would ask for a new one
+        assertEquals(-1, error[0]);
+        assertTrue(OpenAPIManager.getInstance().isLocalMode());
     }
 
     @Test

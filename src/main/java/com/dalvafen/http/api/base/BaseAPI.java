@@ -9,6 +9,7 @@ import com.nordatra.base.http.inter.IHttpObserver;
 import com.nordatra.base.http.request.RequestBuilder;
 import com.nordatra.base.http.request.base.JARequest;
 import com.nordatra.base.http.response.HttpResponse;
+import com.nordatra.base.http.util.HttpUtils;
 import com.nordatra.base.utils.thread.ThreadUtils;
 import com.nordatra.base.utils.util.JsonUtils;
 
@@ -71,11 +72,28 @@ public class BaseAPI {
         return value == null || value instanceof String ? (String) value : JsonUtils.toJson(value);
     }
 
+    /**
+     * 本地模式没有账号：带空令牌的请求不发往服务器，按失败（-1）回调
+     */
+    private static boolean withoutAccount(Map<String, Object> params) {
+        return sLocalMode && params != null && "".equals(params.get("access_token"));
+    }
+
+    private static String failWithoutAccount(IHttpObserver<?> observer) {
+        String taskId = HttpUtils.createTaskId();
+        ThreadUtils.postDelayed(() -> {
+            if (observer != null) observer.onHttpError(taskId, -1, new HttpError("", -1));
+        }, 0);
+        return taskId;
+    }
+
     protected static String get(String api, Map<String, Object> params, IHttpObserver<?> observer) {
+        if (withoutAccount(params)) return failWithoutAccount(observer);
         return new RequestBuilder(getHost()).api(api).queryParams(params).buildGet().execute(observer);
     }
 
     protected static String post(String api, Map<String, Object> params, IHttpObserver<?> observer) {
+        if (withoutAccount(params)) return failWithoutAccount(observer);
         return postRequest(api, params).execute(observer);
     }
 
@@ -87,6 +105,10 @@ public class BaseAPI {
      * 控制器调用：在IO线程同步请求，在主线程回调；result 为1表示成功，否则为错误码
      */
     protected static <T> void call(JARequest request, Class<T> clz, JAResultListener<Integer, T> listener) {
+        if (withoutAccount(request.getPostFormMap())) {
+            callBack(listener, -1, null);
+            return;
+        }
         ThreadUtils.runOnIoThread(() -> {
             HttpResponse response = request.executeSyn(clz);
             RequestManager.getInstance().removeRequestById(response.getTaskId());
