@@ -6,11 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.bradelor.moduleperson.activity.setting.SettingActivity;
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.helper.ApplicationHelper;
+import com.dalvafen.bussiness.bus.DataBus;
+import com.dalvafen.eseecloud30.AppDataAdapter;
 import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.http.business.EseeUserApi;
+import com.dalvafen.http.pojo.base.BaseInfo;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.modulelogin.LoginTestBase;
 import com.dalvafen.modulelogin.business.login.overseas.OverseaAccountLoginActivity;
 import com.dalvafen.modulelogin.view.ThirdpartyLoginView;
+import com.nordatra.base.http.error.HttpError;
+import com.nordatra.base.http.inter.IHttpObserver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,13 +86,55 @@ public class MainLoginActivityTest extends LoginTestBase {
     }
 
     @Test
-    public void experienceEntersHomeInLocalMode() {
+    public void signOutFromSettingsThenSignInAgain() throws Exception {
+        register("olga@example.com", "secret1");
+        start(MainLoginActivity.class, null);
+        login("olga@example.com", "secret1");
+        String token = UserCache.getInstance().getAccessToken();
+        String[] unbound = new String[1];
+        ApplicationHelper.PushServiceListener push = ApplicationHelper.getPushServiceListener();
+        ApplicationHelper.setPushServiceListener(new ApplicationHelper.PushServiceListener() {
+            public void bindPush() { }
+            public void unBindPush(String oldToken) { unbound[0] = oldToken; }
+        });
+
+        start(SettingActivity.class, null);
+        tap("logout_tv");
+        mHost.tap(mHost.findText("Confirm"));
+        mHost.settle(1000);
+
+        assertTrue(mHost.top() instanceof MainLoginActivity);
+        ApplicationHelper.setPushServiceListener(push);
+        assertEquals(token, unbound[0]);
+        assertEquals("", UserCache.getInstance().getAccessToken());
+        login("olga@example.com", "secret1");
+        assertAtHome();
+    }
+
+    @Test
+    public void experienceKeepsDevicesOnThePhoneAndNoTokenCalls() {
         start(MainLoginActivity.class, null);
 
         tap("login_experience_tv");
 
         assertTrue(OpenAPIManager.getInstance().isLocalMode());
         assertAtHome();
+        OpenAPIManager.getInstance().getDeviceController().addDeviceWithType("", "1234567891", null, "admin", "", "cam",
+                0, 1, null, null, 0, null, false, "", BaseInfo.class, null);
+        String[] list = new String[1];
+        new AppDataAdapter(RuntimeEnvironment.getApplication()).doRequestForResult(DataBus.RequestTag.GET_DEVICE_LIST,
+                (code, data, e) -> list[0] = data);
+        int[] error = new int[1];
+        EseeUserApi.getBindInformation("", new IHttpObserver<LoginUserInfo>() {
+            public void onHttpSuccess(String taskId, LoginUserInfo info) { }
+            public void onHttpError(String taskId, int code, HttpError e) { error[0] = code; }
+        });
+        waitFor(1000);
+
+        assertTrue(list[0], list[0].contains("1234567891"));
+        // not sent: the server would answer an empty token with 3003 and the app would ask for a new one
+        assertEquals(-1, error[0]);
+        assertTrue(OpenAPIManager.getInstance().isLocalMode());
     }
 
     @Test

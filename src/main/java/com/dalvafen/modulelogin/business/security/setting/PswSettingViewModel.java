@@ -73,6 +73,7 @@ public class PswSettingViewModel extends BaseVerifyCodeViewModel {
                 userCache.setUserName(account);
                 userCache.setUserPassword(password);
                 userCache.setAccessToken(info.getAccess_token());
+                userCache.setRegionCode(info.getRegionCode());
                 userCache.setLoginTime(System.currentTimeMillis());
                 userCache.setExpireIn(info.getExpire_in() + System.currentTimeMillis() / 1000L);
                 // 登录结果带有最新版本信息, 首页据此提示更新
