@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.app.jagles.sim.CameraSim;
 import com.app.jagles.sim.LanSearchSim;
@@ -25,6 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -38,14 +40,15 @@ import java.util.List;
  * from the file of -Dactions (with -Dfollow=true it keeps reading lines appended to the file until "quit"):
  *   tap TEXT | tapid ID | type ID TEXT | slide ID | back | wait MS | start CLASS [key=value ...] | pick FILE [TYPE] | grant PERMISSION ... | screen | quit
  *   | power ID on|off (switches a stand-in camera's power)
+ *   | scroll ID TEXT (scrolls the list ID down until TEXT shows) | pull ID (pulls the list ID down to refresh)
  *   | js BRIDGE.METHOD [ARG ...] (the page's part, which Robolectric's WebView can't run: calls the bridge
  *   the shown WebView was given)
- * After each action it prints the visible texts and writes target/screens/NN.png.
+ * After each action it prints the visible texts and the toasts shown since the last one, and writes target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = AppHost.ShadowRecordingRetriever.class)
 public class AppDriver {
     private static EseeServer sServer;
     private static IpApiServer sIpApiServer;
@@ -53,6 +56,7 @@ public class AppDriver {
     private static LanSearchSim sLan;
     private int mScreen;
     private int mLogs;
+    private int mToasts;
 
     /** The stand-in servers, started before the app so that every base URL points at them. */
     @BeforeClass
@@ -136,6 +140,12 @@ public class AppDriver {
                 break;
             case "slide":
                 host.slide(host.findId(words[1]));
+                break;
+            case "scroll":
+                host.scroll(host.findId(words[1]), words[2]);
+                break;
+            case "pull":
+                host.drag(host.findId(words[1]), 0.6f);
                 break;
             case "type":
                 host.type(host.findId(words[1]), words.length > 2 ? words[2] : "");
@@ -236,6 +246,12 @@ public class AppDriver {
         }
         for (WebView webView : webViews(host)) {
             System.out.println("  web: " + Shadows.shadowOf(webView).getLastLoadedUrl());
+        }
+        List<Toast> toasts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; mToasts < toasts.size(); mToasts++) {
+            Toast toast = toasts.get(mToasts);
+            System.out.println("  toast: " + (toast.getView() != null ? String.join(" ", AppHost.texts(toast.getView()))
+                    : ReflectionHelpers.getField(Shadows.shadowOf(toast), "text")));
         }
         List<LogSink.Entry> logs = LogSink.getEntries();
         for (; mLogs < logs.size(); mLogs++) {

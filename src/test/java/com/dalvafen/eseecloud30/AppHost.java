@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,11 +23,19 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +50,47 @@ public class AppHost {
 
     public AppHost() {
         enableClicks();
+        // the phone's media player knows the length of each MP4 file that the app records
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            int length = mp4Length(ReflectionHelpers.getField(source, "dataSource"));
+            return length < 0 ? null : new ShadowMediaPlayer.MediaInfo(length, 0);
+        });
+    }
+
+    /** The length in milliseconds that an MP4 file's movie header (moov/mvhd) holds, -1 when it holds none. */
+    private static int mp4Length(String path) {
+        try (DataInputStream in = new DataInputStream(new FileInputStream(path))) {
+            while (true) {
+                int size = in.readInt();
+                byte[] type = new byte[4];
+                in.readFully(type);
+                String box = new String(type, StandardCharsets.US_ASCII);
+                if (box.equals("mvhd")) {
+                    boolean wide = in.readInt() >>> 24 == 1;
+                    in.skipBytes(wide ? 16 : 8);
+                    long scale = in.readInt();
+                    return (int) ((wide ? in.readLong() : in.readInt() & 0xffffffffL) * 1000 / scale);
+                } else if (!box.equals("moov")) {
+                    in.skipBytes(size - 8);
+                }
+            }
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** The phone's media metadata reader as far as the app asks it: the length of an MP4 file that the app recorded. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class ShadowRecordingRetriever extends ShadowMediaMetadataRetriever {
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            int length = mp4Length(path);
+            if (length >= 0) {
+                addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(length));
+            }
+            super.setDataSource(path);
+        }
     }
 
     /**
@@ -174,6 +225,13 @@ public class AppHost {
         return texts;
     }
 
+    /** The texts shown in a view, e.g. a toast's. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
     private static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -277,6 +335,37 @@ public class AppHost {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, view.getWidth() - 1, y, 0));
         settle(300);
+    }
+
+    /** Drags a finger up (share < 0) or down over the view by that share of its height, through its window, and holds still before lifting. */
+    public void drag(View view, float share) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() * (share < 0 ? 0.8f : 0.2f), dy = view.getHeight() * share;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle(500);
+    }
+
+    /** Scrolls the list down, half its height at a time, until a view showing the text comes into sight. */
+    public void scroll(View list, String text) {
+        for (int i = 0; i < 50; i++) {
+            View found = findText(text);
+            if (found != null && found.getGlobalVisibleRect(new Rect())) {
+                return;
+            }
+            if (!list.canScrollVertically(1)) {
+                break;
+            }
+            drag(list, -0.5f);
+        }
+        throw new IllegalArgumentException("no " + text + " in the list");
     }
 
     /** Types into the view, or into the first field inside it. */

@@ -29,6 +29,8 @@ public final class CameraSim {
         public final Map<Integer, byte[]> vconPackets = new TreeMap<>();
         /** packet numbers the device loses once and then asks to be sent again */
         public final Set<Integer> losePackets = new HashSet<>();
+        /** when the TF card was last formatted (seconds): it holds no recordings from before */
+        public int formattedAt;
 
         public byte[] receivedFile() {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -52,7 +54,9 @@ public final class CameraSim {
                 d.options.put("DeviceInfo", new JSONObject().put("Version", "1.0.0").put("ID", id))
                         .put("Channels", new org.json.JSONArray().put(new JSONObject().put("ChannelModel", "SIM-IPC")))
                         .put("supportAudioInput", true).put("supportAudioOutput", true)
-                        .put("OutputVolume", 50).put("InputVolume", 50);
+                        .put("OutputVolume", 50).put("InputVolume", 50)
+                        // a 32 GB TF card (sizes in MB) that holds the recordings the search answers
+                        .put("TFCardStatus", "ok").put("TFCardTotalSpace", "30436").put("TFCardLeaveSpace", "21870");
             } catch (Exception ignored) {
             }
         }
@@ -109,6 +113,7 @@ public final class CameraSim {
             if (pwd != null) d.password = pwd;
             if (values.optBoolean("TFCardFormat")) {
                 // formatting empties the card
+                d.formattedAt = (int) (System.currentTimeMillis() / 1000);
                 try {
                     d.options.put("TFCardStatus", "ok").put("TFCardLeaveSpace", d.options.optString("TFCardTotalSpace", "0"));
                 } catch (Exception ignored) {
@@ -142,11 +147,14 @@ public final class CameraSim {
     }
 
     /**
-     * 录像搜索: 在 [from, to) 内每小时前 10 分钟有一段录像, 返回 {start, end, recType}
+     * 录像搜索: 在 [from, to) 内每小时前 10 分钟有一段录像, 从上次格式化起到当前时刻为止, 返回 {start, end, recType}
      */
     public static List<int[]> searchRecord(String id, int channel, int from, int to) {
         List<int[]> list = new ArrayList<>();
-        if (!get(id).online) return list;
+        Device d = get(id);
+        if (!d.online) return list;
+        from = Math.max(from, d.formattedAt);
+        to = Math.min(to, (int) (System.currentTimeMillis() / 1000));
         for (int t = from - from % 3600; t < to; t += 3600) {
             int s = Math.max(t, from), e = Math.min(t + 600, to);
             if (s < e) list.add(new int[]{s, e, 1});

@@ -25,9 +25,10 @@ import java.io.FileOutputStream;
  * 设备直播播放器: 连接通道后显示一帧纯色画面, 截图写出该帧
  */
 public class JADevicePlayer extends DevicePlayer {
-    private static final int FRAME_W = 640, FRAME_H = 360;
+    private static final int FRAME_W = 640, FRAME_H = 360, RECORD_TICK_MS = 200;
     private final Handler mMain = new Handler(Looper.getMainLooper());
     private long mRecordStart;
+    private int mRecordFrame;
     private String mRecordPath;
     private RenderPipe mRender;
     /** 双目/三目设备其它镜头的画面 */
@@ -216,17 +217,33 @@ public class JADevicePlayer extends DevicePlayer {
     @Override
     public void startRecording(String path, int frame, boolean recordMic, Size size, int framerate, float widthZoom, float lengthZoom) {
         mRecordPath = path;
+        mRecordFrame = frame;
         mRecordStart = System.currentTimeMillis();
         if (mRecordCallback != null) mRecordCallback.onRecordStart();
+        mMain.postDelayed(mRecordTick, RECORD_TICK_MS);
     }
+
+    /**
+     * 录像中定时回调已录时长
+     */
+    private final Runnable mRecordTick = new Runnable() {
+        @Override
+        public void run() {
+            if (mRecordPath == null) return;
+            if (mRecordCallback != null) mRecordCallback.onRecording(getRecordingDuration(mRecordFrame), mRecordFrame);
+            mMain.postDelayed(this, RECORD_TICK_MS);
+        }
+    };
 
     @Override
     public boolean stopRecording(int frame, boolean result) {
         String path = mRecordPath;
+        int duration = getRecordingDuration(frame);
         mRecordPath = null;
+        mMain.removeCallbacks(mRecordTick);
         if (path == null) return false;
-        // 录像文件保存所录的纯色画面
-        boolean ok = writeFrame(path);
+        // 录像文件保存所录时长的纯色画面
+        boolean ok = GLRenderHelper.writeVideo(path, duration);
         if (mRecordCallback != null) mRecordCallback.onRecordStop(path, ok);
         return path != null;
     }

@@ -76,10 +76,45 @@ public class GLRenderHelper implements RenderPipe {
         mRecordPath = null;
         if (path != null && mRecordCallback != null) {
             int duration = (int) (System.currentTimeMillis() - mRecordStart);
+            boolean ok = writeVideo(path, duration);
             mMain.post(() -> {
                 mRecordCallback.onRecording(duration, mSelected);
-                mRecordCallback.onRecordStop(path, true);
+                mRecordCallback.onRecordStop(path, ok);
             });
+        }
+    }
+
+    /**
+     * 写出录像文件(MP4): ftyp, 记录时长(毫秒)的 moov/mvhd, mdat 中为纯色画面
+     */
+    public static boolean writeVideo(String path, int durationMs) {
+        Bitmap bitmap = Bitmap.createBitmap(FRAME_WIDTH, FRAME_HEIGHT, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.DKGRAY);
+        java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, frame);
+        try (java.io.DataOutputStream out = new java.io.DataOutputStream(new FileOutputStream(path))) {
+            out.writeInt(16);
+            out.writeBytes("ftypisom");
+            out.writeInt(0x200);
+            out.writeInt(8 + 108);
+            out.writeBytes("moov");
+            out.writeInt(108);
+            out.writeBytes("mvhd");
+            out.write(new byte[12]); // 版本与标志, 创建与修改时间
+            out.writeInt(1000); // 时间单位: 毫秒
+            out.writeInt(durationMs);
+            out.writeInt(0x00010000); // 播放速率 1.0
+            out.writeShort(0x0100); // 音量 1.0
+            out.write(new byte[10]);
+            for (int m : new int[]{0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000}) out.writeInt(m);
+            out.write(new byte[24]);
+            out.writeInt(2); // 下一个轨道号
+            out.writeInt(8 + frame.size());
+            out.writeBytes("mdat");
+            frame.writeTo(out);
+            return true;
+        } catch (Exception e) {
+            return false;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.app.jagles.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
 import android.view.TextureView;
@@ -20,6 +21,13 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     public GLTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSurfaceTextureListener(this);
+        // TextureView 的 draw() 只画硬件层, 软件绘制时什么也不画; 不绘制自身时改由 dispatchDraw 画出纯色画面
+        setWillNotDraw(true);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        canvas.drawColor(mRenderHelper.getFrameColor());
     }
 
     public GLRenderHelper getRenderHelper() {

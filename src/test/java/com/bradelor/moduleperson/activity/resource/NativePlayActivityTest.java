@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.app.jagles.video.GLRenderHelper;
 import com.bradelor.moduleperson.R;
 import com.bravora.commonutils.utils.FileUtil;
 import com.nordatra.base.utils.app.AppContext;
@@ -18,10 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -29,14 +26,11 @@ public class NativePlayActivityTest {
 
     @Test
     public void savedRecordingPlaysAndPauses() throws Exception {
-        com.dalvafen.eseecloud30.AppHost.enableClicks();
+        new com.dalvafen.eseecloud30.AppHost(); // clicks on; the phone's media player
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         String path = FileUtil.getDownloadVideo("cam1_1700000000000.mp4");
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            out.write(new byte[1024]);
-        }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        GLRenderHelper.writeVideo(path, 65000); // a recording as the live view saves it
 
         Intent intent = new Intent(app, NativePlayActivity.class).putExtra(NativePlayActivity.EXTRA_PATH, path);
         NativePlayActivity activity = Robolectric.buildActivity(NativePlayActivity.class, intent).setup().get();

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import com.app.jagles.sim.CameraSim;
 import com.app.jagles.view.JAGLSurfaceView;
@@ -21,6 +22,7 @@ import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.commonutils.utils.FileUtil;
+import com.bravora.commonutils.utils.MediaUtil;
 import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
@@ -43,10 +45,10 @@ import java.io.File;
 
 /**
  * The live view opened from the home's device card: plays the camera stand-in, stops and plays again,
- * saves a snapshot and a recording, and offers a reconnect when the camera is offline.
+ * saves a snapshot and a recording whose time runs and whose file holds its length, and offers a reconnect when the camera is offline.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = AppHost.ShadowRecordingRetriever.class)
 public class X35CommonDisplayActivityTest {
     private EseeServer mServer;
 
@@ -100,15 +102,18 @@ public class X35CommonDisplayActivityTest {
         assertTrue(new File(live.getLastCapturePaths()[0]).length() > 0);
 
         host.tap(host.findId("display_record_btn"));
-        host.settle(1500);
+        host.settle(2500);
         assertTrue(live.isRecording());
         assertEquals(View.VISIBLE, host.findId("display_record_tv").getVisibility());
+        String shown = ((TextView) host.findId("display_record_tv")).getText().toString();
+        assertFalse(shown, shown.endsWith("00:00"));
         host.tap(host.findId("display_record_btn"));
         host.settle(1000);
         assertFalse(live.isRecording());
         File[] videos = new File(FileUtil.getDownloadVideo("x")).getParentFile().listFiles((d, n) -> n.endsWith(".mp4"));
         assertTrue(java.util.Arrays.toString(new File(FileUtil.getExternalDownloadDir(null)).list()) + java.util.Arrays.toString(videos),
                 videos != null && videos.length == 1 && videos[0].length() > 0);
+        assertTrue(MediaUtil.getVideoTrackDuration(videos[0].getPath()) >= 1000);
 
         host.tap(host.findId("display_play_btn"));
         host.settle(500);
