@@ -1,6 +1,6 @@
 // Stand-in for the vendor push SDKs (FCM, Huawei HMS, Honor, JPush, Meizu Flyme, Xiaomi MiPush, Umeng):
 // register hands back a token for the platform on the main thread, and deliver() lets a test or the start
-// command post a message as the vendor's receiver would.
+// command post a message as the vendor's receiver would; push() is the vendor's service sending to a token.
 package com.vendor.push;
 
 import android.content.Context;
@@ -72,5 +72,17 @@ public final class VendorPushClient {
         }
         sMessageListener.onMessage(platform, title, message, content);
         return true;
+    }
+
+    /**
+     * The vendor's service sends a message to a token (from any thread): it arrives on the main thread through
+     * the platform that holds the token, as deliver() does.
+     */
+    public static void push(String token, String title, String message, String content) {
+        for (Map.Entry<String, String> e : new HashMap<>(sTokens).entrySet()) {
+            if (e.getValue().equals(token)) {
+                new Handler(Looper.getMainLooper()).post(() -> deliver(e.getKey(), title, message, content));
+            }
+        }
     }
 }

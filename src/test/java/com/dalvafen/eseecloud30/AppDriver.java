@@ -1,7 +1,11 @@
 package com.dalvafen.eseecloud30;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,11 +40,14 @@ import java.util.List;
 /**
  * The start command (README): starts the app from its launcher and lets a person drive it. Actions, one a line,
  * from the file of -Dactions (with -Dfollow=true it keeps reading lines appended to the file until "quit"):
- *   tap TEXT | tapid ID | type ID TEXT | slide ID | back | wait MS | start CLASS [key=value ...] | pick FILE [TYPE] | grant PERMISSION ... | screen | quit
+ *   tap TEXT | tapid ID [N] | type ID TEXT | slide ID | back | wait MS | start CLASS [key=value ...] | pick FILE [TYPE] | grant PERMISSION ... | screen | quit
  *   | power ID on|off (switches a stand-in camera's power)
  *   | js BRIDGE.METHOD [ARG ...] (the page's part, which Robolectric's WebView can't run: calls the bridge
  *   the shown WebView was given)
- * After each action it prints the visible texts and writes target/screens/NN.png.
+ *   | alarm ID [TYPE] (the stand-in camera reports an alarm, default type md (motion), to the cloud, which pushes it to the
+ *   phones of the accounts that see the camera) | notification [TEXT] (taps the last posted notification, or the last
+ *   showing TEXT, as the system does: sends its content intent)
+ * After each action it prints the visible texts and the posted notifications and writes target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +74,7 @@ public class AppDriver {
         // a dual-lens camera reports its second lens in its channel options; a triple-lens camera reports its type to the cloud
         CameraSim.get("1234567894").options.getJSONArray("Channels").getJSONObject(0).put("ChannelBinocularDeviceV2", true);
         sServer.cameraRegisters("1234567895", DeviceWrapper.TYPE_TRIPLE);
+        sServer.allowTrial("1234567891"); // the store may give this camera its free cloud trial
         // cloud-capable 4G cameras with their SIM cards: 1234567892 a domestic card (1 GB of which 800 MB used, in a
         // 15-day package that ends tomorrow), 1234567893 a card from abroad
         long now = System.currentTimeMillis() / 1000;
@@ -131,8 +139,8 @@ public class AppDriver {
             case "tap":
                 host.tap(host.findText(line.substring(4).trim()));
                 break;
-            case "tapid":
-                host.tap(host.findId(words[1]));
+            case "tapid": // tapid ID [N]: the N-th shown view with that id (a row of a list)
+                host.tap(words.length > 2 ? shownWithId(host, words[1]).get(Integer.parseInt(words[2].trim()) - 1) : host.findId(words[1]));
                 break;
             case "slide":
                 host.slide(host.findId(words[1]));
@@ -172,11 +180,68 @@ public class AppDriver {
                 DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice(words[1]);
                 if (wrapper != null && !"on".equals(words[2])) wrapper.getDevice().disconnect();
                 break;
+            case "alarm": // the camera raises an alarm and reports it to the cloud, as a real camera does
+                if (!CameraSim.get(words[1]).online) throw new IllegalStateException("camera " + words[1] + " is off");
+                try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                        .url(System.getProperty("esee.server") + "/device/alarm/report").post(new okhttp3.FormBody.Builder()
+                        .add("eseeid", words[1]).add("type", words.length > 2 ? words[2] : "md").build()).build()).execute()) {
+                    System.out.println("alarm -> " + r.code());
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                host.settle(500);
+                break;
+            case "notification": // the system's part: the user taps a posted notification
+                tapNotification(host, line.substring(12).trim());
+                break;
             case "screen":
                 break;
             default:
                 throw new IllegalArgumentException("unknown action");
         }
+    }
+
+    /** The shown views with that id, in the order of the screen's tree. */
+    private static List<View> shownWithId(AppHost host, String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : host.roots()) {
+            collectWithId(root, id, found);
+        }
+        return found;
+    }
+
+    private static void collectWithId(View view, int id, List<View> found) {
+        if (view.isShown() && view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWithId(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    private static void tapNotification(AppHost host, String text) {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        StatusBarNotification tapped = null;
+        for (StatusBarNotification each : manager.getActiveNotifications()) {
+            if (describe(each.getNotification()).contains(text)
+                    && (tapped == null || each.getNotification().when >= tapped.getNotification().when)) tapped = each;
+        }
+        if (tapped == null) throw new IllegalArgumentException("no notification " + text);
+        if ((tapped.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(tapped.getTag(), tapped.getId());
+        try {
+            tapped.getNotification().contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        host.settle(1000);
+    }
+
+    private static String describe(Notification notification) {
+        return notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+                + notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT, notification.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     private static void callBridge(AppHost host, String[] words) {
@@ -236,6 +301,9 @@ public class AppDriver {
         }
         for (WebView webView : webViews(host)) {
             System.out.println("  web: " + Shadows.shadowOf(webView).getLastLoadedUrl());
+        }
+        for (StatusBarNotification each : RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getActiveNotifications()) {
+            System.out.println("  notification: " + describe(each.getNotification()));
         }
         List<LogSink.Entry> logs = LogSink.getEntries();
         for (; mLogs < logs.size(); mLogs++) {

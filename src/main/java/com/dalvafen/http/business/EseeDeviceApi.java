@@ -91,8 +91,15 @@ public class EseeDeviceApi extends BaseAPI {
      * 告警消息：按设备与时间段（秒）分页
      */
     public static String getAlarmMessageList(String token, String eseeId, long startTime, long endTime, int start, int count, IHttpObserver<?> observer) {
+        return getAlarmMessageList(token, eseeId, startTime, endTime, start, count, null, observer);
+    }
+
+    /**
+     * 同上，只取这些类型（为空不限）
+     */
+    public static String getAlarmMessageList(String token, String eseeId, long startTime, long endTime, int start, int count, String[] types, IHttpObserver<?> observer) {
         return post("/message/alarm/list", params("access_token", token, "eseeid", eseeId, "start_time", startTime,
-                "end_time", endTime, "start", start, "count", count), observer);
+                "end_time", endTime, "start", start, "count", count, "types", types == null ? null : json(types)), observer);
     }
 
     public static String deleteAlarmMessage(String token, String eseeId, long time, IHttpObserver<?> observer) {

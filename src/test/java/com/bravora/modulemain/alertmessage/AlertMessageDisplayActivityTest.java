@@ -3,19 +3,19 @@ package com.bravora.modulemain.alertmessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.bravora.modulemain.mvpdisplay.presenter.CloudEventControlPresenter;
 import com.bravora.modulemain.mvpdisplay.presenter.CommonEventControlPresenter;
-import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.eseecloud30.AppHost;
-import com.dalvafen.http.business.EseeCloudApi;
+import com.dalvafen.device.cloud.activity.CloudStoreActivity03;
+import com.dalvafen.device.cloud.fragment.CloudStoreFragment;
 import com.dalvafen.modulelist.ModelTestSupport;
 import com.dalvafen.stubs.server.EseeServer;
-import com.nordatra.base.http.error.HttpError;
-import com.nordatra.base.http.inter.IHttpObserver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,15 +79,6 @@ public class AlertMessageDisplayActivityTest {
         new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("esee.server") + "/device/alarm/report")
                 .post(new FormBody.Builder().add("eseeid", ESEE_ID).add("type", "human").add("time", String.valueOf(alarm)).build())
                 .build()).execute().close();
-        if (cloud) {
-            mServer.allowTrial(ESEE_ID);
-            boolean[] taken = new boolean[1];
-            EseeCloudApi.trialCloud(UserCache.getInstance().getAccessToken(), ESEE_ID, 0, new IHttpObserver<String>() {
-                public void onHttpSuccess(String t, String r) { taken[0] = true; }
-                public void onHttpError(String t, int c, HttpError e) { throw new AssertionError("trial " + c); }
-            });
-            ModelTestSupport.await(() -> taken[0]);
-        }
         // from the home: the message tab lists the alarm, a tap opens its playback page
         System.setProperty("ipapi.url", "http://127.0.0.1:9");
         AppHost host = mHost = new AppHost();
@@ -96,6 +87,18 @@ public class AlertMessageDisplayActivityTest {
         host.tap(host.findText("Messages"));
         String row = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(alarm * 1000L));
         await(host, () -> host.findText(row) != null);
+        if (cloud) { // the store's free trial, taken after the alarm page has read the device's services
+            host.tap(host.findText(row));
+            await(host, () -> host.top() instanceof AlertMessageDisplayActivity);
+            host.back();
+            mServer.allowTrial(ESEE_ID);
+            host.start(new Intent(RuntimeEnvironment.getApplication(), CloudStoreActivity03.class).putExtra("from", 33));
+            ((CloudStoreFragment.JSBridge) shadowOf((WebView) host.findId("cloud_store_wv")).getJavascriptInterface("androidNative"))
+                    .trialDevice(ESEE_ID, 0, "", false);
+            await(host, () -> host.findText("Confirm") != null);
+            host.tap(host.findText("Confirm"));
+            host.back();
+        }
         host.tap(host.findText(row));
         await(host, () -> host.top() instanceof AlertMessageDisplayActivity);
         AlertMessageDisplayActivity page = (AlertMessageDisplayActivity) host.top();

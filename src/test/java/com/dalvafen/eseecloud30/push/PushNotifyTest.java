@@ -13,10 +13,8 @@ import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.alertmessage.PushAlertMessageDisplayActivity;
 import com.bravora.modulemain.mvpdisplay.activity.X35MainActivity;
 import com.dalvafen.eseecloud30.AppHost;
-import com.dalvafen.eseecloud30.receiver.PushHandleReceiver;
 import com.dalvafen.modulelist.ModelTestSupport;
 import com.dalvafen.stubs.server.EseeServer;
-import com.vendor.push.VendorPushClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,8 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
- * An alarm push arriving while the home is open becomes a notification on the "push" channel;
+ * A camera's alarm, pushed by the cloud while the home is open, becomes a notification on the "push" channel;
  * tapping it opens the alarm's playback page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,17 +54,21 @@ public class PushNotifyTest {
         assertTrue(JAPushFactory.getInstance().getPusher().isRegistered());
         assertTrue(UserCache.getInstance().isBindPush());
 
+        // the camera reports an alarm of ten minutes ago; the cloud pushes it to the account's bound token
         long time = System.currentTimeMillis() / 1000 - 600;
-        assertTrue(VendorPushClient.deliver("JPUSH", "Door", "Motion detected", "3000003:human:0:" + time + ":" + time + "::0"));
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("esee.server") + "/device/alarm/report")
+                .post(new FormBody.Builder().add("eseeid", "3000003").add("type", "human").add("time", String.valueOf(time)).build())
+                .build()).execute().close();
+        host.settle(300);
         List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("push", shown.get(0).getChannelId());
+        assertEquals("cam 3000003", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         // the message tab shows its "new message" tip
-        host.settle(300);
         assertTrue(host.top().findViewById(com.bravora.modulemain.R.id.news_tv).isShown());
 
-        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
-        new PushHandleReceiver().onReceive(app, tap);
+        // the system sends the tapped notification's intent to the app's receiver
+        shown.get(0).contentIntent.send();
         host.settle(2000);
         assertTrue(String.valueOf(host.top()), host.top() instanceof PushAlertMessageDisplayActivity);
         assertEquals("3000003", ((PushAlertMessageDisplayActivity) host.top()).getCurrentDeviceUid());

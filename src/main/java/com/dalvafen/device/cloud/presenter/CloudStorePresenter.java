@@ -398,6 +398,8 @@ public class CloudStorePresenter extends BasePresenter<CloudStoreContact.IView> 
         DeviceWrapper wrapper = TextUtils.isEmpty(eseeId) ? null : DeviceListManager.getDefault().findDevice(eseeId);
         if (wrapper != null) {
             DeviceListManager.getDefault().refresh(11, null);
+            // the device's cloud services changed: its pages read them again from the server
+            wrapper.getCloud().loadServices(null);
         }
     }
 

@@ -51,7 +51,11 @@ public class AlarmHelper implements AlarmMessageAPI {
     }
 
     private void request(long start, long end, int index, int count, IHttpObserver<AlertMessageList> observer) {
-        EseeDeviceApi.getAlarmMessageList(token(), mWrapper.getUID(), start, end, index, count, observer);
+        request(start, end, index, count, null, observer);
+    }
+
+    private void request(long start, long end, int index, int count, String[] types, IHttpObserver<AlertMessageList> observer) {
+        EseeDeviceApi.getAlarmMessageList(token(), mWrapper.getUID(), start, end, index, count, types, observer);
     }
 
     @Override
@@ -220,10 +224,10 @@ public class AlarmHelper implements AlarmMessageAPI {
     }
 
     @Override
-    public void refreshAlertMessage(int messageIndex, int pageSize, int alarmType, String[] allSerial, List<Integer> messageTypeArray,
+    public void refreshAlertMessage(int messageIndex, int pageSize, int alarmType, String[] types, List<Integer> messageTypeArray,
                                     RequestCallback<AlertMessageList> callback) {
-        // 调用方传入 (开始时间, 结束时间, 分页时间或条数): 分页时间晚于开始时间时作为本页的结束时间
-        request(messageIndex, alarmType > messageIndex ? alarmType : pageSize, 0, 0, new IHttpObserver<AlertMessageList>() {
+        // 调用方传入 (开始时间, 结束时间, 分页时间或条数, 告警类型): 分页时间晚于开始时间时作为本页的结束时间
+        request(messageIndex, alarmType > messageIndex ? alarmType : pageSize, 0, 0, types, new IHttpObserver<AlertMessageList>() {
             @Override
             public void onHttpSuccess(String taskId, AlertMessageList result) {
                 if (result != null) {

@@ -1,6 +1,7 @@
 package com.bravora.modulemain.mvpdisplay.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -27,6 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
@@ -35,7 +39,7 @@ import okhttp3.Request;
 
 /**
  * The message tab lists today's alarm messages of the account's camera, by device, from the stand-in
- * server.
+ * server; the type filter narrows them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -54,8 +58,8 @@ public class X35NewMessageCentreFragmentTest {
         long now = System.currentTimeMillis() / 1000;
         for (long time : new long[]{now - 120, now - 60}) {
             new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("esee.server") + "/device/alarm/report")
-                    .post(new FormBody.Builder().add("eseeid", "3000001").add("type", "human").add("time", String.valueOf(time)).build())
-                    .build()).execute().close();
+                    .post(new FormBody.Builder().add("eseeid", "3000001").add("type", time == now - 60 ? "md" : "human")
+                            .add("time", String.valueOf(time)).build()).build()).execute().close();
         }
         boolean[] loaded = new boolean[1];
         DeviceListManager.getDefault().refresh(0, new ListChangedCallback() {
@@ -90,6 +94,23 @@ public class X35NewMessageCentreFragmentTest {
         assertTrue(texts.toString(), texts.toString().contains("cam 3000001"));
         // the device's card counts both of today's alarms
         assertTrue(texts.toString(), texts.toString().contains("(2)"));
+        // the type filter (all, someone active, motion) narrows the list to the motion alarm
+        SimpleDateFormat hms = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        assertTrue(texts.toString(), texts.toString().contains(hms.format(new Date((now - 120) * 1000))));
+        RecyclerView types = fragment.requireView().findViewById(R.id.filter_type_recyclerview);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 200);
+        types.getChildAt(2).performClick();
+        end = System.currentTimeMillis() + 15000;
+        do {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            texts.setLength(0);
+            if (rv.getChildCount() > 0) collect(rv.getChildAt(0), texts);
+        } while (texts.toString().contains(hms.format(new Date((now - 120) * 1000))) && System.currentTimeMillis() < end);
+        assertTrue(texts.toString(), texts.toString().contains(hms.format(new Date((now - 60) * 1000))));
+        assertFalse(texts.toString(), texts.toString().contains(hms.format(new Date((now - 120) * 1000))));
         // yesterday's tab has no alarms: the list gives way to the empty tip
         View tip = fragment.requireView().findViewById(R.id.event_ll);
         ((android.view.ViewGroup) fragment.requireView().findViewById(R.id.date_ll)).getChildAt(5).performClick();
