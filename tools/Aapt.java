@@ -45,6 +45,8 @@ public class Aapt {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "--no-version-vectors", "-M", manifest.toString(), "-I", FRAMEWORK, "-J", rOut.toString(),
                 "-F", apk.toString(), "--extra-packages", String.join(":", packages), "-S", res.toString()));
+        Path assets = manifest.resolveSibling("assets");
+        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         for (String[] p : libs) {
             if (!p[2].equals("true")) continue;
             cmd.add("-S");

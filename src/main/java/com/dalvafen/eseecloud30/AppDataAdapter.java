@@ -2,11 +2,13 @@ package com.dalvafen.eseecloud30;
 
 import android.content.Context;
 
+import com.bravora.commonutils.cache.HabitCache;
 import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.bussiness.bus.BusCallback;
 import com.dalvafen.bussiness.bus.DataAdapter;
 import com.dalvafen.bussiness.bus.DataBus;
 import com.dalvafen.http.business.EseeDeviceApi;
+import com.dalvafen.http.business.EseeShareApi;
 import com.dalvafen.http.database.gen.DaoSession;
 import com.dalvafen.http.database.gen.LocalListInfoDao;
 import com.dalvafen.http.database.gen.LocalToneInfoDao;
@@ -94,6 +96,8 @@ public class AppDataAdapter implements DataAdapter {
                 List<DeviceInfo> list = result != null && result.getList() != null ? result.getList() : new ArrayList<>();
                 String json = mGson.toJson(sortByTop(list));
                 saveLocalList(json);
+                // the ad rules and logs read the account's devices here; empty: no device
+                HabitCache.setDeviceListCache(list.isEmpty() ? "" : json);
                 result(callback, CODE_OK, json);
             }
 
@@ -140,8 +144,11 @@ public class AppDataAdapter implements DataAdapter {
         session().getLocalToneInfoDao().insert(tone);
     }
 
+    /**
+     * 分享来的设备只能取消该分享, 自己的设备从账号删除
+     */
     private void deleteDevice(DeviceInfo info, BusCallback callback) {
-        EseeDeviceApi.deleteDevice(token(), info.getDevice_id(), new IHttpObserver<BaseInfo>() {
+        IHttpObserver<BaseInfo> observer = new IHttpObserver<BaseInfo>() {
             @Override
             public void onHttpSuccess(String taskId, BaseInfo result) {
                 result(callback, CODE_OK, null);
@@ -151,7 +158,12 @@ public class AppDataAdapter implements DataAdapter {
             public void onHttpError(String taskId, int code, HttpError error) {
                 result(callback, code == CODE_OK ? CODE_FAILED : code, null);
             }
-        });
+        };
+        if (info.isFromShare()) {
+            EseeShareApi.cancelShare(token(), info.getShare_id(), observer);
+        } else {
+            EseeDeviceApi.deleteDevice(token(), info.getDevice_id(), observer);
+        }
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.dalvafen.eseecloud30;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.aliyun.sls.android.producer.LogSink;
+import com.bravora.commonutils.cache.HabitCache;
 import com.dalvafen.modulelogin.activity.SplashActivity;
 import com.dalvafen.stubs.server.EseeServer;
 
@@ -45,6 +47,8 @@ public class AppStartTest {
 
         assertTrue(splash.isFinishing());
         assertEquals("MainLoginActivity", host.top().getClass().getSimpleName());
+        // agreed: no longer a fresh install, so reports, the IP location and ads may run
+        assertFalse(HabitCache.isFirstInstall());
     }
 
     @Test

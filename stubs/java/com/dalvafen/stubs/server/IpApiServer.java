@@ -74,6 +74,7 @@ public class IpApiServer {
             }
             body.put("query", ip);
         }
+        System.out.println("[IpApiServer] /json/" + ip + " -> " + body.get("status"));
         byte[] out = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.getResponseHeaders().set("X-Rl", "44");

@@ -15,24 +15,20 @@ public class HabitCache {
     private static final String SP_NAME = "habit_cache";
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
-    private static long sInstallTimeOfThisRun;
-
     private static SharedPreferences sp() {
         return ApplicationHelper.getInstance().getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     /**
-     * This run of the app is the first one after it was installed: the install time is recorded
-     * at the first call ever, and only the run that recorded it counts as the first.
+     * A fresh install, until the user agrees to the privacy policy at the first start
+     * (SplashActivity): nothing is reported, located or advertised before that.
      */
-    public static synchronized boolean isFirstInstall() {
-        long installTime = sp().getLong("install_time", 0L);
-        if (installTime == 0L) {
-            installTime = System.currentTimeMillis();
-            sp().edit().putLong("install_time", installTime).apply();
-            sInstallTimeOfThisRun = installTime;
-        }
-        return installTime == sInstallTimeOfThisRun;
+    public static boolean isFirstInstall() {
+        return sp().getBoolean("first_install", true);
+    }
+
+    public static void setFirstInstall(boolean firstInstall) {
+        sp().edit().putBoolean("first_install", firstInstall).apply();
     }
 
     public static void cacheLocationPermissionNotTip() {
@@ -148,6 +144,10 @@ public class HabitCache {
 
     public static String getIpaddr() {
         return sp().getString("ip_addr", "");
+    }
+
+    public static void setIpaddr(String ip) {
+        sp().edit().putString("ip_addr", ip).apply();
     }
 
     public static String getCmIotConfig() {

@@ -1,5 +1,7 @@
 package com.bravora.commonutils.odm;
 
+import com.dalvafen.http.api.base.BaseAPI;
+
 import java.util.List;
 
 /**
@@ -10,8 +12,11 @@ public class JAODMConfigInfo {
     private String storeURL;
     private List<PushManagerBean> pushManager;
 
+    /**
+     * A path ("/...") is a page of the app's server (BaseAPI.getHost()).
+     */
     public String getStoreURL() {
-        return storeURL;
+        return storeURL != null && storeURL.startsWith("/") ? BaseAPI.getHost() + storeURL : storeURL;
     }
 
     public List<PushManagerBean> getPushManager() {

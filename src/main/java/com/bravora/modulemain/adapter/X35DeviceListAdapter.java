@@ -3066,11 +3066,11 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         protected void handleTitle(DeviceWrapper cosWrapper) {
             String shareText = "(" + mContext.getResources().getString(SrcStringManager.SRC_share) + ")";
-            String nickName = cosWrapper.getNickname();
             if (cosWrapper.isFromShare()) {
                 // The share prefix is stored on the device info on every bind of a shared device.
                 cosWrapper.getInfo().setShareNickNamePre(shareText);
             }
+            String nickName = cosWrapper.getNickname();
             if (!cosWrapper.isFromShare() || !isIconShare) {
                 mShareIconTv.setVisibility(View.GONE);
                 mNameTv.setText(nickName);

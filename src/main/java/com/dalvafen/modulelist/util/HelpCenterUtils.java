@@ -33,6 +33,7 @@ import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.pojo.CustomConfigInfo;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 import com.bravora.commonutils.cache.GlobalCache;
+import com.bravora.commonutils.cache.HabitCache;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.modulesrc.SrcStringManager;
@@ -425,6 +426,8 @@ public class HelpCenterUtils {
 
             @Override
             public void onHttpSuccess(String requestApi, CustomInfo result) {
+                // the app's address as the server sees it: the IP that the IP location looks up
+                HabitCache.setIpaddr(result.getRealIp());
                 HelpCenterInfoCache.getInstance().cache(context).setCompanyCustomSwitchInfo(area, "CompanyIds", result);
                 onSuccess.onSuccess(null);
             }

@@ -19,9 +19,7 @@ import com.dalvafen.modulelogin.ad.placement.spbidad.BaseSplashBiddingAd;
 import com.bravora.commonutils.cache.HabitCache;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.helper.ApplicationHelper;
-import com.bravora.commonutils.odm.JAODMManager;
-import com.bravora.commonutils.odm.round2.JAGeneral;
-import com.google.gson.Gson;
+import com.bravora.commonutils.odm.JAODMLoader;
 import com.nordatra.ad.tradplus.TradPlusAdPlatform;
 import com.nordatra.ad.tradplus.interstitial.TPInterstitialAd;
 import com.nordatra.base.utils.app.AppContext;
@@ -40,13 +38,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The ODM config exposes TradPlus; the interstitial placement is obtained through ADService, loads,
+ * The shipped ODM config exposes TradPlus; the interstitial placement is obtained through ADService, loads,
  * gets no fill from the SDK and reports the failure to its listener (the caller's fallback).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ADPlacementTest {
-    private static final String HABIT_SP = "habit_cache";
 
     @After
     public void tearDown() {
@@ -59,16 +56,14 @@ public class ADPlacementTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         ApplicationHelper.getInstance().init(app);
-        JAODMManager.initManager();
-        JAODMManager.mJAODMManager.setJaGeneral(new Gson().fromJson("{\"advert\":[{\"type\":21,\"id\":\"tp-app\","
-                + "\"key\":\"tp-key\",\"enable\":true,\"splash\":\"tp-splash\",\"interstitialId\":\"tp-inter\","
-                + "\"nativeId\":\"tp-native\"}]}", JAGeneral.class));
+        // the white-label config the app ships names the TradPlus placements
+        JAODMLoader.ensureLoaded(app);
         ADService.initialize(ADManager.initialize(app));
         ADFactory.init(app);
 
         IAD ad = ADService.obtain(app, ADTYPE.INTERSTITIAL);
         assertTrue(ad instanceof TPInterstitialAd);
-        assertEquals("tp-inter", ((TPInterstitialAd) ad).getPlacementId());
+        assertEquals("tradplus-interstitial", ((TPInterstitialAd) ad).getPlacementId());
         List<String> failed = new ArrayList<>();
         ad.setAdListener(new SimpleAdListener() {
             @Override
@@ -76,12 +71,12 @@ public class ADPlacementTest {
                 failed.add(msg);
             }
         });
-        // the first minute after install shows no ads: the rule refuses the load
+        // before the privacy policy is agreed (a fresh install) no ad is loaded: the rule refuses
         ad.load();
         ShadowLooper.idleMainLooper();
         assertEquals("[不允许加载]", failed.toString());
 
-        app.getSharedPreferences(HABIT_SP, 0).edit().putLong("install_time", System.currentTimeMillis() - 86400000L).apply();
+        HabitCache.setFirstInstall(false);
         // and the interstitial needs a device in the list
         HabitCache.setDeviceListCache("[{\"eseeid\":\"E1001\"}]");
         ad.load();
@@ -94,7 +89,7 @@ public class ADPlacementTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         ApplicationHelper.getInstance().init(app);
-        app.getSharedPreferences(HABIT_SP, 0).edit().putLong("install_time", System.currentTimeMillis() - 86400000L).apply();
+        HabitCache.setFirstInstall(false);
         System.setProperty("ump.region", "EEA");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ADService.initialize(ADManager.initialize(app));
@@ -117,10 +112,8 @@ public class ADPlacementTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         ApplicationHelper.getInstance().init(app);
-        JAODMManager.initManager();
-        JAODMManager.mJAODMManager.setJaGeneral(new Gson().fromJson("{\"advert\":[{\"type\":21,\"id\":\"tp-app\","
-                + "\"enable\":true,\"interstitialId\":\"tp-inter\"}]}", JAGeneral.class));
-        app.getSharedPreferences(HABIT_SP, 0).edit().putLong("install_time", System.currentTimeMillis() - 86400000L).apply();
+        JAODMLoader.ensureLoaded(app);
+        HabitCache.setFirstInstall(false);
         HabitCache.setDeviceListCache("[{\"eseeid\":\"E1001\"}]");
         UserCache.getInstance().setAccessToken("token-1");
         ADService.initialize(ADManager.initialize(app));

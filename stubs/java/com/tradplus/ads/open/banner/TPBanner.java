@@ -41,6 +41,7 @@ public class TPBanner extends FrameLayout {
     }
 
     public void loadAd(String unitId) {
+        System.out.println("[TradPlus] banner " + unitId + ": no fill");
         new Handler(Looper.getMainLooper()).post(() -> {
             if (mListener != null) {
                 mListener.onAdLoadFailed(TPAdError.noFill());

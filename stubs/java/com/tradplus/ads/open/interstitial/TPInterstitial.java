@@ -26,6 +26,7 @@ public class TPInterstitial {
     }
 
     public void loadAd() {
+        System.out.println("[TradPlus] interstitial " + mUnitId + ": no fill");
         new Handler(Looper.getMainLooper()).post(() -> {
             if (mListener != null) {
                 mListener.onAdFailed(TPAdError.noFill());

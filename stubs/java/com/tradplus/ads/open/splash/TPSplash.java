@@ -26,6 +26,7 @@ public class TPSplash {
     }
 
     public void loadAd(ViewGroup container) {
+        System.out.println("[TradPlus] splash " + mUnitId + ": no fill");
         new Handler(Looper.getMainLooper()).post(() -> {
             if (mListener != null) {
                 mListener.onAdLoadFailed(TPAdError.noFill());

@@ -18,6 +18,7 @@ import com.bravora.modulemain.mvpdisplay.fragment.X35MainListFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35NewMessageCentreFragment;
 import com.bravora.modulemain.mvpdisplay.fragment.X35PersonalCentreFragment;
 import com.bravora.modulemain.mvpdisplay.helper.lte.LteBottomPayGuidePopWindowHelper;
+import com.dalvafen.modulelogin.ad.ADManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -110,6 +111,15 @@ public class X35MainActivity extends BaseMVPActivity<ActivityX35MainBinding> {
         if (bundle.containsKey("uid_key")) {
             RouterUtil.navigation("/ModuleDevice/CloudStoreActivity03", bundle);
         }
+    }
+
+    /**
+     * 回到首页时配网已结束, 热启动开屏广告不再屏蔽
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ADManager.getInstance().setConfigureNetworking(false);
     }
 
     @Override

@@ -80,6 +80,14 @@ public class CommonEventControlPresenter extends BaseDisplayPresenter<EventContr
     }
 
     /**
+     * 还没播放过(播放器未创建)时没有在录像
+     */
+    @Override
+    public boolean checkRecording(String message) {
+        return mPlayer == null || super.checkRecording(message);
+    }
+
+    /**
      * 回放画面与页面的显示视图绑定, 首次播放时创建
      */
     protected boolean preparePlayer() {

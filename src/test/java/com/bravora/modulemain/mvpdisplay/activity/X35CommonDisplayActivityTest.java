@@ -138,6 +138,21 @@ public class X35CommonDisplayActivityTest {
     }
 
     @Test
+    public void backLeavesTheOfflineCamerasPlayback() {
+        AppHost host = new AppHost();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), X35MainActivity.class));
+        host.settle(3000);
+        CameraSim.get("10000001").online = false;
+        DeviceListManager.getDefault().findDevice("10000001").getDevice().disconnect();
+        host.tap(host.findText("Playback"));
+        host.settle(2000);
+        X35CommonDisplayActivity page = (X35CommonDisplayActivity) host.top();
+        assertEquals(View.VISIBLE, host.findId("display_playback_fl").getVisibility());
+        host.back();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void dualAndTripleCameraDevicesPlayEveryLens() throws Exception {
         // the dual-lens camera reports its second lens in its channel options, the triple-lens one its type to the cloud
         CameraSim.get("10000004").options.getJSONArray("Channels").getJSONObject(0).put("ChannelBinocularDeviceV2", true);

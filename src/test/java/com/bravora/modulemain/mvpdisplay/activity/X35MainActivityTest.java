@@ -12,11 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bravora.commonutils.cache.HabitCache;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.mvvmbase.LiveDataBus;
 import com.dalvafen.device.cloud.pojo.LteTipsData;
@@ -29,6 +31,7 @@ import com.dalvafen.device.activity.ShareToFamilyGuideActivity;
 import com.dalvafen.device.pojo.DeviceSetupInfo;
 import com.dalvafen.eseecloud30.AppHost;
 import com.dalvafen.http.business.EseeDeviceApi;
+import com.dalvafen.http.business.EseeShareApi;
 import com.dalvafen.modulelist.manager.DeviceListManager;
 import com.dalvafen.modulelist.ModelTestSupport;
 import com.dalvafen.stubs.server.EseeServer;
@@ -93,6 +96,9 @@ public class X35MainActivityTest {
         assertNotNull(host.findText("Me"));
         assertEquals(1, DeviceListManager.getDefault().getListSize());
         assertNotNull(host.findText("Front door"));
+        // the ad rules read the account's devices; the IP location looks up the address the server saw
+        assertTrue(HabitCache.getDeviceListCache().contains("10000001"));
+        assertEquals("127.0.0.1", HabitCache.getIpaddr());
     }
 
     @Test
@@ -107,6 +113,27 @@ public class X35MainActivityTest {
         host.settle(2000);
         assertEquals(0, DeviceListManager.getDefault().getListSize());
         assertNull(host.findText("Front door"));
+    }
+
+    @Test
+    public void sharedCardShowsItsNameAndIsDeletedThroughItsShare() throws Exception {
+        String owner = ModelTestSupport.login(mServer, "owner@test.com");
+        ModelTestSupport.call(o -> EseeDeviceApi.userAddDevice(owner, "10000002", "admin", "", "Back yard", 1, false, (IHttpObserver) o));
+        long id = ModelTestSupport.deviceList(owner).getList().get(0).getDevice_id();
+        String share = String.valueOf(ModelTestSupport.call(o -> EseeShareApi.shareDevice(owner, id, "home@test.com", 1, o)));
+        ModelTestSupport.call(o -> EseeShareApi.acceptShare(mToken, share.replaceAll(".*share_id=(\\d+).*", "$1"), true, o));
+        AppHost host = startHome();
+        View card = host.findText("Back yard");
+        assertEquals("Back yard", ((TextView) card).getText().toString());
+        while (card.findViewById(R.id.menu_iv) == null) card = (View) card.getParent();
+        host.tap(card.findViewById(R.id.menu_iv));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        host.settle(200);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.settle(2000);
+        assertNull(DeviceListManager.getDefault().findDevice("10000002"));
+        // only the share ends: the camera stays with its owner
+        assertEquals(1, ModelTestSupport.deviceList(owner).getList().size());
     }
 
     @Test
@@ -232,7 +259,8 @@ public class X35MainActivityTest {
         assertEquals(2, pager.getCurrentItem());
         WebView web = host.top().findViewById(R.id.wv_store);
         assertNotNull(web);
-        assertNotNull(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        // the store page of the app's white-label config, on the app's server
+        assertEquals(System.getProperty("esee.server") + "/h5/shop/", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
