@@ -20,6 +20,7 @@ import com.bravora.modulemain.mvpdisplay.fragment.X35PersonalCentreFragment;
 import com.bravora.modulemain.mvpdisplay.helper.lte.LteBottomPayGuidePopWindowHelper;
 import com.bravora.modulemain.utils.VersionUpgradeHelper;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.modulelogin.ad.ADManager;
 import com.dalvafen.modulelogin.dialog.VersionUpdateDialog2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -116,6 +117,15 @@ public class X35MainActivity extends BaseMVPActivity<ActivityX35MainBinding> imp
         if (bundle.containsKey("uid_key")) {
             RouterUtil.navigation("/ModuleDevice/CloudStoreActivity03", bundle);
         }
+    }
+
+    /**
+     * 回到首页时配网已结束, 热启动开屏广告不再屏蔽
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ADManager.getInstance().setConfigureNetworking(false);
     }
 
     @Override
