@@ -193,9 +193,11 @@ public class AppDriver {
                 break;
             case "alarm": // the camera raises an alarm and reports it to the cloud, as a real camera does
                 if (!CameraSim.get(words[1]).online) throw new IllegalStateException("camera " + words[1] + " is off");
+                int time = (int) (System.currentTimeMillis() / 1000);
+                CameraSim.get(words[1]).alarms.add(time); // the camera records the event on its TF card
                 try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
                         .url(System.getProperty("esee.server") + "/device/alarm/report").post(new okhttp3.FormBody.Builder()
-                        .add("eseeid", words[1]).add("type", words.length > 2 ? words[2] : "md").build()).build()).execute()) {
+                        .add("eseeid", words[1]).add("time", String.valueOf(time)).add("type", words.length > 2 ? words[2] : "md").build()).build()).execute()) {
                     System.out.println("alarm -> " + r.code());
                 } catch (java.io.IOException e) {
                     throw new IllegalStateException(e);

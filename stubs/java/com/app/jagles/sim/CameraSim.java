@@ -31,6 +31,8 @@ public final class CameraSim {
         public final Set<Integer> losePackets = new HashSet<>();
         /** when the TF card was last formatted (seconds): it holds no recordings from before */
         public int formattedAt;
+        /** when the camera raised its alarms (seconds): it records a clip around each */
+        public final List<Integer> alarms = Collections.synchronizedList(new ArrayList<>());
 
         public byte[] receivedFile() {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -149,7 +151,7 @@ public final class CameraSim {
     }
 
     /**
-     * 录像搜索: 在 [from, to) 内每小时前 10 分钟有一段录像, 从上次格式化起到当前时刻为止, 返回 {start, end, recType}
+     * 录像搜索: 在 [from, to) 内每小时前 10 分钟有一段录像, 每次报警前后各有一段, 从上次格式化起到当前时刻为止, 返回 {start, end, recType}
      */
     public static List<int[]> searchRecord(String id, int channel, int from, int to) {
         List<int[]> list = new ArrayList<>();
@@ -161,6 +163,14 @@ public final class CameraSim {
             int s = Math.max(t, from), e = Math.min(t + 600, to);
             if (s < e) list.add(new int[]{s, e, 1});
         }
+        synchronized (d.alarms) {
+            for (int a : d.alarms) {
+                // 报警录像: 报警前 10 秒到报警后 20 秒, 不与整点的录像重叠
+                int s = Math.max(Math.max(a - 10, from), a - a % 3600 + 600), e = Math.min(Math.min(a + 20, to), a - a % 3600 + 3600);
+                if (s < e) list.add(new int[]{s, e, 1});
+            }
+        }
+        list.sort((x, y) -> Integer.compare(x[0], y[0]));
         return list;
     }
 }

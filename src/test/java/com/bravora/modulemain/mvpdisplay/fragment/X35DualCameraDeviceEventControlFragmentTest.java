@@ -103,9 +103,9 @@ public class X35DualCameraDeviceEventControlFragmentTest {
         X35DualCameraDeviceEventControlFragment fragment = openPlayback(false, 0);
         assertFalse(fragment.isCloudPlayback());
         X35DateTimeBarView timeBar = fragment.requireView().findViewById(R.id.playback_time_dtv);
-        // the card keeps the first 10 minutes of every hour: drag back to 5 minutes past the hour
+        // the card keeps the first 10 minutes of every hour up to now: drag back to 5 minutes past the last hour that has them
         int now = timeBar.getCurrentTimeInSecond();
-        int target = now - now % 3600 + 300;
+        int target = now - now % 3600 + 300 - (now % 3600 < 360 ? 3600 : 0);
         float secondsPerPixel = 86400f / timeBar.getWidth();
         drag(timeBar, (now - target) / secondsPerPixel);
         idle(1500);
