@@ -82,7 +82,7 @@ public abstract class LoginTestBase {
         await(o -> EseeUserApi.register(account, password, mServer.lastCode(account, 1), "US", o));
     }
 
-    private void await(java.util.function.Function<IHttpObserver<String>, String> call) throws Exception {
+    protected void await(java.util.function.Function<IHttpObserver<String>, String> call) throws Exception {
         final Object[] result = new Object[1];
         call.apply(new IHttpObserver<String>() {
             public void onHttpSuccess(String taskId, String r) { result[0] = "ok"; }

@@ -91,6 +91,8 @@ public class MainLoginActivityTest extends LoginTestBase {
         start(MainLoginActivity.class, null);
         login("olga@example.com", "secret1");
         String token = UserCache.getInstance().getAccessToken();
+        await(o -> EseeUserApi.sendVerifyCode("+15550188", 4, o));
+        await(o -> EseeUserApi.bindAccount(token, "+15550188", mServer.lastCode("+15550188", 4), o));
         String[] unbound = new String[1];
         ApplicationHelper.PushServiceListener push = ApplicationHelper.getPushServiceListener();
         ApplicationHelper.setPushServiceListener(new ApplicationHelper.PushServiceListener() {
@@ -109,6 +111,7 @@ public class MainLoginActivityTest extends LoginTestBase {
         assertEquals("", UserCache.getInstance().getAccessToken());
         login("olga@example.com", "secret1");
         assertAtHome();
+        assertEquals("+15550188", UserCache.getInstance().getBindMobile());
     }
 
     @Test
