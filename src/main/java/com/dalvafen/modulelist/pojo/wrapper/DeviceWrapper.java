@@ -329,8 +329,10 @@ public class DeviceWrapper extends BaseDevWrapper {
         }
     }
 
+    /**
+     * 断开连接并清除观察者; 连接回调保留, 列表中的设备再次连接时仍更新在线状态
+     */
     public void release() {
-        mDevice.unregisterEventCallback(mConnectCallback);
         mDevice.disconnect();
         mObservers.clear();
     }

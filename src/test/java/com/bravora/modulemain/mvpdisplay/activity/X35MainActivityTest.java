@@ -215,6 +215,14 @@ public class X35MainActivityTest {
         assertEquals("secret", wrapper.getInfo().getDevice_password());
     }
 
+    @Test
+    public void aCameraIsOnlineAgainWhenTheHomeOpensOnceMore() {
+        startHome().back(); // the home ends and drops the connections of the cards it keeps
+        startHome();
+        DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice("10000001");
+        assertEquals(SrcStringManager.SRC_myDevice_online, wrapper.getConnectDescription());
+    }
+
     private static EditText findEditText(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
