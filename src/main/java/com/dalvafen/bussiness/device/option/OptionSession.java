@@ -90,16 +90,16 @@ public abstract class OptionSession<T extends OptionSession<T>> {
     /**
      * 提交会话, 设备未连接时(允许自动连接)先连接; 结果在主线程回调
      *
-     * @return 请求码
+     * @return 0已发出
      */
     public int commit() {
         MonitorDevice device = mOption.getDevice();
         if (device == null) {
             finish(RESULT_FAILED, -1);
-            return mRequestCode;
+            return RESULT_FAILED;
         }
         device.requestOptions(this);
-        return mRequestCode;
+        return RESULT_OK;
     }
 
     /**

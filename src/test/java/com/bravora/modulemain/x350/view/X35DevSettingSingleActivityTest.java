@@ -23,6 +23,7 @@ import com.dalvafen.modulelist.manager.DeviceListManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The device settings page opened from the home's device card: header and list from the camera stand-in's
@@ -101,6 +102,7 @@ public class X35DevSettingSingleActivityTest extends X35SettingTestBase {
         dialog.mConfirmBtn.performClick();
         host.settle(3000);
         assertTrue(CameraSim.get("10000001").options.optBoolean("Reboot"));
+        assertFalse(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(com.bravora.modulesrc.SrcStringManager.SRC_devicesetting_setup_fail)));
     }
 
     @Test
