@@ -115,6 +115,14 @@ public final class CameraSim {
             }
             String pwd = values.optString("Password", null);
             if (pwd != null) d.password = pwd;
+            String wifi = values.optString("WifiSSID");
+            if (!wifi.isEmpty()) {
+                // the camera joins the Wi-Fi it is given and reports it as its own
+                try {
+                    d.options.put("WirelessSSID", wifi);
+                } catch (Exception ignored) {
+                }
+            }
             if (values.optBoolean("TFCardFormat")) {
                 // formatting empties the card
                 d.formattedAt = (int) (System.currentTimeMillis() / 1000);
