@@ -342,18 +342,22 @@ public class CloudHelper implements CloudAPI {
         return info == null ? 0 : info.getCloud_endtime();
     }
 
-    @Override
-    public int getShowEndTime(int channel) {
-        return getEndTime(channel);
-    }
-
     /**
      * 剩余天数, 已过期为负
      */
     @Override
-    public int getExpireDay(int channel) {
+    public int getShowEndTime(int channel) {
         int end = getEndTime(channel);
         return end == 0 ? 0 : (int) Math.ceil((end - now()) / (double) DAY);
+    }
+
+    /**
+     * 已过期天数, 服务未到期或未购买为 0
+     */
+    @Override
+    public int getExpireDay(int channel) {
+        int end = getEndTime(channel);
+        return end == 0 || end > now() ? 0 : (int) Math.ceil((now() - end) / (double) DAY);
     }
 
     @Override

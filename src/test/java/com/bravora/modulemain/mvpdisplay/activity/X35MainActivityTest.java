@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvafen.device.activity.ShareToFamilyGuideActivity;
 import com.dalvafen.device.pojo.DeviceSetupInfo;
 import com.dalvafen.eseecloud30.AppHost;
+import com.dalvafen.http.business.EseeCloudApi;
 import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.http.business.EseeShareApi;
 import com.dalvafen.modulelist.manager.DeviceListManager;
@@ -254,6 +255,24 @@ public class X35MainActivityTest {
         assertTrue(String.valueOf(host.top()), host.top() instanceof ShareToFamilyGuideActivity);
         DeviceSetupInfo info = (DeviceSetupInfo) host.top().getIntent().getSerializableExtra("intent_setup_info");
         assertEquals("10000001", info.getEseeId());
+    }
+
+    @Test
+    public void trialCardCountsItsDaysLeftAndIsNotExpired() throws Exception {
+        mServer.allowTrial("10000001");
+        ModelTestSupport.call(o -> EseeCloudApi.trialCloud(mToken, "10000001", 0, (IHttpObserver) o));
+        AppHost host = startHome();
+        // as the store does after the trial: the services load, and the pulled list redraws the card's cloud entry
+        DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice("10000001");
+        wrapper.getCloud().loadServices(null);
+        ModelTestSupport.await(() -> wrapper.getCloud().isServicesLoaded());
+        ((SmartRefreshLayout) host.top().findViewById(R.id.root_srl)).autoRefresh();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        host.settle(3000);
+        assertEquals(7, wrapper.getCloud().getShowEndTime(0));
+        assertEquals(0, wrapper.getCloud().getExpireDay(0));
+        assertNotNull(host.findText("Preset storage simplify"));
+        assertNull(host.findText("Expired"));
     }
 
     @Test
