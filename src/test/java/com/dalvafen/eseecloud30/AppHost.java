@@ -252,13 +252,15 @@ public class AppHost {
         }
     }
 
-    /** The last shown view whose text is or contains the given text. */
-    /** The view showing exactly this text, else the one whose text contains it. */
+    /**
+     * The view showing exactly this text, else the one whose text contains it; one in sight (not on a page of a
+     * pager that is scrolled away) before one out of sight.
+     */
     public View findText(String text) {
         View found = null;
-        for (int pass = 0; pass < 2 && found == null; pass++) {
+        for (int pass = 0; pass < 4 && found == null; pass++) {
             for (View root : roots()) {
-                View v = findText(root, text, pass == 0);
+                View v = findText(root, text, pass % 2 == 0, pass < 2);
                 if (v != null) {
                     found = v;
                 }
@@ -267,18 +269,19 @@ public class AppHost {
         return found;
     }
 
-    private static View findText(View view, String text, boolean exact) {
+    private static View findText(View view, String text, boolean exact, boolean inSight) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && ((TextView) view).getText() != null
-                && (exact ? ((TextView) view).getText().toString().equals(text) : ((TextView) view).getText().toString().contains(text))) {
+                && (exact ? ((TextView) view).getText().toString().equals(text) : ((TextView) view).getText().toString().contains(text))
+                && (!inSight || view.getGlobalVisibleRect(new Rect()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View v = findText(group.getChildAt(i), text, exact);
+                View v = findText(group.getChildAt(i), text, exact, inSight);
                 if (v != null) {
                     return v;
                 }
