@@ -18,8 +18,6 @@ import com.nordatra.base.utils.app.PackageUtils;
  */
 public class X35PersonalCentrePresenter extends BasePresenter<X35PersonalCentreContact.IView> implements X35PersonalCentreContact.Presenter {
 
-    private boolean mFocus;
-
     @Override
     protected void init() {
     }
@@ -97,6 +95,6 @@ public class X35PersonalCentrePresenter extends BasePresenter<X35PersonalCentreC
 
     @Override
     public void setFocus(boolean isFocus) {
-        mFocus = isFocus;
+        // 版本检查只在个人中心创建时进行, 不随页面焦点变化
     }
 }
