@@ -260,6 +260,7 @@ public class OpenAPIManager {
             userCache.setUserPassword("");
             userCache.setBindMobile(null);
             userCache.setBindMail(null);
+            userCache.setRegionCode("");
             userCache.setWeChatToken("");
             userCache.setWeChatBindState(-1);
             userCache.setAppStatement(1);

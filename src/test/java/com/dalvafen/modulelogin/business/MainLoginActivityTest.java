@@ -109,9 +109,11 @@ public class MainLoginActivityTest extends LoginTestBase {
         ApplicationHelper.setPushServiceListener(push);
         assertEquals(token, unbound[0]);
         assertEquals("", UserCache.getInstance().getAccessToken());
+        assertEquals("", UserCache.getInstance().getRegionCode());
         login("olga@example.com", "secret1");
         assertAtHome();
         assertEquals("+15550188", UserCache.getInstance().getBindMobile());
+        assertEquals("US", UserCache.getInstance().getRegionCode());
     }
 
     @Test
@@ -170,12 +172,14 @@ public class MainLoginActivityTest extends LoginTestBase {
 
         mHost.tap(edit("verify_code_edt").findViewById(com.dalvafen.modulelogin.R.id.bottom_right_action_tv));
         passHumanCheck();
-        String code = mServer.lastCode(edit("phone_edt").getAreaText() + "5550100", 3);
+        String phone = edit("phone_edt").getAreaText() + "5550100";
+        String code = mServer.lastCode(phone, 3);
         type("verify_code_edt", code);
         mHost.tap(mHost.findId("protocol_cb"));
         tap("login_btn");
         mHost.settle(1500);
 
         assertAtHome();
+        assertEquals(phone, UserCache.getInstance().getBindMobile());
     }
 }

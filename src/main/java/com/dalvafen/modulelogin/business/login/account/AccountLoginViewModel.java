@@ -91,8 +91,9 @@ public class AccountLoginViewModel extends ViewModel {
                 mUserCache.setUserPassword(userPwd);
                 mUserCache.setUserRememberPassword(true);
                 mUserCache.setAccessToken(resultObj.getAccess_token());
-                // 登录结果带有账号绑定的手机号 (退出登录时清除), 个人信息页据此显示
+                // 登录结果带有账号绑定的手机号与地区 (退出登录时清除), 个人信息页据此显示
                 mUserCache.setBindMobile(resultObj.getMobile());
+                mUserCache.setRegionCode(resultObj.getRegionCode());
                 mUserCache.setLoginTime(System.currentTimeMillis());
                 mUserCache.setExpireIn(resultObj.getExpire_in() + System.currentTimeMillis() / 1000L);
                 // 登录结果带有最新版本信息, 首页据此提示更新
