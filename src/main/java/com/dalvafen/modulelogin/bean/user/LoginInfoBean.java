@@ -1,22 +1,17 @@
 package com.dalvafen.modulelogin.bean.user;
 
-import com.google.gson.annotations.SerializedName;
+import com.dalvafen.http.pojo.user.LoginUserInfo;
 
 /**
- * 手机验证码登录返回的登录信息
+ * 手机验证码登录返回的登录信息：与账号登录同一份应答
  */
-public class LoginInfoBean {
-
-    @SerializedName("access_token")
-    private String mAccessToken;
-    @SerializedName("expire_in")
-    private long mExpiresIn;
+public class LoginInfoBean extends LoginUserInfo {
 
     public String getAccessToken() {
-        return mAccessToken;
+        return getAccess_token();
     }
 
     public long getExpiresIn() {
-        return mExpiresIn;
+        return getExpire_in();
     }
 }

@@ -6,7 +6,7 @@ import com.nordatra.base.http.RequestManager;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 import com.dalvafen.http.business.EseeUserApi;
-import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.modulelogin.bean.user.LoginInfoBean;
 import com.dalvafen.modulelogin.business.security.base.BaseVerifyCodeViewModel;
 import com.dalvafen.modulelogin.event.VerifyEvent;
 import com.bravora.commonutils.cache.UserCache;
@@ -52,9 +52,9 @@ public class MobileLoginViewModel extends BaseVerifyCodeViewModel {
 
     public void doLogin(final int loginType, final String phoneNumber, String verifyCode) {
         final String requestID = EseeUserApi.regAndLoginByPhone(phoneNumber, verifyCode, 0,
-                new IHttpObserver<LoginUserInfo>() {
+                new IHttpObserver<LoginInfoBean>() {
                     @Override
-                    public void onHttpSuccess(String requestID, LoginUserInfo successResult) {
+                    public void onHttpSuccess(String requestID, LoginInfoBean successResult) {
                         handleLoginSuccess(loginType, successResult, phoneNumber);
                     }
 
@@ -71,7 +71,7 @@ public class MobileLoginViewModel extends BaseVerifyCodeViewModel {
      * Stores the session in UserCache before publishing success, so observers reading the cache
      * see the new login.
      */
-    private void handleLoginSuccess(int loginType, LoginUserInfo loginInfo, String phoneNumber) {
+    private void handleLoginSuccess(int loginType, LoginInfoBean loginInfo, String phoneNumber) {
         mUserCache.setLoginType(loginType);
 
         mUserCache.setUserName(phoneNumber);
@@ -79,7 +79,7 @@ public class MobileLoginViewModel extends BaseVerifyCodeViewModel {
         mUserCache.setUserPassword("");
         mUserCache.setUserRememberPassword(false);
 
-        mUserCache.setAccessToken(loginInfo.getAccess_token());
+        mUserCache.setAccessToken(loginInfo.getAccessToken());
         // The same answer as the password login: the bound mobile and region (cleared on logout)
         // for Personal information, the newest version for the home's update prompt.
         mUserCache.setBindMobile(loginInfo.getMobile());
@@ -87,9 +87,9 @@ public class MobileLoginViewModel extends BaseVerifyCodeViewModel {
         VersionUpgradeHelper.setVersionInfo(loginInfo);
         // Login time is in milliseconds, but the expiry below is in seconds.
         mUserCache.setLoginTime(System.currentTimeMillis());
-        // Absolute expiry in epoch seconds: expire_in 7200 at a clock of 1,000,000 s gives
+        // Absolute expiry in epoch seconds: expiresIn 7200 at a clock of 1,000,000 s gives
         // 1,007,200.
-        mUserCache.setExpireIn(loginInfo.getExpire_in() + (System.currentTimeMillis() / 1000));
+        mUserCache.setExpireIn(loginInfo.getExpiresIn() + (System.currentTimeMillis() / 1000));
 
         mUserCache.setUserLoginMode(9);
 
