@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,9 +40,22 @@ public class X35SettingListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private final List<X35SettingItem> mItems = new ArrayList<>();
 
+    /**
+     * 列表中的项有改动时重绘其所在行
+     */
+    private final Observable.OnPropertyChangedCallback mItemChanged = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            int position = mItems.indexOf(sender);
+            if (position >= 0) notifyItemChanged(position);
+        }
+    };
+
     public void setItems(List<X35SettingItem> items) {
+        for (X35SettingItem item : mItems) item.removeOnPropertyChangedCallback(mItemChanged);
         mItems.clear();
         mItems.addAll(items);
+        for (X35SettingItem item : mItems) item.addOnPropertyChangedCallback(mItemChanged);
         notifyDataSetChanged();
     }
 

@@ -97,4 +97,22 @@ public class X35DevSettingVideoRecordActivityTest extends X35SettingTestBase {
         assertEquals("[{\"BeginTime\":\"08:00:00\",\"EndTime\":\"20:30:00\",\"Weekday\":\"0,1,2,3,4,5,6\",\"ID\":\"0\"}]",
                 DeviceListManager.getDefault().findDevice("10000002").getDevice().getOptions().getTimeRecordSchedule(false));
     }
+
+    @Test
+    public void timedRecordingSwitchIsDrawnOnAgainAfterCancel() throws Exception {
+        addDevice("10000002", "Hall", 1);
+        CameraSim.get("10000002").options.put("TimeRecordSchedule",
+                "[{\"Weekday\":\"0,1,2,3,4,5,6\",\"ID\":0,\"BeginTime\":\"08:00:00\",\"EndTime\":\"20:30:00\"}]");
+        Application app = RuntimeEnvironment.getApplication();
+        loadDeviceList();
+        loadOptions("10000002");
+        AppHost host = new AppHost();
+        host.start(new Intent(app, X35DevSettingVideoRecordActivity.class).putExtra("uid_key", "10000002"));
+        host.settle(1000);
+        host.tap(host.findId("cb_setting"));
+        host.settle(500);
+        ((com.bravora.commonutils.dialog.CommonTipDialog) ShadowDialog.getLatestDialog()).mCancelBtn.performClick();
+        host.settle(1000);
+        assertTrue(((android.widget.CompoundButton) host.findId("cb_setting")).isChecked());
+    }
 }
