@@ -29,7 +29,6 @@ public class X35PersonalCentreFragment extends BaseMVPFragment<MainFragmentX35Pe
     private static final int[][] ITEMS = {
             {X35PersonalCentreContact.KEY_CLOUD, R.string.main_person_cloud},
             {X35PersonalCentreContact.KEY_PIC_VID, R.string.main_person_photos},
-            {X35PersonalCentreContact.KEY_SHARE, R.string.main_person_share},
             {X35PersonalCentreContact.KEY_SYS_MESSAGE, R.string.main_person_sys_message},
             {X35PersonalCentreContact.KEY_HELP_CENTRE, R.string.main_person_help},
             {X35PersonalCentreContact.KEY_SETTING, R.string.main_person_setting},
@@ -121,9 +120,6 @@ public class X35PersonalCentreFragment extends BaseMVPFragment<MainFragmentX35Pe
                 break;
             case X35PersonalCentreContact.KEY_PIC_VID:
                 RouterUtil.build("/ModulePerson/NativeResourcesActivity02").navigation(getContext());
-                break;
-            case X35PersonalCentreContact.KEY_SHARE:
-                Router.build("com.bradelor.moduleperson.activity.share.DeviceShareManageActivity").go(getContext());
                 break;
             case X35PersonalCentreContact.KEY_SYS_MESSAGE:
                 RouterUtil.build("/ModuleMain/X35SystemMessageActivity").navigation(getContext());

@@ -1,9 +1,12 @@
 package com.bravora.modulemain.mvpdisplay.fragment;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvafen.http.pojo.message.SystemMessageInfo;
+import com.bravora.modulemain.R;
 import com.bravora.modulemain.adapter.X35SystemMessageAdapter;
 import com.bravora.modulemain.mvpdisplay.repo.SysMessageDataRepo;
 
@@ -23,6 +27,7 @@ import java.util.List;
 public class X35SystemMessageFragment extends Fragment {
 
     private X35SystemMessageAdapter mAdapter;
+    private TextView mEmptyTv;
 
     @Nullable
     @Override
@@ -31,7 +36,15 @@ public class X35SystemMessageFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         mAdapter = new X35SystemMessageAdapter(inflater.getContext());
         recyclerView.setAdapter(mAdapter);
-        return recyclerView;
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        root.addView(recyclerView);
+        // 没有系统消息时的提示, 与消息页系统消息入口无消息时的文字相同
+        mEmptyTv = new TextView(inflater.getContext());
+        mEmptyTv.setId(R.id.empty_tv);
+        mEmptyTv.setText(R.string.message_new_currently_no_more);
+        mEmptyTv.setVisibility(View.GONE);
+        root.addView(mEmptyTv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return root;
     }
 
     @Override
@@ -52,6 +65,7 @@ public class X35SystemMessageFragment extends Fragment {
                 mAdapter.addSystemMessageItem(list.get(i), mAdapter.getItemCount(), i);
             }
         }
+        mEmptyTv.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

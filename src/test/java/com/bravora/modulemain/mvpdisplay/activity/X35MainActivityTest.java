@@ -290,6 +290,8 @@ public class X35MainActivityTest {
         host.settle(500);
         assertNotNull(host.findText("Cloud storage"));
         assertNotNull(host.findText("Settings"));
+        // no row for share management, which the build has no screen for
+        assertNull(host.findText("Device sharing"));
         // the ad row asks the ad stand-in, which has no fill: the row stays empty
         ViewGroup adRow = (ViewGroup) host.findId("ad_container_fl");
         assertNotNull(adRow);

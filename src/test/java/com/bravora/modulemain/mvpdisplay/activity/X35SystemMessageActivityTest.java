@@ -41,7 +41,7 @@ import java.util.function.Function;
 
 /**
  * System messages from the stand-in server are listed under a date title, expand, and are read
- * once the page is left.
+ * once the page is left; with none, the page says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,7 +69,8 @@ public class X35SystemMessageActivityTest {
 
         ActivityController<X35SystemMessageActivity> controller =
                 Robolectric.buildActivity(X35SystemMessageActivity.class).setup();
-        RecyclerView rv = (RecyclerView) ((ViewGroup) controller.get().findViewById(R.id.fragment_system_msg)).getChildAt(0);
+        ViewGroup page = (ViewGroup) ((ViewGroup) controller.get().findViewById(R.id.fragment_system_msg)).getChildAt(0);
+        RecyclerView rv = (RecyclerView) page.getChildAt(0);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
@@ -83,6 +84,21 @@ public class X35SystemMessageActivityTest {
 
         controller.pause().stop().destroy();
         assertEquals(0, SysMessageDataRepo.getInstance().getUnReadSystemMessageInfo().getValue().getUnReadCount());
+    }
+
+    @Test
+    public void noMessageSaysSoAcrossThePage() throws Exception {
+        mServer = new EseeServer(7200);
+        mServer.startAndConfigure();
+        ModuleHttp.init(RuntimeEnvironment.getApplication());
+        AppContext.init(RuntimeEnvironment.getApplication());
+        UserCache.getInstance().setAccessToken(newAccount("alone@mail.test"));
+
+        X35SystemMessageActivity activity = Robolectric.buildActivity(X35SystemMessageActivity.class).setup().get();
+        View empty = activity.findViewById(R.id.empty_tv);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.findViewById(R.id.fragment_system_msg).getLayoutParams().width);
     }
 
     private String newAccount(String account) throws Exception {
