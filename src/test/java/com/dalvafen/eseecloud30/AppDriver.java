@@ -79,9 +79,10 @@ public class AppDriver {
         // a dual-lens camera reports its second lens in its channel options; a triple-lens camera reports its type to the cloud
         CameraSim.get("1234567894").options.getJSONArray("Channels").getJSONObject(0).put("ChannelBinocularDeviceV2", true);
         sServer.cameraRegisters("1234567895", DeviceWrapper.TYPE_TRIPLE);
-        // the triple-lens camera is on the Wi-Fi HomeNet and sees Office nearby (its Wi-Fi info page)
-        CameraSim.get("1234567895").options.put("WirelessSSID", "HomeNet").put("WirelessSignal", 80).put("WirelessAPs", "HomeNet,Office");
+        // the triple-lens camera has Wi-Fi on, is on the Wi-Fi HomeNet and sees Office nearby (its Wi-Fi info page)
+        CameraSim.get("1234567895").options.put("WirelessEnable", true).put("WirelessSSID", "HomeNet").put("WirelessSignal", 80).put("WirelessAPs", "HomeNet,Office");
         sServer.allowTrial("1234567891"); // the store may give this camera its free cloud trial
+        CameraSim.get("1234567891").options.put("OSSCloudSetting", new org.json.JSONObject().put("Enabled", false)); // it reports cloud storage
         // cloud-capable 4G cameras with their SIM cards: 1234567892 a domestic card (1 GB of which 800 MB used, in a
         // 15-day package that ends tomorrow), 1234567893 a card from abroad
         long now = System.currentTimeMillis() / 1000;

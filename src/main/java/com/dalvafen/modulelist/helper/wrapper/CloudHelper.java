@@ -352,12 +352,12 @@ public class CloudHelper implements CloudAPI {
     }
 
     /**
-     * 已过期天数, 服务未到期或未购买为 0
+     * 已过期天数, 服务未到期为 0; 未购买时按结束时间 0 计, 远超任何提醒天数
      */
     @Override
     public int getExpireDay(int channel) {
         int end = getEndTime(channel);
-        return end == 0 || end > now() ? 0 : (int) Math.ceil((now() - end) / (double) DAY);
+        return end > now() ? 0 : (int) Math.ceil((now() - end) / (double) DAY);
     }
 
     @Override

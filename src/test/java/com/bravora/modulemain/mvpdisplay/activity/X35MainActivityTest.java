@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bravora.commonutils.cache.HabitCache;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.mvvmbase.LiveDataBus;
+import com.bravora.commonutils.weight.AutoVerticalTextSwitcher;
 import com.dalvafen.device.cloud.pojo.LteTipsData;
 import com.bravora.modulemain.R;
 import com.bravora.modulesrc.SrcStringManager;
@@ -267,11 +268,16 @@ public class X35MainActivityTest {
 
     @Test
     public void trialCardCountsItsDaysLeftAndIsNotExpired() throws Exception {
-        mServer.allowTrial("10000001");
-        ModelTestSupport.call(o -> EseeCloudApi.trialCloud(mToken, "10000001", 0, (IHttpObserver) o));
+        // a camera that reports cloud storage has the card's cloud entry before its trial, and nothing expired
+        CameraSim.get("10000003").options.put("OSSCloudSetting", new org.json.JSONObject().put("Enabled", false));
+        ModelTestSupport.call(o -> EseeDeviceApi.userAddDevice(mToken, "10000003", "admin", "", "Garden", 1, false, (IHttpObserver) o));
         AppHost host = startHome();
+        assertNotNull(host.findText("Preset storage simplify"));
+        assertNull(host.findText("Expired"));
+        mServer.allowTrial("10000003");
+        ModelTestSupport.call(o -> EseeCloudApi.trialCloud(mToken, "10000003", 0, (IHttpObserver) o));
         // as the store does after the trial: the services load, and the pulled list redraws the card's cloud entry
-        DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice("10000001");
+        DeviceWrapper wrapper = DeviceListManager.getDefault().findDevice("10000003");
         wrapper.getCloud().loadServices(null);
         ModelTestSupport.await(() -> wrapper.getCloud().isServicesLoaded());
         ((SmartRefreshLayout) host.top().findViewById(R.id.root_srl)).autoRefresh();
@@ -280,6 +286,8 @@ public class X35MainActivityTest {
         assertEquals(7, wrapper.getCloud().getShowEndTime(0));
         assertEquals(0, wrapper.getCloud().getExpireDay(0));
         assertNotNull(host.findText("Preset storage simplify"));
+        // the card's cloud badge takes turns between the days left and the renewal prompt
+        assertEquals("Devicelist days left 7", ((AutoVerticalTextSwitcher) host.top().findViewById(R.id.cloud_status_avts)).getTextSourceFirst());
         assertNull(host.findText("Expired"));
     }
 
