@@ -74,17 +74,8 @@ public class X35DevSettingVideoRecordActivityTest extends X35SettingTestBase {
 
     @Test
     public void timedRecordingScheduleIsWrittenAndReadBack() throws Exception {
-        addDevice("10000002", "Hall", 1);
-        CameraSim.get("10000002").options.put("TimeRecordSchedule",
-                "[{\"Weekday\":\"0,1,2,3,4,5,6\",\"ID\":0,\"BeginTime\":\"00:00:00\",\"EndTime\":\"23:59:59\"}]");
         Application app = RuntimeEnvironment.getApplication();
-        loadDeviceList();
-        loadOptions("10000002");
-        AppHost host = new AppHost();
-        host.start(new Intent(app, X35DevSettingVideoRecordActivity.class).putExtra("uid_key", "10000002"));
-        host.settle(1000);
-        host.tap(host.findId("cb_setting"));
-        host.settle(500);
+        AppHost host = tapTimedRecording("00:00:00", "23:59:59");
         X35DevSettingSelectTimeDialog dialog = (X35DevSettingSelectTimeDialog) ShadowDialog.getLatestDialog();
         dialog.getStartWheel().setCurrentItem(8);
         dialog.getStartMinuteWheel().setCurrentItem(0);
@@ -100,19 +91,24 @@ public class X35DevSettingVideoRecordActivityTest extends X35SettingTestBase {
 
     @Test
     public void timedRecordingSwitchIsDrawnOnAgainAfterCancel() throws Exception {
-        addDevice("10000002", "Hall", 1);
-        CameraSim.get("10000002").options.put("TimeRecordSchedule",
-                "[{\"Weekday\":\"0,1,2,3,4,5,6\",\"ID\":0,\"BeginTime\":\"08:00:00\",\"EndTime\":\"20:30:00\"}]");
-        Application app = RuntimeEnvironment.getApplication();
-        loadDeviceList();
-        loadOptions("10000002");
-        AppHost host = new AppHost();
-        host.start(new Intent(app, X35DevSettingVideoRecordActivity.class).putExtra("uid_key", "10000002"));
-        host.settle(1000);
-        host.tap(host.findId("cb_setting"));
-        host.settle(500);
+        AppHost host = tapTimedRecording("08:00:00", "20:30:00");
         ((com.bravora.commonutils.dialog.CommonTipDialog) ShadowDialog.getLatestDialog()).mCancelBtn.performClick();
         host.settle(1000);
         assertTrue(((android.widget.CompoundButton) host.findId("cb_setting")).isChecked());
+    }
+
+    /** Camera 10000002 records daily from begin to end; opens its Video recording page and taps the Timed recording switch. */
+    private AppHost tapTimedRecording(String begin, String end) throws Exception {
+        addDevice("10000002", "Hall", 1);
+        CameraSim.get("10000002").options.put("TimeRecordSchedule",
+                "[{\"Weekday\":\"0,1,2,3,4,5,6\",\"ID\":0,\"BeginTime\":\"" + begin + "\",\"EndTime\":\"" + end + "\"}]");
+        loadDeviceList();
+        loadOptions("10000002");
+        AppHost host = new AppHost();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), X35DevSettingVideoRecordActivity.class).putExtra("uid_key", "10000002"));
+        host.settle(1000);
+        host.tap(host.findId("cb_setting"));
+        host.settle(500);
+        return host;
     }
 }
