@@ -26,6 +26,7 @@ import com.nordatra.base.http.inter.IHttpObserver;
 import com.nordatra.base.utils.app.AppContext;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,14 @@ import java.util.function.Function;
 public class X35SystemMessageActivityTest {
     private EseeServer mServer;
 
+    @Before
+    public void setUp() throws Exception {
+        mServer = new EseeServer(7200);
+        mServer.startAndConfigure();
+        ModuleHttp.init(RuntimeEnvironment.getApplication());
+        AppContext.init(RuntimeEnvironment.getApplication());
+    }
+
     @After
     public void tearDown() {
         if (mServer != null) mServer.stop();
@@ -55,10 +64,6 @@ public class X35SystemMessageActivityTest {
 
     @Test
     public void listsExpandsAndReadsSystemMessages() throws Exception {
-        mServer = new EseeServer(7200);
-        mServer.startAndConfigure();
-        ModuleHttp.init(RuntimeEnvironment.getApplication());
-        AppContext.init(RuntimeEnvironment.getApplication());
         String owner = newAccount("owner@mail.test");
         String guest = newAccount("guest@mail.test");
         call(o -> EseeDeviceApi.userAddDevice(owner, "E5001", "admin", "", "Garden", 1, false, o));
@@ -88,10 +93,6 @@ public class X35SystemMessageActivityTest {
 
     @Test
     public void noMessageSaysSoAcrossThePage() throws Exception {
-        mServer = new EseeServer(7200);
-        mServer.startAndConfigure();
-        ModuleHttp.init(RuntimeEnvironment.getApplication());
-        AppContext.init(RuntimeEnvironment.getApplication());
         UserCache.getInstance().setAccessToken(newAccount("alone@mail.test"));
 
         X35SystemMessageActivity activity = Robolectric.buildActivity(X35SystemMessageActivity.class).setup().get();
