@@ -66,7 +66,7 @@ public class X35DisplayFragmentHost implements X35SurfaceConfigContact.IView {
     }
 
     /**
-     * 预览切到回放: 参数与预览页相同, 另带通道
+     * 预览切到回放: 参数与预览页相同, 另带通道; 从预览切入的来源为 4, 直接进入回放(7、21)的保留原来源
      */
     @Override
     public void change2Playback(int channel, int position) {
@@ -75,6 +75,9 @@ public class X35DisplayFragmentHost implements X35SurfaceConfigContact.IView {
         }
         Bundle args = mActivity.getIntent().getExtras() != null ? new Bundle(mActivity.getIntent().getExtras()) : new Bundle();
         args.putInt("channel", channel);
+        if (args.getInt("from", 0) != 7 && args.getInt("from", 0) != 21) {
+            args.putInt("from", 4);
+        }
         X35DualCameraDeviceEventControlFragment fragment = new X35DualCameraDeviceEventControlFragment();
         fragment.setIDisplayView(this);
         fragment.setViewHelper(new DisplayFunctionViewHelper());

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.app.jagles.sim.CameraSim;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.dialog.X35CalendarDialog;
@@ -55,6 +56,8 @@ public class X35DualCameraDeviceEventControlFragmentTest {
 
     private X35DualCameraDeviceEventControlFragment openPlayback(boolean cloud, int from) throws Exception {
         mServer = ModelTestSupport.startAndLogin("pb@mail.test");
+        // the camera reports cloud storage, so the playback page may offer its cloud tab
+        CameraSim.get(ESEE_ID).options.put("OSSCloudSetting", new org.json.JSONObject().put("Enabled", false));
         ModelTestSupport.addDevice(ESEE_ID, "pw", 1);
         if (cloud) {
             long now = System.currentTimeMillis() / 1000;
@@ -80,6 +83,11 @@ public class X35DualCameraDeviceEventControlFragmentTest {
         loaded[0] = false;
         DeviceListManager.getDefault().findDevice(ESEE_ID).getCloud().loadServices((code, list, e) -> loaded[0] = true);
         await(() -> loaded[0]);
+        // the camera's options, as the home list reads them
+        loaded[0] = false;
+        DeviceListManager.getDefault().findDevice(ESEE_ID).getDevice().getOptions().newGetSession().usePassword().closeAfterFinish()
+                .appendOSSCloudSetting().addListener((device, resultCode, errorCode, requestCode) -> loaded[0] = true).commit();
+        await(() -> loaded[0]);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), X35CommonDisplayActivity.class).putExtra("uid_key", ESEE_ID).putExtra("from", from);
         X35CommonDisplayActivity live = Robolectric.buildActivity(X35CommonDisplayActivity.class, intent).setup().get();
@@ -91,7 +99,6 @@ public class X35DualCameraDeviceEventControlFragmentTest {
         if (cloud) {
             RadioButton cloudTab = fragment.requireView().findViewById(R.id.playback_cloud_record_rb);
             assertEquals(View.VISIBLE, cloudTab.getVisibility());
-            cloudTab.performClick();
         }
         X35DateTimeBarView timeBar = fragment.requireView().findViewById(R.id.playback_time_dtv);
         await(() -> !timeBar.isBlockEmpty());
@@ -100,8 +107,10 @@ public class X35DualCameraDeviceEventControlFragmentTest {
 
     @Test
     public void tfPlaybackListsTheDaysEventsAndSeeks() throws Exception {
+        // live -> Playback of a cloud-capable camera with no plan: both tabs, the card's timeline
         X35DualCameraDeviceEventControlFragment fragment = openPlayback(false, 0);
         assertFalse(fragment.isCloudPlayback());
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.playback_cloud_record_rb).getVisibility());
         X35DateTimeBarView timeBar = fragment.requireView().findViewById(R.id.playback_time_dtv);
         // the card keeps the first 10 minutes of every hour up to now: drag back to 5 minutes past the last hour that has them
         int now = timeBar.getCurrentTimeInSecond();
@@ -113,10 +122,16 @@ public class X35DualCameraDeviceEventControlFragmentTest {
         assertTrue(seekTo + " " + target, Math.abs(seekTo - target) < 120);
         idle(3000);
         assertTrue(timeBar.getCurrentTimeInSecond() > seekTo);
+        // back returns to live view
+        X35CommonDisplayActivity live = (X35CommonDisplayActivity) fragment.requireActivity();
+        live.onBackPressed();
+        assertFalse(live.isPlayBack());
+        assertFalse(live.isFinishing());
     }
 
     @Test
     public void cloudPlaybackListsEventsFromTheServer() throws Exception {
+        // with a plan, live -> Playback opens the cloud tab
         X35DualCameraDeviceEventControlFragment fragment = openPlayback(true, 0);
         assertTrue(fragment.isCloudPlayback());
     }
