@@ -1,6 +1,7 @@
 package com.bravora.modulemain.alertmessage;
 
 import static com.dalvafen.modulelist.ModelTestSupport.login;
+import static com.dalvafen.modulelist.ModelTestSupport.startServer;
 import static com.dalvafen.modulelist.ModelTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -9,16 +10,13 @@ import android.view.View;
 
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
-import com.dalvafen.http.ModuleHttp;
 import com.dalvafen.stubs.server.EseeServer;
-import com.nordatra.base.utils.app.AppContext;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -36,10 +34,7 @@ public class AISearchActivityTest {
 
     @Test
     public void searchesWithinDailyQuota() throws Exception {
-        mServer = new EseeServer(7200);
-        mServer.startAndConfigure();
-        ModuleHttp.init(RuntimeEnvironment.getApplication());
-        AppContext.init(RuntimeEnvironment.getApplication());
+        mServer = startServer();
         UserCache.getInstance().setAccessToken(login(mServer, "finn@mail.test"));
 
         AISearchActivity activity = Robolectric.buildActivity(AISearchActivity.class).setup().get();

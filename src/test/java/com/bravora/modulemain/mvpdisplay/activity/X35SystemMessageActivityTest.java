@@ -15,15 +15,14 @@ import com.bravora.modulemain.R;
 import com.bravora.modulemain.mvpdisplay.repo.SysMessageDataRepo;
 import com.bravora.modulemain.mvpdisplay.view.ExpandableTextView;
 import com.bravora.modulemain.pojo.UnReadSystemMessageInfo;
-import com.dalvafen.http.ModuleHttp;
 import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.http.business.EseeShareApi;
 import com.dalvafen.http.business.EseeUserApi;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.dalvafen.modulelist.ModelTestSupport;
 import com.dalvafen.stubs.server.EseeServer;
 import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
-import com.nordatra.base.utils.app.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,10 +49,7 @@ public class X35SystemMessageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = new EseeServer(7200);
-        mServer.startAndConfigure();
-        ModuleHttp.init(RuntimeEnvironment.getApplication());
-        AppContext.init(RuntimeEnvironment.getApplication());
+        mServer = ModelTestSupport.startServer();
     }
 
     @After
