@@ -243,11 +243,14 @@ public class VirtualChannel implements VconEventDispatchEntry {
         //如果当前正在发送，不响应请求
         if (mStatus == STATUS_SENDING) return;
         if (mDevice.isConnected(0)) {
+            mStatus = STATUS_SENDING;
             mSender.sendEmptyMessage(MSG_SEND);
-        } else if (!mDevice.isConnecting(0)) {
+        } else {
             initEventCallback();
             //如果设备不在连接中,开始创建连接
-            mDevice.connect(0);
+            if (!mDevice.isConnecting(0)) {
+                mDevice.connect(0);
+            }
         }
     }
 
@@ -292,9 +295,10 @@ public class VirtualChannel implements VconEventDispatchEntry {
         final File file = new File(mPath);
         if (!file.exists()) {
             // 不存在
+            mStatus = STATUS_WAITING;
             return;
         }
-        mIsRunning = true;
+        if (!mIsRunning) return;
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(file.getAbsoluteFile());
@@ -372,10 +376,19 @@ public class VirtualChannel implements VconEventDispatchEntry {
             mSender.sendEmptyMessage(STATUS_DONE);
             fis.close();
         } catch (IOException e) {
+            if (mCallback != null) {
+                mCallback.onComplete(false);
+            }
         } finally {
             // The status returns to waiting even after an IOException, so a later send is accepted
             // again.
             mStatus = STATUS_WAITING;
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
