@@ -245,6 +245,6 @@ public class JADevicePlayer extends DevicePlayer {
         // 录像文件保存所录时长的纯色画面
         boolean ok = GLRenderHelper.writeVideo(path, duration);
         if (mRecordCallback != null) mRecordCallback.onRecordStop(path, ok);
-        return path != null;
+        return ok;
     }
 }
