@@ -11,8 +11,8 @@ import java.io.InputStream;
 public class AudioFilePlayUtil {
     private VideoAudioTrack mAudioTrack;
     private Thread mPlayThread;
-    private boolean mStop;
-    private boolean mPlaying;
+    private volatile boolean mStop;
+    private volatile boolean mPlaying;
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
     public AudioFilePlayUtil(int sampleRateInHz, int channelConfig, int audioFormat) {
@@ -54,13 +54,14 @@ public class AudioFilePlayUtil {
                         }
                         // only the bytes read in this pass are played
                         int playLen = len;
+                        byte[] playBuf = buffer;
                         if (g711A) {
-                            // The buffer is replaced by the decoded array, so later reads fill
-                            // that array and playLen follows its length.
-                            buffer = PCMA.alaw2linear(buffer, len);
-                            playLen = buffer.length;
+                            // Decoded samples go to a separate array, so later reads still fill
+                            // the read buffer, and playLen follows the decoded length.
+                            playBuf = PCMA.alaw2linear(buffer, len);
+                            playLen = playBuf.length;
                         }
-                        mAudioTrack.playAudioTrack(buffer, 0, playLen);
+                        mAudioTrack.playAudioTrack(playBuf, 0, playLen);
                     }
 
                     in.close();
@@ -74,6 +75,10 @@ public class AudioFilePlayUtil {
                         }
                     });
                 } catch (Exception e) {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
                     mPlaying = false;
                     mHandler.post(new Runnable() {
                         @Override
