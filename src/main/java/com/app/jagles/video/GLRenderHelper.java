@@ -74,10 +74,10 @@ public class GLRenderHelper implements RenderPipe {
     public void stopRecording(boolean saveThumb) {
         String path = mRecordPath;
         mRecordPath = null;
-        if (path != null && mRecordCallback != null) {
+        if (path != null) {
             int duration = (int) (System.currentTimeMillis() - mRecordStart);
             boolean ok = writeVideo(path, duration);
-            mMain.post(() -> {
+            if (mRecordCallback != null) mMain.post(() -> {
                 mRecordCallback.onRecording(duration, mSelected);
                 mRecordCallback.onRecordStop(path, ok);
             });
