@@ -126,7 +126,7 @@ public class PersonalInformationActivity extends BaseActivity {
         EditText input = new EditText(this);
         input.setId(R.id.person_email_edt);
         input.setHint(R.string.person_email_hint);
-        input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         new AlertDialog.Builder(this)
                 .setTitle(R.string.person_email_alarm)
                 .setView(input)
