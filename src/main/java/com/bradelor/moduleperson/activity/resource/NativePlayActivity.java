@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -26,6 +27,7 @@ import com.bradelor.moduleperson.dialog.ShareBottomDialog;
 import com.bradelor.moduleperson.helper.LocalResourceHelper;
 import com.bradelor.moduleperson.widget.SimpleSurfaceView;
 import com.bravora.modulemain.pojo.LocalResourceInfo;
+import com.bravora.modulesrc.SrcStringManager;
 
 import java.io.File;
 
@@ -116,6 +118,7 @@ public class NativePlayActivity extends BaseActivity implements SurfaceHolder.Ca
             mPlayer.prepareAsync();
         } catch (Exception e) {
             mPrepared = false;
+            Toast.makeText(this, SrcStringManager.SRC_message_Video_loading_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
