@@ -17,7 +17,9 @@ import com.nordatra.base.http.error.HttpError;
 import com.nordatra.base.http.inter.IHttpObserver;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -39,11 +41,14 @@ public class MyDeviceShareViewModel extends ViewModel {
 
     public void requestAllDeviceShareInfoList(Context context) {
         List<DeviceWrapper> own = new ArrayList<>();
+        Set<Long> ownIds = new HashSet<>();
         for (DeviceWrapper wrapper : DeviceListManager.getDefault().getList()) {
             if (!wrapper.isFromShare() && wrapper.getInfo() != null && wrapper.getInfo().getDevice_id() > 0) {
                 own.add(wrapper);
+                ownIds.add(wrapper.getInfo().getDevice_id());
             }
         }
+        mShareInfoMap.keySet().retainAll(ownIds);
         if (own.isEmpty()) {
             postResult();
             return;
@@ -77,6 +82,7 @@ public class MyDeviceShareViewModel extends ViewModel {
 
                 @Override
                 public void onHttpError(String taskId, int code, HttpError error) {
+                    mShareInfoMap.remove(devId);
                     onOneDone(left);
                 }
             });
