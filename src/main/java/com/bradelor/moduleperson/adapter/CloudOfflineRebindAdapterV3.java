@@ -175,6 +175,9 @@ public class CloudOfflineRebindAdapterV3 extends RecyclerView.Adapter<RecyclerVi
                             // belongs to another device.
                             if (mLastCheckChannelInfo != null && mLastCheckChannelInfo != info) {
                                 mLastCheckChannelInfo.setSelect(false);
+                                if (mChannelData == null || !mChannelData.contains(mLastCheckChannelInfo)) {
+                                    CloudOfflineRebindAdapterV3.this.notifyDataSetChanged();
+                                }
                             }
                             mLastCheckChannelInfo = info;
                         }
