@@ -51,6 +51,7 @@ public class LoginRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public LoginRecordAdapter(Context context){
         mContext = context;
+        mLoadStatus = LoadStatus.CLICK_LOAD_MORE;
         datas = new ArrayList<>();
     }
 
