@@ -60,6 +60,8 @@ public class PrivacySettingRecycleAdapter extends RecyclerView.Adapter {
         // The last row hides its divider line.
         if(position == mItemInfoList.size() - 1) {
             settingClickableHolder.mBinding.divderLine.setVisibility(View.INVISIBLE);
+        } else {
+            settingClickableHolder.mBinding.divderLine.setVisibility(View.VISIBLE);
         }
 
         // ODM style applies the start padding to all four sides and drops the value text.
