@@ -119,7 +119,7 @@ public class ShareBottomDialog extends DialogFragment implements PlatformShareRe
         for (int i = 0; i < platformIvids.length; i++) {
             // Moments is offered only for images. For video the list has four entries, so adapter
             // positions differ from type values and lookups use getType().
-            if (resourceInfo.isImage() || i != TYPE_MOMENT) { // 非图片不显示朋友圈
+            if ((resourceInfo != null && resourceInfo.isImage()) || i != TYPE_MOMENT) { // 非图片不显示朋友圈
                 PlatformShareRecycleAdapter.SharePlatformInfo shareInfo = new PlatformShareRecycleAdapter.SharePlatformInfo();
                 shareInfo.setType(i);
                 shareInfo.setPlatformIvId(platformIvids[i]);
