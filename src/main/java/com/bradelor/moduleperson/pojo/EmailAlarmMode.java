@@ -128,6 +128,7 @@ public class EmailAlarmMode {
         EseeUserApi.setEMailAlarmEnableState(getAccessToken(), isEnable, new IHttpObserver<String>() {
             @Override
             public void onHttpSuccess(String tag, String object) {
+                EmailAlarmMode.this.isEnable = isEnable;
                 if (callback != null) {
                     callback.callback(200, null, null);
                 }
@@ -254,8 +255,8 @@ public class EmailAlarmMode {
     }
 
     /**
-     * Returns null until the first successful fetch in isEnable(ICallback); setEnable does not
-     * change it.
+     * Returns null until the first successful fetch in isEnable(ICallback) or setEnable; a
+     * successful setEnable updates it.
      */
     public Boolean isEnable() {
         return isEnable;
