@@ -108,6 +108,9 @@ public class MapFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context context = view.getContext();
+        if (mHandler == null) {
+            mHandler = new Handler(Looper.getMainLooper());
+        }
         // The dialog style follows ListConstants.X35_STYLE_ENABLED.
         mLoadingDialog = ListConstants.X35_STYLE_ENABLED ? new X35LoadingDialog(context) : new LoadingDialog(context);
         // initData must run first, because initView passes the marker position, title and change
