@@ -31,7 +31,7 @@ public class LocalCacheManager {
     private SimpleUsage mUsage;
     private Cache mCache;
     private static Context mContext;
-    private static String mCurrentTag;
+    private static volatile String mCurrentTag;
 
     public static final int CACHE_STRING_MAX_DAY = 3;
     public static final int CACHE_IMAGE_MAX_DAY = 3;
@@ -174,11 +174,12 @@ public class LocalCacheManager {
             return false;
         }
 
-        if (TextUtils.isEmpty(mCurrentTag)) {
+        String currentTag = mCurrentTag;
+        if (TextUtils.isEmpty(currentTag)) {
             return false;
         }
 
-        return mCurrentTag.equals(tag);
+        return currentTag.equals(tag);
     }
 
     /**
@@ -396,9 +397,9 @@ public class LocalCacheManager {
 
         /**
          * An update only rewrites refreshTime, and only if a row with that key exists. An insert
-         * adds a row even when the key is already present.
+         * adds a row, or rewrites the existing row when the key is already present.
          */
-        private void insertOrUpdateRecord(CacheRecord cache, boolean update) {
+        private synchronized void insertOrUpdateRecord(CacheRecord cache, boolean update) {
             SQLiteDatabase mDatabase = this.getWritableDatabase();
             ContentValues mContentValues = new ContentValues();
             if (mDatabase == null) {
@@ -415,7 +416,11 @@ public class LocalCacheManager {
                 mContentValues.put("refreshTime", cache.getRefreshTime());
                 mContentValues.put("recordKey", cache.getRecordKey());
                 mContentValues.put("timeout", cache.getTimeout());
-                mDatabase.insert(CACHE_RECORD_DATA, null, mContentValues);
+                if (mCursor.moveToFirst()) {
+                    mDatabase.update(CACHE_RECORD_DATA, mContentValues, "recordKey = ?", new String[]{cache.getRecordKey()});
+                } else {
+                    mDatabase.insert(CACHE_RECORD_DATA, null, mContentValues);
+                }
             }
 
             mCursor.close();
@@ -425,7 +430,7 @@ public class LocalCacheManager {
         /**
          * Deletes every row with the expired key, then its file, then notifies the listener.
          */
-        private void cleanTimeout(CacheEventListener listener) {
+        private synchronized void cleanTimeout(CacheEventListener listener) {
             SQLiteDatabase mDatabase = this.getReadableDatabase();
             if (mDatabase == null) {
                 return;
@@ -460,7 +465,7 @@ public class LocalCacheManager {
          * Ordered by refreshTime ascending, which trim relies on to evict the oldest first. On a
          * read error it returns the rows read so far.
          */
-        private List<CacheRecord> queryAllByType(int type) {
+        private synchronized List<CacheRecord> queryAllByType(int type) {
             List<CacheRecord> caches = new ArrayList<>();
             SQLiteDatabase mDatabase = this.getReadableDatabase();
             if (mDatabase == null) {
@@ -495,7 +500,7 @@ public class LocalCacheManager {
         /**
          * Returns the first matching row, or null. A null key becomes the text "null".
          */
-        public CacheRecord queryByKey(String key) {
+        public synchronized CacheRecord queryByKey(String key) {
             SQLiteDatabase mDatabase = this.getReadableDatabase();
             if (mDatabase == null) {
                 return null;
@@ -513,11 +518,12 @@ public class LocalCacheManager {
                 cacheRecord.setRecordKey(mCursor.getString(mCursor.getColumnIndex("recordKey")));
                 cacheRecord.setTimeout(mCursor.getLong(mCursor.getColumnIndex("timeout")));
             }
+            mCursor.close();
 
             return cacheRecord;
         }
 
-        public void deleteRecord(CacheRecord cache) {
+        public synchronized void deleteRecord(CacheRecord cache) {
             SQLiteDatabase mDatabase = this.getWritableDatabase();
             if (mDatabase == null) {
                 return;
