@@ -202,6 +202,7 @@ public class ProgressBarDialog extends CommonTipDialog  {
      */
     @Override
     public void onClick(View v) {
+        mClicked = true;
         if (mClickListener != null) {
             if (v.getId() == PROGRESS_TIP_ID) {
                 mClickListener.progressTipClickListener(v);
