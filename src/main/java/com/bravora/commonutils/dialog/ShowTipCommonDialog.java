@@ -28,6 +28,8 @@ public class ShowTipCommonDialog extends CommonDialog implements View.OnClickLis
     private OnShowTipCommonDialogClickListener listener;
     /** 核心设置弹窗 */
     private static ShowTipCommonDialog tipDialog;
+    /** 创建该弹窗实例时传入的上下文 */
+    private Context ownerContext;
 
     /***
      * 获取展示操作提示的设置弹窗实例对象
@@ -35,10 +37,11 @@ public class ShowTipCommonDialog extends CommonDialog implements View.OnClickLis
      * @return ShowTipCommonDialog  实例对象
      **/
     public static ShowTipCommonDialog getShowTipCommonDialog(Context context){
-        // One shared instance: the first caller's context is kept until dismiss clears the field.
-        // Later calls ignore their own context, reuse the instance and show it again.
-        if (tipDialog == null){
+        // One shared instance per context: calls with the same context reuse the instance and show
+        // it again; a different context gets a fresh instance built on that context.
+        if (tipDialog == null || tipDialog.ownerContext != context){
             tipDialog = new ShowTipCommonDialog(context);
+            tipDialog.ownerContext = context;
         }
         // Showing before returning runs onCreate, so the views exist and the chained setters that
         // follow take effect.
@@ -207,7 +210,9 @@ public class ShowTipCommonDialog extends CommonDialog implements View.OnClickLis
         super.dismiss();
         // Clearing the shared field makes the next getShowTipCommonDialog build a fresh dialog.
         // Cancel goes through dismiss too.
-        tipDialog = null;
+        if (tipDialog == this){
+            tipDialog = null;
+        }
     }
 
     /***
