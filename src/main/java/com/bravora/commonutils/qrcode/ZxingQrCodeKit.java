@@ -122,11 +122,12 @@ public class ZxingQrCodeKit extends BaseQrCodeKit implements SurfaceHolder.Callb
         new Thread(() -> {
             String text = decode(new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0,
                     size.width, size.height, false));
-            mDecoding = false;
             if (text == null && mContinuous) {
+                mDecoding = false;
                 return;
             }
             mPaused = true;
+            mDecoding = false;
             mMainHandler.post(() -> {
                 if (mCallback != null) {
                     mCallback.onScanResult(text != null, text, null);
