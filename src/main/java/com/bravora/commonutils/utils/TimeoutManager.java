@@ -49,6 +49,7 @@ public class TimeoutManager {
     public synchronized void doTask(int tag) {
         Task task = mTasks.get(tag);
         if (task != null) {
+            task.mActive = true;
             mHandler.removeCallbacks(task);
             mHandler.postDelayed(task, task.mTimeout);
         }
@@ -57,6 +58,7 @@ public class TimeoutManager {
     public synchronized void cancelTask(int tag) {
         Task task = mTasks.get(tag);
         if (task != null) {
+            task.mActive = false;
             mHandler.removeCallbacks(task);
         }
     }
@@ -76,6 +78,7 @@ public class TimeoutManager {
         private final long mTimeout;
         private final boolean mRepeat;
         private final TimeoutCallback mCallback;
+        private boolean mActive;
 
         Task(int tag, long timeout, boolean repeat, TimeoutCallback callback) {
             mTag = tag;
@@ -86,8 +89,11 @@ public class TimeoutManager {
 
         @Override
         public void run() {
-            if (mRepeat) {
-                mHandler.postDelayed(this, mTimeout);
+            synchronized (TimeoutManager.this) {
+                if (mRepeat && mActive) {
+                    mHandler.removeCallbacks(this);
+                    mHandler.postDelayed(this, mTimeout);
+                }
             }
             mCallback.onTimeout(mTag);
         }
