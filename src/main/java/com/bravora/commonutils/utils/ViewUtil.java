@@ -297,6 +297,18 @@ public class ViewUtil {
             onViewVisibilityChanged.OnVisibilityChanged(isRealVisible);
         };
         view.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+                v.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+            }
+        });
     }
 
     /**
