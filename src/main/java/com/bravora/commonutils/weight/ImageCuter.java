@@ -186,9 +186,9 @@ public class ImageCuter extends View implements ScaleGestureDetector.OnScaleGest
         if(!isEnabled())
             return false;
 
-        // ACTION_UP comes only when the last finger lifts, so drags stay blocked until then after
-        // a pinch.
-        if(event.getAction()==MotionEvent.ACTION_UP)
+        // ACTION_UP comes only when the last finger lifts (or ACTION_CANCEL when the gesture is
+        // taken away), so drags stay blocked until then after a pinch.
+        if(event.getAction()==MotionEvent.ACTION_UP||event.getAction()==MotionEvent.ACTION_CANCEL)
             mIsDoublePointer = false;
         if(event.getAction()==MotionEvent.ACTION_DOWN){
             mCatchDoubleTab = false;
