@@ -31,8 +31,8 @@ public class JARecyclerView extends RecyclerView {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Adapter changes will not resize the view itself.
-        setHasFixedSize(true);
+        // Adapter changes may resize the view itself.
+        setHasFixedSize(false);
         setItemAnimator(new DefaultItemAnimator());
 
         if (attrs != null) {
@@ -46,11 +46,11 @@ public class JARecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        // Only a positive max applies. A larger offered size is replaced by AT_MOST max, so
-        // content can still be shorter.
+        // Only a positive max applies. A larger or unspecified offered size is replaced by AT_MOST
+        // max, so content can still be shorter.
         if (mMaxHeight > 0) {
             int height = MeasureSpec.getSize(heightSpec);
-            if (height > mMaxHeight) {
+            if (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED || height > mMaxHeight) {
                 heightSpec = MeasureSpec.makeMeasureSpec(mMaxHeight, MeasureSpec.AT_MOST);
             }
         }
