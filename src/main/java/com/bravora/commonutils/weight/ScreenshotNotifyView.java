@@ -55,6 +55,7 @@ public class ScreenshotNotifyView extends FrameLayout {
             setLayoutParams(lp);
         }
         Glide.with(getContext()).load(new File(path)).into(mImageIv);
+        setVisibility(VISIBLE);
         mHandler.removeCallbacks(mHideTask);
         if (autoHide) {
             mHandler.postDelayed(mHideTask, AUTO_HIDE_MS);
