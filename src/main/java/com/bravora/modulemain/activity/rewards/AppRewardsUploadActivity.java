@@ -329,14 +329,13 @@ public class AppRewardsUploadActivity extends BaseActivity {
                         // This local shadows the tempSavePath field. It is the per-file copy
                         // destination, not the compression target directory.
                         String tempSavePath = FileUtil.getTempDir(fileFromMedia.getName());
-                        FileOutputStream fos = new FileOutputStream(tempSavePath);
-                        InputStream inputStream = getContentResolver().openInputStream(uri);
-                        int byteCount;
-                        while ((byteCount = inputStream.read(buffer)) > 0) {
-                            fos.write(buffer, 0, byteCount);
+                        try (FileOutputStream fos = new FileOutputStream(tempSavePath);
+                             InputStream inputStream = getContentResolver().openInputStream(uri)) {
+                            int byteCount;
+                            while ((byteCount = inputStream.read(buffer)) > 0) {
+                                fos.write(buffer, 0, byteCount);
+                            }
                         }
-                        fos.close();
-                        inputStream.close();
                         images.add(tempSavePath);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -406,6 +405,7 @@ public class AppRewardsUploadActivity extends BaseActivity {
                 failCount++;
                 if (failCount + successCount >= files.size()){
                     tryDismissLoading();
+                    updateThumbListViewAfterCompress();
                 }
             }
         }).launch();
