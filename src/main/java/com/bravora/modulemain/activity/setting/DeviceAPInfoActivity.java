@@ -189,6 +189,7 @@ public class DeviceAPInfoActivity extends BaseSettingActivity {
         isModifying = false;
         if (message.contains("\"success\"")) {
             Toast.makeText(this, getSourceString(SrcStringManager.SRC_deviceSetting_modify_AP_password_success), Toast.LENGTH_SHORT).show();
+            mLoadingDialog.dismiss();
             finish();
         } else {
             mLoadingDialog.dismiss();
@@ -274,13 +275,13 @@ public class DeviceAPInfoActivity extends BaseSettingActivity {
                 String messageDeviceKey = bundle.getString("ja_key_remote_device");
                 // Accepts the message if the device connect key equals the broadcast key or
                 // contains it. For example, "AB" matches a device key of "XAB1".
-                if (!TextUtils.isEmpty(messageDeviceKey) && (mDeviceInfo.getDeviceConnectKey().contains(messageDeviceKey) ||
+                if (mDeviceInfo != null && !TextUtils.isEmpty(messageDeviceKey) && (mDeviceInfo.getDeviceConnectKey().contains(messageDeviceKey) ||
                         mDeviceInfo.getDeviceConnectKey().equals(messageDeviceKey))) {
                     handleRemote(bundle.getString("ja_key_remote_message"));
                 }
             } else if (intent.getAction().equals("ja_result_connect")) {
                 String deviceKey = bundle.getString("ja_key_connect_message");
-                if (!TextUtils.isEmpty(deviceKey) && mDeviceInfo.getDeviceConnectKey().equals(deviceKey)) {
+                if (mDeviceInfo != null && !TextUtils.isEmpty(deviceKey) && mDeviceInfo.getDeviceConnectKey().equals(deviceKey)) {
                     int status = bundle.getInt("ja_key_connect_state");
                     // State 0 shows the alert banner unless the device needs a pre-connect. State
                     // 6 hides it.
