@@ -103,7 +103,14 @@ public class RecordAlarmVoiceActivity extends CommonActivity {
         new Thread(() -> {
             ByteArrayOutputStream pcm = new ByteArrayOutputStream();
             byte[] buf = new byte[size];
-            record.startRecording();
+            try {
+                record.startRecording();
+            } catch (IllegalStateException e) {
+                record.release();
+                mRecording = false;
+                runOnUiThread(() -> mRecordIv.setSelected(false));
+                return;
+            }
             while (mRecording && pcm.size() < SAMPLE_RATE * 2 * MAX_SECONDS) {
                 int n = record.read(buf, 0, buf.length);
                 if (n <= 0) break;
@@ -187,6 +194,10 @@ public class RecordAlarmVoiceActivity extends CommonActivity {
         try (FileOutputStream out = new FileOutputStream(mToneFile)) {
             out.write(PCMA.linear2alaw(pcm, Math.min(pcm.length, SAMPLE_RATE * 2 * MAX_SECONDS)));
         } catch (Exception e) {
+            mToneFile.delete();
+            mToneName = null;
+            showTone();
+            Toast.makeText(this, SrcStringManager.SRC_devicesetting_setup_fail, Toast.LENGTH_SHORT).show();
             return;
         }
         mToneName = name;
