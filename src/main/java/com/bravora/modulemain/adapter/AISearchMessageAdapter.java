@@ -130,6 +130,8 @@ public class AISearchMessageAdapter extends RecyclerView.Adapter<AISearchMessage
                 int textColorRes;
                 if (position == mSelectedIndex) {
                     textColorRes = R.color.src_text_c75;
+                } else if (isAlertTextType(alertSimpleInfo)) {
+                    textColorRes = R.color.src_text_c74;
                 } else {
                     if (mIsDark) {
                         textColorRes = R.color.src_white;
@@ -173,6 +175,33 @@ public class AISearchMessageAdapter extends RecyclerView.Adapter<AISearchMessage
             } else {
                 super.onBindViewHolder(holder, position, payloads);
             }
+        }
+    }
+
+    /**
+     * True for the types whose text loadLeftIcon draws in src_text_c74 when not selected.
+     */
+    private boolean isAlertTextType(AlertSimpleInfo info) {
+        List<String> childTypes = info.getChildWarningTypes();
+        if (childTypes != null && (childTypes.contains("human") || childTypes.contains("pet")
+                || childTypes.contains("vehicle") || childTypes.contains("package"))) {
+            return false;
+        }
+        switch (info.getType()) {
+            case "call_refuse":
+            case "call_no_answer":
+            case "video_call_no_answer":
+            case "video_call_refuse":
+            case "tf_not_exist":
+            case "tf_error":
+            case "nvr_lowpower":
+            case "bc_lowpower":
+            case "ywbd":
+            case "fire_point_alarm":
+            case "flame_alarm":
+                return true;
+            default:
+                return false;
         }
     }
 
@@ -305,6 +334,9 @@ public class AISearchMessageAdapter extends RecyclerView.Adapter<AISearchMessage
             // The icon container was emptied just above because icons are added as new views on
             // each bind, and recycled holders would otherwise pile them up.
             loadLeftIcon(holder, position, alertSimpleInfo, defaultThumbId, textColorRes, deviceWrapper);
+
+            // 显示播放状态
+            handlePlayStatus(alertSimpleInfo, holder);
         } else if (holder.getItemViewType() == LAYOUT_TYPE_MESSAGE_DISPLAY) {
             // Recycled holders keep the icons added by earlier binds, so the container is cleared
             // first.
@@ -937,11 +969,11 @@ public class AISearchMessageAdapter extends RecyclerView.Adapter<AISearchMessage
     }
 
     /**
-     * Returns without loading when there is no context, no URL or no device. The view then keeps
-     * what it last showed.
+     * Returns without loading when there is no context or no URL. The view then keeps what it
+     * last showed. Without a device the image loads in the plain style.
      */
     private void loadBitmapWithUrl(Context context, DeviceWrapper wrapper, final ImageView view, final AlertSimpleInfo messageInfo, String url, RequestOptions option) {
-        if (context == null || TextUtils.isEmpty(url) || wrapper == null) {
+        if (context == null || TextUtils.isEmpty(url)) {
             return;
         }
         // Glide refuses to start a load for a destroyed Activity, so that case returns early.
@@ -956,7 +988,7 @@ public class AISearchMessageAdapter extends RecyclerView.Adapter<AISearchMessage
         // Reset on every call so a style from an earlier row cannot carry over. It is copied into
         // the final style for the listener.
         mPictureStyle = 0;
-        if (wrapper.isDualCameraDevice()) {
+        if (wrapper != null && wrapper.isDualCameraDevice()) {
             if (wrapper.isLensSupportLinkageDevice()) {
                 mPictureStyle = InsideMessageWindow.PICTURE_STYLE_SUPPORT_LINKAGE;
             } else if (wrapper.isRealTripleCameraDevice()) {
@@ -967,8 +999,8 @@ public class AISearchMessageAdapter extends RecyclerView.Adapter<AISearchMessage
         }
         style = mPictureStyle;
 
-        // Multi-lens styles need the bitmap split or rearranged before it is shown, so the load is
-        // submitted with a listener instead of going straight into the view.
+        // Multi-lens styles need the bitmap split or rearranged before it is shown, so the load
+        // runs with a listener that shows the processed bitmap itself.
         if (style == InsideMessageWindow.PICTURE_STYLE_DUAL_CAMERA || style == InsideMessageWindow.PICTURE_STYLE_SUPPORT_LINKAGE
                 || style == InsideMessageWindow.PICTURE_STYLE_REAL_TRIPLE_CAMERA) {
             if (option != null) {
@@ -997,12 +1029,12 @@ public class AISearchMessageAdapter extends RecyclerView.Adapter<AISearchMessage
                         bitmap = BitmapUtil.getRealTripleBitmap(resource, 1);
                     }
                     final Bitmap bmp = bitmap;
-                    // The processed bitmap is set through view.post so the ImageView is only
-                    // touched on its UI thread.
-                    view.post(() -> view.setImageBitmap(bmp));
-                    return false;
+                    // This runs on the UI thread. Returning true keeps Glide from showing the
+                    // unprocessed bitmap.
+                    view.setImageBitmap(bmp);
+                    return true;
                 }
-            }).submit();
+            }).into(view);
         } else {
             if (option != null) {
                 // 多通道封面图拼接处理
