@@ -49,8 +49,8 @@ public class CommonSelectAdapter<T> extends RecyclerView.Adapter {
         selectViewHolder.mTextTv.setTextColor(isSelected ? mContext.getResources().getColor(R.color.src_c1)
                 : mContext.getResources().getColor(R.color.src_text_c1));
 
-        // mCurrentSelectedPos is only learned when a selected row is bound; until then it is 0. If
-        // several rows were added as selected, the last one bound wins.
+        // mCurrentSelectedPos is learned when a selected row is added or bound. If several rows
+        // were added as selected, the last one added or bound wins.
         if (isSelected) {
             mCurrentSelectedPos = position;
         }
@@ -67,8 +67,7 @@ public class CommonSelectAdapter<T> extends RecyclerView.Adapter {
             dataItemInfo1.setSelected(true);
             notifyItemChanged(mCurrentSelectedPos);
 
-            // mSelectItemInfo is set only by a tap, so getSelectItemInfo returns null until the
-            // first tap, even if addItem marked a row selected.
+            // mSelectItemInfo is set by a tap, or by addItem for a row added as selected.
             mSelectItemInfo = dataItemInfo1.getData();
             if (mListener != null) {
                 mListener.clickedItem(mSelectItemInfo);
@@ -89,6 +88,10 @@ public class CommonSelectAdapter<T> extends RecyclerView.Adapter {
         dataItemInfo.setData(data);
         dataItemInfo.setText(text);
         dataItemInfo.setSelected(isSelected);
+        if (isSelected) {
+            mCurrentSelectedPos = mItemInfoList.size();
+            mSelectItemInfo = data;
+        }
 
         mItemInfoList.add(dataItemInfo);
     }
