@@ -29,8 +29,8 @@ public class DeviceSettingLaRecDurationAdapter extends RecyclerView.Adapter{
     private OnDurationSecItemClickListener mOnDurationSecItemClickListener;
 
     /**
-     * Position of the selected row, learned when that row is bound. Until then it stays 0, so an
-     * early click clears row 0 instead.
+     * Position of the selected row, found when the list is set and kept up to date on bind and click.
+     * It stays 0 when no row is selected.
      */
     private int mCurrentSelectedPos;
 
@@ -57,8 +57,7 @@ public class DeviceSettingLaRecDurationAdapter extends RecyclerView.Adapter{
             String durationStrFormat = String.format(mContext.getResources().getString(SrcStringManager.SRC_plural), info.getDuration());
             recItemHolder.mDurationSecondTv.setText(durationStrFormat);
 
-            // Selection is tracked at bind time, so it is only correct once the selected row has
-            // been bound.
+            // Selection is also tracked at bind time, in case it changed after the list was set.
             if (isSelected) {
                 mCurrentSelectedPos = position;
             }
@@ -130,6 +129,15 @@ public class DeviceSettingLaRecDurationAdapter extends RecyclerView.Adapter{
         }
 
         mItemInfoList.addAll(itemInfoList);
+
+        mCurrentSelectedPos = 0;
+        for (int i = 0; i < mItemInfoList.size(); i++) {
+            ItemInfo item = mItemInfoList.get(i);
+            if (item != null && item.isSelected()) {
+                mCurrentSelectedPos = i;
+                break;
+            }
+        }
     }
 
     public static class ItemInfo {
