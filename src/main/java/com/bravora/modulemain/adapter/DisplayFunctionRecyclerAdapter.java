@@ -165,8 +165,11 @@ public class DisplayFunctionRecyclerAdapter extends RecyclerView.Adapter<Recycle
         if (viewInfo.getCurrentImageResId() == 0) {
             funcHolder.itemFuncIv.setVisibility(View.INVISIBLE);
         } else {
+            funcHolder.itemFuncIv.setVisibility(View.VISIBLE);
             if(viewInfo.getKey() == 115 && viewInfo.showRedDot && funcHolder.redDotView != null) {
                 funcHolder.redDotView.setVisibility(View.VISIBLE);
+            } else if (funcHolder.redDotView != null) {
+                funcHolder.redDotView.setVisibility(View.GONE);
             }
             funcHolder.itemFuncIv.setImageResource(isShowOtherStyleImage() ? viewInfo.getCurrentOtherStyleImageResId() : viewInfo.getCurrentImageResId());
             funcHolder.itemFuncIv.setPadding(0,viewInfo.getSize() == 1?(int) DisplayUtil.dp2px(mContext, 8f):0,0,0);
@@ -381,14 +384,14 @@ public class DisplayFunctionRecyclerAdapter extends RecyclerView.Adapter<Recycle
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_UP:
                             info.setPressed(false);
-                            itemFuncIv.setImageResource(info.getCurrentImageResId());
+                            itemFuncIv.setImageResource(isShowOtherStyleImage() ? info.getCurrentOtherStyleImageResId() : info.getCurrentImageResId());
                             if (info.getCurrentContentColorResId() != 0) {
                                 itemFuncTv.setTextColor(mContext.getResources().getColor(info.getCurrentContentColorResId()));
                             }
                             break;
                         case MotionEvent.ACTION_DOWN:
                             info.setPressed(true);
-                            itemFuncIv.setImageResource(info.getCurrentImageResId());
+                            itemFuncIv.setImageResource(isShowOtherStyleImage() ? info.getCurrentOtherStyleImageResId() : info.getCurrentImageResId());
                             if (info.getCurrentContentColorResId() != 0) {
                                 itemFuncTv.setTextColor(mContext.getResources().getColor(info.getCurrentContentColorResId()));
                             }
