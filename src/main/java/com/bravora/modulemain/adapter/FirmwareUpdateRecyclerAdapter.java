@@ -134,6 +134,9 @@ public class FirmwareUpdateRecyclerAdapter extends RecyclerView.Adapter {
             case Normal:
                 //默认列表项是标准设置的样式
                 myItemViewHolder.titleTv.setTextColor(mContext.getResources().getColor(mTitleTextColor));
+                myItemViewHolder.loadingIv.setAnimation(null);
+                myItemViewHolder.loadingIv.setVisibility(View.GONE);
+                myItemViewHolder.contentTv.setVisibility(View.GONE);
                 if (itemInfo.isDismissChooseItem()) {
                     myItemViewHolder.chooseIv.setVisibility(View.GONE);
                 } else {
@@ -146,6 +149,8 @@ public class FirmwareUpdateRecyclerAdapter extends RecyclerView.Adapter {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 if (itemInfo.isNewVersion()) {
                     myItemViewHolder.titleTv.setCompoundDrawables(null, null, drawable, null);
+                } else {
+                    myItemViewHolder.titleTv.setCompoundDrawables(null, null, null, null);
                 }
 
                 if (itemInfo.isChoose()) {
@@ -498,7 +503,7 @@ public class FirmwareUpdateRecyclerAdapter extends RecyclerView.Adapter {
                 //将“全部”项取消选中，该项选中
                 for (int i = 0; i < mData.size(); i++) {
                     if ((mData.get(i).getItemState() == ItemInfo.ItemState.Normal || mData.get(i).getItemState() == ItemInfo.ItemState.EnableDismissChoose) && (i != 0)) {
-                        if (i != 0 && !mData.get(i).isChoose()) {
+                        if (i == position && !mData.get(i).isChoose()) {
                             //之前选中项取消选中
                             mData.get(0).setChoose(false);
                             //点击项设置选中
