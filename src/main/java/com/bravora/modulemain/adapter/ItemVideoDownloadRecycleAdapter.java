@@ -119,7 +119,10 @@ public class ItemVideoDownloadRecycleAdapter extends RecyclerView.Adapter {
 
     private void showCloudView(RecordItemInfoV3 info, ItemVideoDownloadHolder holder1) {
         int duration = info.getDuration();
+        holder1.mSelectIv.clearColorFilter();
+        holder1.mTimeTv.setTextColor(mContext.getResources().getColor(R.color.src_white));
         holder1.mDurationTv.setText(getDurationStr(duration));
+        holder1.mDurationTv.setVisibility(View.VISIBLE);
         holder1.mDurationTv.setBackgroundResource(R.drawable.person_shape_time_bg);
         holder1.mTimeTv.setBackgroundResource(R.drawable.person_shape_time_bg);
         String thumbnail = info.getThumbnail();
@@ -207,10 +210,12 @@ public class ItemVideoDownloadRecycleAdapter extends RecyclerView.Adapter {
                 holder.mSelectTv.setText(info.getDownloadIndex() + "");
                 holder.mSelectIv.setVisibility(View.GONE);
                 holder.mProgressIv.setVisibility(View.VISIBLE);
-                // Progress is pushed only when above zero, so a value of 0 leaves whatever the
-                // progress view last held.
+                // Progress is pushed when above zero, and otherwise the progress view is reset
+                // to 0.
                 if (info.getDownloadProcess() > 0) {
                     holder.mProgressIv.setProgressValue(info.getDownloadProcess());
+                } else {
+                    holder.mProgressIv.setProgressValue(0);
                 }
             } else {  //未下载
                 holder.mSelectTv.setVisibility(View.GONE);
