@@ -87,8 +87,11 @@ public class LiveControlServiceRecyclerAdapter extends RecyclerView.Adapter<Live
      */
     private void updateItemWidth(@NonNull ServiceCardViewHolder holder) {
         int size = mData.size();
-        // With zero or one card the width from the inflated layout is kept unchanged.
+        // With zero or one card the width from the inflated layout is restored.
         if (size <= 1) {
+            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+            params.width = holder.mDefaultWidth;
+            holder.itemView.setLayoutParams(params);
             return;
         }
 
@@ -109,7 +112,7 @@ public class LiveControlServiceRecyclerAdapter extends RecyclerView.Adapter<Live
 
         // This uses the screen width captured once in the constructor, not the RecyclerView's
         // measured width.
-        int rightWidth = Math.round((screenWidth - gapWidth) / containerWidth);
+        int rightWidth = size > 3 ? Math.round(mItemsOnScreen) : Math.round((screenWidth - gapWidth) / containerWidth);
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         params.width = rightWidth;
         holder.itemView.setLayoutParams(params);
@@ -275,10 +278,12 @@ public class LiveControlServiceRecyclerAdapter extends RecyclerView.Adapter<Live
     static class ServiceCardViewHolder extends RecyclerView.ViewHolder {
 
         LiveCtrlCardLayoutX35Binding mBinding;
+        int mDefaultWidth;
 
         public ServiceCardViewHolder(LiveCtrlCardLayoutX35Binding binding) {
             super(binding.getRoot());
             mBinding = binding;
+            mDefaultWidth = binding.getRoot().getLayoutParams().width;
         }
     }
 
