@@ -163,7 +163,7 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
                 itemVersionHolder.mItemIv.setImageResource(info.getImgId());
                 // versionType 0 is a plain row with the version on the right. 1 shows the red dot
                 // and appends the version to the title. 2 shows the download state with cancel
-                // visible, and the bar starts at 0 on a full bind.
+                // visible, and the bar shows the stored progress on a full bind.
                 if (info.getVersionType() == 0) {
                     itemVersionHolder.mArrorIv.setVisibility(View.VISIBLE);
                     itemVersionHolder.mCancelFl.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class PersonItemRecyclerAdapter extends RecyclerView.Adapter {
                     itemVersionHolder.mRedDotIv.setVisibility(View.GONE);
                     itemVersionHolder.mVersionTextTv.setText(info.getTitle() + " " + info.getValue());
                     itemVersionHolder.mVersionTv.setText("");
-                    itemVersionHolder.mProgressBar.setProgressValue(0);
+                    itemVersionHolder.mProgressBar.setProgressValue(info.getProgressValue());
                 }
                 break;
             default:
