@@ -245,7 +245,7 @@ public class PopupWindowRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         void onClickBg(View view){
-            if (mListener != null){
+            if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                 // The listener runs before the selection moves, so it still sees the previous row
                 // marked as selected. The selection only changes when a listener is set.
                 mListener.onPopupItemClick(view,mData.get(getAdapterPosition()),getAdapterPosition());
