@@ -51,6 +51,7 @@ import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -147,6 +148,7 @@ import com.nordatra.base.utils.app.PackageUtils;
 import com.nordatra.base.utils.util.JsonUtils;
 import com.nordatra.base.utils.view.DisplayUtil;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -361,6 +363,9 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof NativeAdViewHolder) {
             mNativeAdHolder = (NativeAdViewHolder) holder;
         }
+        if (holder instanceof AdViewHolder) {
+            ((AdViewHolder) holder).startExposureTimer();
+        }
 
         int position = holder.getAdapterPosition();
         // A NO_POSITION (-1) holder is skipped, so the listener never gets an index outside the
@@ -385,6 +390,9 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // screen.
         if (holder.equals(mNativeAdHolder)) {
             mNativeAdHolder = null;
+        }
+        if (holder instanceof AdViewHolder) {
+            ((AdViewHolder) holder).stopExposureTimer();
         }
         if (holder instanceof X35DeviceListAdapter.CommonDevViewHolder) {
             X35DeviceListAdapter.CommonDevViewHolder commonDevViewHolder = (X35DeviceListAdapter.CommonDevViewHolder)holder;
@@ -452,11 +460,10 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 uidSet.add(device.getUID());
             }
         }
-        // This compares the count of all new items, including headers and ads, against the count
-        // of old UIDs. For example, 3 old devices and a new list of header plus the same 3 devices
-        // gives 4 > 3. The loop runs, finds no new UID and sends no request. A new list with no
-        // more items than old UIDs skips the check entirely.
-        if (newItems.size()>uidSet.size()){
+        // Any non-empty new list is checked, so a device replaced by another at the same count is
+        // still found. For example, 3 old devices and a new list of header plus the same 3
+        // devices finds no new UID and sends no request.
+        if (!newItems.isEmpty()){
             for (ListItemInfo listItemInfo : newItems) {
                 if (listItemInfo instanceof DeviceWrapper) {
                     DeviceWrapper device = (DeviceWrapper) listItemInfo;
@@ -543,7 +550,12 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         if (!removeList.isEmpty()) {
+            // Indices are handled from the highest down so earlier removals do not shift later ones.
+            if (!reverse) {
+                Collections.reverse(removeList);
+            }
             for (int remove : removeList) {
+                mItemInfos.remove(remove);
                 notifyItemRemoved(remove);
             }
         }
@@ -1311,6 +1323,8 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         private final List<String> mLoadAdSuccess;
         private final List<ADInfo> mADInfoList;
+        private final Runnable mExposureTask;
+        private Timer mTimer;
 
         public AdViewHolder(MainItemDeviceAdLayoutBinding binding) {
             super(binding.getRoot());
@@ -1326,12 +1340,11 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
             mLoadAdSuccess = new ArrayList<>();
             mADInfoList = new ArrayList<>();
 
-            Timer timer = new Timer();
-            // Runs on the Timer thread every mSpaceTime ms and adds mSpaceTime to the exposure of
-            // whichever banner is the pager's primary page. A banner shown for 5 seconds gets
-            // about 250 ticks, which is roughly 5000. The entries in mJuanAdTime line up by index
-            // with mJuanViewList.
-            TimerTask timerTask = new TimerTask() {
+            // Posted to the main thread every mSpaceTime ms while the holder is attached, and adds
+            // mSpaceTime to the exposure of whichever banner is the pager's primary page. A banner
+            // shown for 5 seconds gets about 250 ticks, which is roughly 5000. The entries in
+            // mJuanAdTime line up by index with mJuanViewList.
+            mExposureTask = new Runnable() {
                 @Override
                 public void run() {
                     // Time is only counted while the holder has been marked not recyclable.
@@ -1349,7 +1362,27 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
             };
-            timer.schedule(timerTask, 0, mSpaceTime);
+        }
+
+        void startExposureTimer() {
+            if (mTimer != null) {
+                return;
+            }
+            mTimer = new Timer();
+            mTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    mHandler.post(mExposureTask);
+                }
+            }, 0, mSpaceTime);
+        }
+
+        void stopExposureTimer() {
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
+            mHandler.removeCallbacks(mExposureTask);
         }
 
         protected void handleItemBind(ListItemInfo itemInfo) {
@@ -2075,6 +2108,7 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
         ImageView mSettingIv;
         TextView mNameTv;
         TextView mStateTv;
+        private Observer<String> mOnlineStateObserver;
 
         public DvrViewHolder(MainItemX35DeviceDvrBinding binding) {
             super(binding.getRoot());
@@ -2151,6 +2185,10 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         protected void handleItemBind(DeviceWrapper deviceInfo) {
             JALog.i("X35DeviceListAdapter", "handleItemBind "+deviceInfo.getUID());
+            if (mOnlineStateObserver != null) {
+                LiveDataBus.getInstance().with("live_key_online_state", String.class).removeObserver(mOnlineStateObserver);
+                mOnlineStateObserver = null;
+            }
             mNameTv.setText(deviceInfo.getNickname());
             // Online state is shown only for MG devices whose property is an MGProperty. Other
             // devices keep whatever state text the view already had.
@@ -2162,14 +2200,15 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // 离线在线观察者
                     if (mContext instanceof AppCompatActivity){
                         if (deviceInfo.getInfo() != null && deviceInfo.getInfo() != null && deviceInfo.getInfo().getThirdDeviceInfo() != null && deviceInfo.getInfo().getThirdDeviceInfo().getThirdDeviceId() != null) {
-                            LiveDataBus.getInstance().with("live_key_online_state", String.class).observe((AppCompatActivity) mContext, s_id -> {
+                            mOnlineStateObserver = s_id -> {
                                 // Events on this key carry a device id. Only events for this row's
                                 // device update it, and the state is read fresh from the device's
                                 // property.
                                 if (deviceInfo.getInfo().getThirdDeviceInfo().getThirdDeviceId().equals(s_id)){
                                     changeDevState(((MGProperty)deviceInfo.getDevice().getProperty()).isDevOnline());
                                 }
-                            });
+                            };
+                            LiveDataBus.getInstance().with("live_key_online_state", String.class).observe((AppCompatActivity) mContext, mOnlineStateObserver);
                         }
                     }
                 }
@@ -3034,8 +3073,8 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Storing the click time lets later binds decide whether to show the share tip
                 // again.
                 HabitCache.saveShareTipLastClickTime(wrapper.getUID(), System.currentTimeMillis());
-                resetShareTipState();
                 String afterAlgAuth = shareTipStatus;
+                resetShareTipState();
                 mListener.onItemClicked(view, mItemInfos.get(position), position, 5, afterAlgAuth);
             }
         }
