@@ -59,8 +59,9 @@ public class X35PersonCentreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         ((TextView) holder.itemView).setText(item.mTitleRes);
         holder.itemView.setOnClickListener(v -> {
-            if (mListener != null) {
-                mListener.onItemClick(mItems.get(holder.getBindingAdapterPosition()).getKey());
+            int pos = holder.getBindingAdapterPosition();
+            if (mListener != null && pos != RecyclerView.NO_POSITION) {
+                mListener.onItemClick(mItems.get(pos).getKey());
             }
         });
     }
