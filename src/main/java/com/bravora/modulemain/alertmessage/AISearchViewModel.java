@@ -125,7 +125,7 @@ public class AISearchViewModel extends ViewModel {
         if (currentList.size() > MAX_HISTORY_COUNT) {
             // Keeps the first five entries. Entries are always inserted at index 0, so the ones
             // dropped are the oldest.
-            currentList = currentList.subList(0, MAX_HISTORY_COUNT);
+            currentList = new ArrayList<>(currentList.subList(0, MAX_HISTORY_COUNT));
         }
 
         historyList.setValue(currentList);
@@ -197,8 +197,8 @@ public class AISearchViewModel extends ViewModel {
             @Override
             public void onHttpSuccess(String requestId, AISearchRemainTimeInfo userInfo) {
                 // Only success == 1 with remain > 0 runs a search. Only success == 0 with remain
-                // == 0 reports TIME_LIMIT. Any other combination posts nothing and leaves
-                // isLoading true.
+                // == 0 reports TIME_LIMIT. Any other combination stops loading and reports
+                // UNKNOWN.
                 if (userInfo.getSuccess() == 1 && userInfo.getRemain() > 0) {
                     // The search covers only the devices returned by getDeviceIdsAIPro. The time
                     // bounds and key are passed through unchanged.
@@ -233,6 +233,9 @@ public class AISearchViewModel extends ViewModel {
                 } else if (userInfo.getSuccess() == 0 && userInfo.getRemain() == 0) {
                     isLoading.postValue(false);
                     errorMessage.postValue(ErrorState.TIME_LIMIT); // 剩余搜索次数不足
+                } else {
+                    isLoading.postValue(false);
+                    errorMessage.postValue(ErrorState.UNKNOWN);
                 }
             }
 
@@ -257,9 +260,8 @@ public class AISearchViewModel extends ViewModel {
                 if (alertMessage != null && alertMessage.getImgUrl() != null) {
                     String originUrl = Base64Utils.decodeBase64(alertMessage.getImgUrl());
                     if (originUrl == null) {
-                        // This is a return rather than a continue, so one undecodable URL leaves
-                        // it and all later items unconverted.
-                        return;
+                        // An undecodable URL leaves only this item unconverted.
+                        continue;
                     }
                     // The first host label becomes the bucket, the rest of the host becomes the
                     // endpoint, and the path becomes the object key. For host a.b.c with path
