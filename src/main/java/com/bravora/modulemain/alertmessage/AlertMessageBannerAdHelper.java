@@ -183,7 +183,10 @@ public class AlertMessageBannerAdHelper {
             View functionMenuVerticalLayout = ViewUtil.recursiveSearchView(parentView, parentId);
             if (functionMenuVerticalLayout != null) {
                 //设置距离顶部
-                functionMenuVerticalLayout.post(() -> marginLayoutParams.topMargin = functionMenuVerticalLayout.getHeight());
+                functionMenuVerticalLayout.post(() -> {
+                    marginLayoutParams.topMargin = functionMenuVerticalLayout.getHeight();
+                    container.requestLayout();
+                });
             }
         }
     }
