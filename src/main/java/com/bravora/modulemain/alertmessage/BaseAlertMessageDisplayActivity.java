@@ -686,7 +686,7 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
             int pr = insets.getSystemWindowInsetRight();
             if ((pt > 0) || (pl > 0) || (pr > 0) || (pb > 0)) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    insets.replaceSystemWindowInsets(pl, 0, pr, pb);
+                    insets = insets.replaceSystemWindowInsets(pl, 0, pr, pb);
                 } else {
                     // From Android Q on, the insets are rebuilt with zero system window insets, so
                     // the layout runs edge to edge.
@@ -2162,7 +2162,12 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
      * the controls.
      */
     protected ObjectAnimator getHideAnimator(final View... views) {
-        ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(views, "alpha", 1.0f, 0);
+        ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(views.length > 0 ? views[0] : views, "alpha", 1.0f, 0);
+        hideAnimator.addUpdateListener(animation -> {
+            for (View view : views) {
+                view.setAlpha((float) animation.getAnimatedValue());
+            }
+        });
         hideAnimator.setDuration(500);
         hideAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -2170,6 +2175,7 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
                 super.onAnimationEnd(animation);
                 for (View view : views) {
                     view.setVisibility(View.GONE);
+                    view.setAlpha(1.0f);
                 }
                 if (isLandscapeDisplay()) {
                     updateSmallScreenTopMargin(false);
