@@ -46,6 +46,8 @@ public class DeviceDealerInfoImpl implements IDeviceDealerInfo {
         List<Task> tasks = new ArrayList<>();
 
         Runnable checkTask = getRunnable(eseeIds, finish, tasks);
+        // Results of this search only; copied to the shared fields just before each check.
+        Integer[] found = new Integer[2];
 
         tasks.add(new SearchCompanyIdTask() {
             @Override
@@ -53,9 +55,13 @@ public class DeviceDealerInfoImpl implements IDeviceDealerInfo {
                 state = State.FINISH;
                 // This can be unset when the server request fails or the device is absent from the
                 // response. OnSearchFinish must accept a null company ID.
-                companyId = result.getCode();
-                Logi("检索经销商ID成功:" + companyId);
-                checkTask.run();
+                found[0] = result.getCode();
+                Logi("检索经销商ID成功:" + found[0]);
+                synchronized (DeviceDealerInfoImpl.this) {
+                    companyId = found[0];
+                    userRegisterDays = found[1];
+                    checkTask.run();
+                }
             }
         });
 
@@ -63,9 +69,13 @@ public class DeviceDealerInfoImpl implements IDeviceDealerInfo {
             @Override
             public void onTaskFinish(Result result) {
                 state = State.FINISH;
-                userRegisterDays = result.getCode();
-                Logi("检索账号注册时间成功:" + userRegisterDays);
-                checkTask.run();
+                found[1] = result.getCode();
+                Logi("检索账号注册时间成功:" + found[1]);
+                synchronized (DeviceDealerInfoImpl.this) {
+                    companyId = found[0];
+                    userRegisterDays = found[1];
+                    checkTask.run();
+                }
             }
         });
 
