@@ -87,6 +87,11 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
      * cache thread before the callback runs.
      */
     private boolean mIsGettingToken = false;
+    /**
+     * Callbacks from requests made while a token fetch was running. They are answered when that
+     * fetch ends.
+     */
+    private final List<JAResultListener<Integer, List<StsChannelInfo>>> mPendingTokenCallbacks = new ArrayList<>();
 
     /**
      * 云事件构造函数
@@ -297,8 +302,8 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
                 }
             }
         };
-        // Expired tokens go through getStsToken. If a fetch is already running, that call returns
-        // without invoking resultListener.
+        // Expired tokens go through getStsToken. If a fetch is already running, resultListener is
+        // answered when that fetch ends.
         if (isTokenExpired()) {
             JALog.i(TAG_CLOUD_EVENT, "signContent --> getStsToken");
             getStsToken(resultListener);
@@ -401,9 +406,14 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
      * @param callback Token处理结果回调
      */
     private void getStsToken(JAResultListener<Integer, List<StsChannelInfo>> callback) {
-        if (mIsGettingToken) {
-            JALog.i(TAG_CLOUD_EVENT, "getStsToken: is getting token");
-            return;
+        synchronized (mPendingTokenCallbacks) {
+            if (mIsGettingToken) {
+                JALog.i(TAG_CLOUD_EVENT, "getStsToken: is getting token");
+                if (callback != null) {
+                    mPendingTokenCallbacks.add(callback);
+                }
+                return;
+            }
         }
         // With no camera, this returns without calling back. An empty connect key reports command
         // id -2 with a null list.
@@ -424,7 +434,7 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
             public void onHttpSuccess(String taskId, StsTokenInfo response) {
                 JALog.i(TAG_CLOUD_EVENT, "getStsToken success: " + connectKey);
                 ThreadUtils.runOnCacheThread(() -> {
-                    mIsGettingToken = false;
+                    List<JAResultListener<Integer, List<StsChannelInfo>>> pending = takePendingTokenCallbacks();
                     try {
                         //只取第一组通道信息
                         List<StsChannelInfo> channelList = ((StsChannelInfoList) response.getList().get(0)).getChannel();
@@ -443,6 +453,9 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
                         // null or the previous list.
                         callback.onResultBack(1, mCacheTokens, null);
                     }
+                    for (JAResultListener<Integer, List<StsChannelInfo>> listener : pending) {
+                        listener.onResultBack(1, mCacheTokens, null);
+                    }
                 });
             }
 
@@ -450,15 +463,27 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
             public void onHttpError(String taskId, int status, HttpError error) {
                 JALog.e(TAG_CLOUD_EVENT, connectKey + "---getStsToken error: " + error);
                 ThreadUtils.runOnCacheThread(() -> {
-                    mIsGettingToken = false;
+                    List<JAResultListener<Integer, List<StsChannelInfo>>> pending = takePendingTokenCallbacks();
                     if (callback != null) {
                         // On HTTP error, the previously cached tokens are returned with command id
                         // 1, so callers cannot tell this from a success.
                         callback.onResultBack(1, mCacheTokens, null);
                     }
+                    for (JAResultListener<Integer, List<StsChannelInfo>> listener : pending) {
+                        listener.onResultBack(1, mCacheTokens, null);
+                    }
                 });
             }
         });
+    }
+
+    private List<JAResultListener<Integer, List<StsChannelInfo>>> takePendingTokenCallbacks() {
+        synchronized (mPendingTokenCallbacks) {
+            mIsGettingToken = false;
+            List<JAResultListener<Integer, List<StsChannelInfo>>> pending = new ArrayList<>(mPendingTokenCallbacks);
+            mPendingTokenCallbacks.clear();
+            return pending;
+        }
     }
 
     /**
@@ -607,9 +632,12 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
                             //返回重新缓存
                             return false;
                         }
-                        List<CloudRecordInfo> list = JsonUtils.getGson().fromJson(new InputStreamReader(new FileInputStream(cacheFile)),
-                                new TypeToken<List<CloudRecordInfo>>() {
-                                }.getType());
+                        List<CloudRecordInfo> list;
+                        try (InputStreamReader reader = new InputStreamReader(new FileInputStream(cacheFile))) {
+                            list = JsonUtils.getGson().fromJson(reader,
+                                    new TypeToken<List<CloudRecordInfo>>() {
+                                    }.getType());
+                        }
                         // A null or empty cached list falls through to false, so the network path
                         // runs.
                         if (list != null && !list.isEmpty()) {
@@ -638,6 +666,7 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
                             return true;
                         }
                     } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                     }
                 }
             }
@@ -724,7 +753,7 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
                     }
                     if (index == stsTokenList.size() - 1) {
                         // Caching runs before the final reply, which sorts the list. The cached
-                        // file therefore keeps arrival order.
+                        // copy is sorted by start time on its own.
                         cacheRecordList(date);
                         onRecordAvailable(0, 0, null, null, 0, null, 0, null, null, true);
                     } else {
@@ -756,6 +785,7 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
                     // CloudRecordInfo, so the cast holds.
                     list.add((CloudRecordInfo) event);
                 }
+                Collections.sort(list, (o1, o2) -> Integer.compare(o1.getStartTime(), o2.getStartTime()));
                 // Only fields marked with Gson's @Expose are written.
                 String json = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(list);
                 File cacheFile = LocalCacheManager.getCacheFile("", 10, mCamera.getConnectKey(), mCamera.getChannel() + "", date, CLOUD_VIDEO_LIST);
@@ -827,9 +857,9 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
             recordItem.setLocalStartTime(localStartTime);
             recordItem.setLocalEndTime(localEndTime);
             recordItem.setBucket(bucket);
-            // This checks the remapped type. For example, 4 stays 4 and is humanoid, but 5 becomes
-            // 1 and is not.
-            recordItem.setHumanoidType(JACloudEvent.this.isHumanoidType(recType));
+            // This checks the server type. For example, 4 stays 4 and is humanoid, and 5 becomes
+            // 1 but is still humanoid.
+            recordItem.setHumanoidType(JACloudEvent.this.isHumanoidType(type));
             mRecordList.add(recordItem);
             JALog.d(TAG, () -> "addRecordSeg: isNext " + recordItem.getStartTime() + " " + recordItem.getEndTime());
         }
