@@ -64,7 +64,10 @@ public class X35MainItemDevSettingOnekeycallGuideHeaderBindingImpl extends X35Ma
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        {
+        if (BR.description_1 == variableId) {
+            setDescription1((CharSequence) variable);
+        }
+        else {
             variableSet = false;
         }
             return variableSet;
