@@ -89,12 +89,14 @@ public class AlertMessageStickHeaderDecoration extends RecyclerView.ItemDecorati
     }
 
     /**
-     * Returns a column width fitted to "11-11" in the number paint, plus left padding on both
-     * sides and one radius. Example at density 2: 40 + 30*2 + 30 = 130 px. Overwrites mTextRect.
+     * Returns a column width fitted to the wider of the "today" text and "11-11" in the number
+     * paint, plus left padding on both sides and one radius. Example at density 2: 40 + 30*2 + 30 =
+     * 130 px. Overwrites mTextRect.
      */
     public int calculateTextRect(Context context){
         Rect rect = new Rect();
-        context.getString(SrcStringManager.SRC_MJRefreshHeaderDateTodayText);
+        String todayText = context.getString(SrcStringManager.SRC_MJRefreshHeaderDateTodayText);
+        mTextPaint.getTextBounds(todayText, 0, todayText.length(), rect);
         mTextPaint.getTextBounds("11-11", 0, 5, mTextRect);
         if (rect.width() > mTextRect.width()){
             mTextRect = rect;
@@ -148,7 +150,7 @@ public class AlertMessageStickHeaderDecoration extends RecyclerView.ItemDecorati
             // 判断是否绘制 线段 和 日期
             if (isItemHeader) {
                 // 画竖线
-                if (position != count - 1 && eventTypeView != null) {
+                if (position + 1 < itemCount && eventTypeView != null) {
                     // x is the horizontal centre of the event type view, so the line passes
                     // through its dot. getLeft is relative to that view's own parent.
                     int x = (eventTypeView.getLeft() + eventTypeView.getWidth() / 2);
