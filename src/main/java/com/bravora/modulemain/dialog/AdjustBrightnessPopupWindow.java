@@ -86,9 +86,9 @@ public class AdjustBrightnessPopupWindow extends PopupWindow {
         // Calls only go to an attached fragment. Any other fragment type is ignored.
         if (mCurrentDisplayFragment != null && mCurrentDisplayFragment.isAdded()) {
             if (mCurrentDisplayFragment instanceof X35LiveControlFragment) {
-                ((X35LiveControlFragment) mLiveControlFragment).closeOrSetPwmBrightness(turnOff, progress);
+                ((X35LiveControlFragment) mCurrentDisplayFragment).closeOrSetPwmBrightness(turnOff, progress);
             } else if (mCurrentDisplayFragment instanceof X35LiveControl4LandFragment) {
-                ((X35LiveControl4LandFragment) mLiveControl4LandFragment).closeOrSetPwmBrightness(turnOff, progress);
+                ((X35LiveControl4LandFragment) mCurrentDisplayFragment).closeOrSetPwmBrightness(turnOff, progress);
             }else if (mCurrentDisplayFragment instanceof X35LensLinkageDeviceLiveControlFragment) {
                 ((X35LensLinkageDeviceLiveControlFragment) mCurrentDisplayFragment).closeOrSetPwmBrightness(turnOff, progress);
             }else if (mCurrentDisplayFragment instanceof X35LensLinkageDeviceLiveControl4LandFragment) {
