@@ -56,6 +56,10 @@ public class AlertMessageFilterDevicePopupWindow {
      * Any popup still open, from this or another instance, is closed before a new one is built.
      */
     public void showAsDropDown(View anchor, int inAnimationId, int outAnimationId){
+        if (popupWindow != null && popupWindow.getContentView() == mBinding.getRoot()) {
+            popupWindow.dismissNow();
+            popupWindow = null;
+        }
         close();
         initView(inAnimationId, outAnimationId);
         popupWindow.showAsDropDown(anchor);
@@ -160,6 +164,10 @@ public class AlertMessageFilterDevicePopupWindow {
 
         public xWindow(View contentView, int width, int height) {
             super(contentView, width, height);
+        }
+
+        private void dismissNow() {
+            super.dismiss();
         }
 
         /**
