@@ -123,6 +123,7 @@ public class AlertMessageListLandPopupWindow extends PopupWindow {
             mBinding.nextIv.setAlpha(0.5f);
         } else {
             mBinding.dateTv.setText(DateUtil.longToMdDate(mDate.getTime() / 1000));
+            mBinding.nextIv.setAlpha(1f);
         }
     }
 
