@@ -97,9 +97,9 @@ public class HomePopupImageDialog extends CommonDialog {
             if (gotoTarget.getParams() !=null) {
                 params = gotoTarget.getParams();
             }
-            // The page gets the bare target, and params only reach the listener. For example,
-            // target "t" with params "a=1" reports "t?a=1".
-            RouterUtil.build("/ModuleDevice/BaseCommonH5Activity").withString("param_url", gotoTarget.getTarget()).navigation();
+            // The page and the listener both get the target with params appended. For example,
+            // target "t" with params "a=1" gives "t?a=1".
+            RouterUtil.build("/ModuleDevice/BaseCommonH5Activity").withString("param_url", TextUtils.isEmpty(params) ? gotoTarget.getTarget() : gotoTarget.getTarget() + "?" + params).navigation();
             if (TextUtils.isEmpty(params)) {
                 onClickImageListener.onClick(gotoTarget.getTarget());
             } else {
