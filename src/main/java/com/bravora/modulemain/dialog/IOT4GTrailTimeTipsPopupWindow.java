@@ -200,9 +200,8 @@ public class IOT4GTrailTimeTipsPopupWindow {
     public boolean showTop(int yOffset) {
         if (popupWindow != null) {
             if (popupWindow.isShowing()) {
-                // While showing, yOffset is added to currentYOffset, yet the popup moves to
-                // yOffset itself.
-                currentYOffset += yOffset;
+                // While showing, the popup moves to yOffset and currentYOffset follows it.
+                currentYOffset = yOffset;
                 // -1 keeps the current width and height.
                 context.runOnUiThread(()-> popupWindow.update((int) DisplayUtil.dp2px(context, 15), yOffset, -1, -1));
             } else {
