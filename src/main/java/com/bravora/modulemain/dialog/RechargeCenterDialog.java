@@ -3,6 +3,7 @@ package com.bravora.modulemain.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,11 +142,13 @@ public abstract class RechargeCenterDialog extends Dialog {
 
     public static class TvLabelViewHolder extends RecyclerView.ViewHolder {
         public TextView mLabel, mContent;
+        private final float mDefaultTextSize;
 
         TvLabelViewHolder(LinearLayout itemView) {
             super(itemView);
             mLabel = new TextView(itemView.getContext());
             mContent = new TextView(itemView.getContext());
+            mDefaultTextSize = mContent.getTextSize();
             itemView.addView(mLabel);
             itemView.addView(mContent, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
@@ -194,6 +197,8 @@ public abstract class RechargeCenterDialog extends Dialog {
             ItemInfo item = mItems.get(position);
             if (item.marginBottom != null) {
                 holder.itemView.setPadding(0, 0, 0, ConvertUtils.dp2px(item.marginBottom));
+            } else {
+                holder.itemView.setPadding(0, 0, 0, 0);
             }
             if (holder instanceof TvLeftRightRightBottomViewHolder) {
                 TvLeftRightRightBottomViewHolder h = (TvLeftRightRightBottomViewHolder) holder;
@@ -210,6 +215,9 @@ public abstract class RechargeCenterDialog extends Dialog {
             if (item.textSize != null) {
                 h.mContent.setTextSize(item.textSize);
                 h.mLabel.setTextSize(item.textSize);
+            } else {
+                h.mContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, h.mDefaultTextSize);
+                h.mLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, h.mDefaultTextSize);
             }
             handlerSpecialListItem(item, h.mContent, h.mLabel);
         }
