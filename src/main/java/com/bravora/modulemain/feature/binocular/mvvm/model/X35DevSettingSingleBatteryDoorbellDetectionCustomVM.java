@@ -568,7 +568,7 @@ public class X35DevSettingSingleBatteryDoorbellDetectionCustomVM extends X35Base
                 });
         // This sends the whole custom mode in one command: the current interval, delay, duration
         // and level, plus the schedule JSON.
-        session.setNetAPIDetectWorkMode("custom", mWorkMode.getSleepDuration(), mWorkMode.getDelayedWakeUp(), true, mWorkMode.getRecordDuration(), mWorkMode.getDetectLevel(), mSchTypeHelper.getSchSettingJson(), true);
+        session.setNetAPIDetectWorkMode("custom", mWorkMode.getSleepDuration(), mWorkMode.getDelayedWakeUp(), mWorkMode.isRealtimeView(), mWorkMode.getRecordDuration(), mWorkMode.getDetectLevel(), mSchTypeHelper.getSchSettingJson(), true);
         session.enableChannelSetting(mCurrentChannel);
         int result = session.commit();
         // The loading dialog is shown only when commit accepted the session. Otherwise the
