@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
@@ -87,7 +88,11 @@ public class StoreFragment extends BaseFragment {
         mReceiver = new WebViewBroadcastReceiver();
         // Registered on mContext, so it must be unregistered in onDestroyView or the receiver
         // outlives the view.
-        mContext.registerReceiver(mReceiver,intentFilter);
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
+            mContext.registerReceiver(mReceiver,intentFilter,Context.RECEIVER_NOT_EXPORTED);
+        }else{
+            mContext.registerReceiver(mReceiver,intentFilter);
+        }
     }
 
     @Override
@@ -133,7 +138,7 @@ public class StoreFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             if(ACTION_HANDLE_WEB_VIEW.equals(intent.getAction())){
                 // A missing key reads as 0, which matches no case, so nothing happens.
-                int type = intent.getExtras().getInt(KEY_HANDLE_WEB_VIEW);
+                int type = intent.getIntExtra(KEY_HANDLE_WEB_VIEW, 0);
                 Log.d(TAG, "onReceive: ------->"+type);
                 switch (type){
                     case STORE_WEB_VIEW_BACK:
