@@ -32,7 +32,7 @@ public class DevPowerSignalInfoPool {
             info.deviceID = devID;
             info.powerValue = powerValue;
             info.powerUpdateTag = updateTag;
-            _cache.put(devID, info);
+            if (_cache.putIfAbsent(devID, info) != null) updateDevicePowerInfo(devID, powerValue, updateTag);
         } else if (TextUtils.equals(updateTag, CACHE_TAG_BLE) || info.powerValue < 0) {
             // An existing power value is replaced only by a BLE-tagged update or while still
             // negative. So once a non-negative reading exists, other tags cannot overwrite it.
@@ -73,7 +73,7 @@ public class DevPowerSignalInfoPool {
             // accepted. The reverse holds for signal in updateDevicePowerInfo.
             info.signalValue = signalValue;
             info.signalUpdateTag = updateTag;
-            _cache.put(devID, info);
+            if (_cache.putIfAbsent(devID, info) != null) updateDeviceSignalInfo(devID, signalValue, updateTag);
         } else if (TextUtils.equals(updateTag, CACHE_TAG_BLE) || info.signalValue < 0) {
             // Same rule as power: only BLE, or a negative stored signal, lets a new value through.
             info.signalValue = signalValue;
