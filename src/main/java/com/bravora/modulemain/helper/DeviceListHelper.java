@@ -1524,7 +1524,7 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
         logger.deviceType(getDeviceType(wrapper));
         String word = wrapper.getInfo().getDevice_password();
         if (!TextUtils.isEmpty(word) && (word.length() >= 3)) {
-            getDeviceListLogger(wrapper.getDevice().getConnectKey()).word(word.substring(0, word.length() / 3));
+            logger.word(word.substring(0, word.length() / 3));
         }
         return logger;
     }
@@ -1940,6 +1940,7 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
                 return;
             }
         }
+        mIsFWUpgrading = false;
     }
 
     /**
@@ -1963,6 +1964,7 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
             public void onSessionListener(MonitorDevice device,
                                           int resultCode, int errorCode,
                                           int requestCode) {
+                mIsFWUpgrading = false;
                 mUpgradeFWList.remove(id);
                 if (mListener != null) {
                     mListener.onListViewCallback(createViewCommand(wrapper,
@@ -3785,6 +3787,7 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
                                         new ListViewListener() {
                                             @Override
                                             public void onListViewCallback(ViewCommand vc) {
+                                                tempWrapper.release();
                                             }
                                         }, false);
                             // After starting the change on the first 6, control falls through, so
@@ -3796,6 +3799,9 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
                             case 11:
                                 mEmptyPwdConnectDevs.remove(tempWrapper.getUID());
                                 tempWrapper.getDevice().unregisterEventCallback(this);
+                                if (status != 6) {
+                                    tempWrapper.release();
+                                }
                                 break;
                         }
                     }
