@@ -99,8 +99,8 @@ public class OperationSlotHelper {
             }
 
             if (!deviceIds.isEmpty()) {
-                // The flow continues only on a successful, non-empty response. On an HTTP error or
-                // a null or empty list, commonCallBack is never called.
+                // The flow continues only on a successful, non-empty response. On a null or empty
+                // list, commonCallBack is never called; an HTTP error ends the flow with onError.
                 EseeDeviceApi.getDeviceVersion(deviceIds, new IHttpObserver<List<DeviceVersionInfo>>() {
 
                     @Override
@@ -153,6 +153,7 @@ public class OperationSlotHelper {
                     @Override
                     public void onHttpError(String taskId, int httpCode, HttpError error) {
                         JALog.d(TAG, () -> "Request result failed: " + httpCode + " -> " + error.getMessage());
+                        commonCallBack.onError(-1, "getDeviceVersion 接口获取失败");
                     }
 
                 });
