@@ -41,10 +41,13 @@ public class VideoManager {
 
     private void initNativePlayer() {
         // Sweeps idle handles first. Each download then gets a fresh handle, and the previous one
-        // stays in the shared list until it is swept.
+        // stays in the shared list until it is swept. The current handle joins the list only once
+        // it is replaced or released, so no other instance's sweep can free it.
+        if (mPlayerHandle != 0) {
+            mBusyPlayHandles.add(mPlayerHandle);
+        }
         releasePlayerHandle();
         mPlayerHandle = GLVideoRender.GetNativeMediaPlayer(this);
-        mBusyPlayHandles.add(mPlayerHandle);
     }
 
     /********************** 下载文件 *****************************/
@@ -62,7 +65,7 @@ public class VideoManager {
 
     //中途停止下载
     public void stopDownload(){
-        // 0 means download has never been called on this instance.
+        // 0 means no download handle is held by this instance.
         if (mPlayerHandle != 0) {
             GLVideoRender.StopNativeMediaPlayerDownload(mPlayerHandle);
         }
@@ -71,6 +74,10 @@ public class VideoManager {
     public void release() {
         // Drops the listener, so later progress callbacks are ignored. This instance's handle is
         // released here only if native reports it idle.
+        if (mPlayerHandle != 0) {
+            mBusyPlayHandles.add(mPlayerHandle);
+            mPlayerHandle = 0;
+        }
         releasePlayerHandle();
         mOnPlayerPlayListener = null;
     }
@@ -90,8 +97,9 @@ public class VideoManager {
      * Called from native code. Progress reaches the listener only while one is set.
      */
     public void OnPlayfileProgress(int time, int duration, boolean hasFb) {
-        if (mOnPlayerPlayListener != null) {
-            mOnPlayerPlayListener.onProgressChanged(time, duration, hasFb);
+        OnPlayerPlayListener listener = mOnPlayerPlayListener;
+        if (listener != null) {
+            listener.onProgressChanged(time, duration, hasFb);
         }
     }
     ///////////////////end//////////////////////////////////////
