@@ -83,7 +83,9 @@ public class DeviceListLogger extends CommonStsLog implements DeviceListLogColle
     public void connectSuccess() {
         // Has no effect on the log unless startConnect ran first. A duration of 0 ms is left out
         // of the log.
-        mConnectDuration = System.currentTimeMillis() - mStartConnectTime;
+        if (mStartConnectTime > 0) {
+            mConnectDuration = System.currentTimeMillis() - mStartConnectTime;
+        }
     }
 
     @Override
