@@ -287,13 +287,13 @@ public class SettingLogger extends CommonStsLog implements SettingLogCollector{
         if (mDeviceReset != null) {
             put(LOG_KEY_DEVICE_RESET, mDeviceReset);
         }
-        // The count is written into the tone map itself before it is serialized, so two tones give
-        // "swCnt": 2 plus the two tone entries. Because the map is changed in place, a later run
-        // without clearing will count the earlier "swCnt" entry as well.
+        // The count is written into a copy of the tone map before it is serialized, so two tones give
+        // "swCnt": 2 plus the two tone entries.
         if (mWarnToneMap != null && !mWarnToneMap.isEmpty()) {
             // the tone entries are sent together with their count
-            mWarnToneMap.put("swCnt", mWarnToneMap.size());
-            put(LOG_KEY_DEVICE_WARNTONE, new JSONObject(mWarnToneMap).toString());
+            Map<String, Integer> toneMap = new HashMap<>(mWarnToneMap);
+            toneMap.put("swCnt", mWarnToneMap.size());
+            put(LOG_KEY_DEVICE_WARNTONE, new JSONObject(toneMap).toString());
         }
     }
 
@@ -334,8 +334,8 @@ public class SettingLogger extends CommonStsLog implements SettingLogCollector{
 
     /**
      * Only clears per-session setting values. Id, channel, firmware version, sync count,
-     * convenient setting, image acquisition and the TF-card schedule, format, Wi-Fi and
-     * firmware-upgrade flags are kept, so they also show up in the next generated log.
+     * convenient setting, image acquisition and the TF-card schedule flag are kept, so they also
+     * show up in the next generated log.
      */
     @Override
     public void clearLogNotSave() {
@@ -360,6 +360,9 @@ public class SettingLogger extends CommonStsLog implements SettingLogCollector{
         mDefinition = null;
         mDeviceMoudle = null;
         mDeviceReset = null;
+        mTFCardFormatted = null;
+        mWifiChanged = null;
+        mFirmwareUpgraded = null;
         mWarnToneMap = null;
     }
 
