@@ -2482,8 +2482,8 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
                             mLoadingDialog.show();
                         }
                         // Repair runs as two sessions: the channel is deleted, and it is added
-                        // back only after the delete reports 0. Both dialogs are dismissed only
-                        // when the add also reports 0.
+                        // back only after the delete reports 0. The loading dialog is dismissed
+                        // when either step finishes; the repair dialog only when the add reports 0.
                         mDeviceOption.newGetSession()
                                 .closeAfterFinish()
                                 .usePassword()
@@ -2496,16 +2496,18 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
                                                 .usePassword()
                                                 .addChannelOperation(mCurrentChannel)
                                                 .addListener((object1, result1, arg3, arg4) -> {
+                                                    if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                                                        mLoadingDialog.dismiss();
+                                                    }
                                                     if (result1 == 0) {
-                                                        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-                                                            mLoadingDialog.dismiss();
-                                                        }
                                                         if (mDoorbellRepairedDialog != null && mDoorbellRepairedDialog.isShowing()) {
                                                             mDoorbellRepairedDialog.dismiss();
                                                         }
                                                     }
                                                 })
                                                 .commit();
+                                    } else if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                                        mLoadingDialog.dismiss();
                                     }
                                 })
                                 .commit();
@@ -2573,9 +2575,9 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
             @Override
             public void onRefreshCompleted(int refreshKind, boolean fromCache) {
                 // The replay request is sent only when the completed refresh is of kind 1, the
-                // kind requested here. It is delayed 1000 ms on mHandler, which must be set before
-                // this runs.
-                if (refreshKind == 1) {
+                // kind requested here. It is delayed 1000 ms on mHandler, and skipped once the
+                // view has been destroyed.
+                if (refreshKind == 1 && mHandler != null) {
                     mHandler.postDelayed(() -> {
                         Bundle args = new Bundle();
                         args.putBoolean("bundle_replay_action", true);
