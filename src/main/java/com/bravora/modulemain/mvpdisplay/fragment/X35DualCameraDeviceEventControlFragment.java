@@ -732,6 +732,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
                 mCloudEventEmptyHelpDialog.dismiss();
             mCloudEventEmptyHelpDialog = null;
         }
+        dismissTFCardFormatProgressDialog();
         // super is called last, after the bridges, handler, playback and dialogs above have been
         // released.
         super.onDestroyView();
@@ -1373,7 +1374,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
         if (bundle.containsKey("event_date_changed_with_play") && bundle.getBoolean("event_date_changed_with_play")) {
             // The search-start state is shown before searching again at the timeline's current
             // time.
-            onSearchStart(0);
+            onSearchStart((int) (DateUtil.getTheDateStartTime(mBinding.playbackTimeDtv.getCurrentTimeInMillis()) / 1000));
             mEventControlPresenter.searchOnExistSession(true, mBinding.playbackTimeDtv.getCurrentTimeInMillis());
         }
         return null;
@@ -1413,7 +1414,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
             } else {
                 if (mIDisplayView != null && largeWindow) {
                     mIDisplayView.updateSoundStatus(mCloudEventControlPresenter.isEnableEventSound());
-                    mViewHelper.setPressStatus(24, mIDisplayView.getSoundStatus(), false);
+                    mViewHelper.setPressStatus(78, mIDisplayView.getSoundStatus(), false);
                     mViewHelper.setPressStatus(25, mIDisplayView.getSoundStatus(), false);
                 }
             }
@@ -2825,7 +2826,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
                     errorTips = getString(SRC_devicesetting_device_offline_not_view);
                     if (mCloudEventControlPresenter.equals(mEventControlPresenter)) {
                         // 如果直接收到设备不在线, 优先检查是否在录像
-                        FunctionViewInfo recordVI = mViewHelper.getFunctionView(27);
+                        FunctionViewInfo recordVI = mViewHelper.getFunctionView(75);
                         if (recordVI.isPressed()) {
                             record(false, false);
                         }
@@ -4011,7 +4012,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
                 //已经显示则不再处理
                 return;
             }
-            if (!hope && (layoutParams.bottomMargin == viewH)) {
+            if (!hope && (layoutParams.bottomMargin == -viewH)) {
                 //已经隐藏则不再处理
                 return;
             }
