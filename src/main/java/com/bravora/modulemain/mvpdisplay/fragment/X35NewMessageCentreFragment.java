@@ -1797,6 +1797,7 @@ public class X35NewMessageCentreFragment extends BaseMVPFragment<MainFragmentX35
                 } else {
                     mBinding.listContentSrlTop.finishRefresh();
                     mBinding.listContentSrlBottom.finishLoadMore();
+                    isLoading = false;
                     mTempSingleDevDayOffset--;
                     mTempSingleDevPageTime = 0;
                 }
@@ -1857,9 +1858,9 @@ public class X35NewMessageCentreFragment extends BaseMVPFragment<MainFragmentX35
             int size = filterDevIdList.size();
             // Example with 12 supported devices and index 5: nextIdx is 10, devices 5 to 9 are
             // requested and the index moves to 10. A later empty batch at index 10 gives nextIdx
-            // 15, which is not below 12, so paging ends there.
-            int nextIdx = mRequestDevIndex + MAX_REQUEST_DEVICE_COUNT;
-            if (nextIdx < size) {
+            // 12, so devices 10 and 11 are requested; an empty batch at index 12 ends paging.
+            int nextIdx = Math.min(mRequestDevIndex + MAX_REQUEST_DEVICE_COUNT, size);
+            if (mRequestDevIndex < size) {
                 filterDevIdList = mPresenter.getAllSupportDevID();
                 List<String> nextDevIdList = filterDevIdList.subList(mRequestDevIndex, nextIdx);
                 mRequestDevIndex = nextIdx;
@@ -1867,6 +1868,7 @@ public class X35NewMessageCentreFragment extends BaseMVPFragment<MainFragmentX35
             } else {
                 // 已加载全部设备的报警消息列表
                 mBinding.listContentSrlBottom.finishLoadMoreWithNoMoreData();
+                isLoading = false;
             }
             return;
         }
@@ -2810,7 +2812,7 @@ public class X35NewMessageCentreFragment extends BaseMVPFragment<MainFragmentX35
                                                                                        if (null != infoList) {
                                                                                            // 取最后一条非广告消息
                                                                                            AlertMessageInfo messageInfo = null;
-                                                                                           for (int i = infoList.size() - 1; i > 0; i--) {
+                                                                                           for (int i = infoList.size() - 1; i >= 0; i--) {
                                                                                                AlertMessageInfo info = infoList.get(i);
                                                                                                if (!"alarmNativeAd".equals(info.getType())) {
                                                                                                    messageInfo = info;
