@@ -295,6 +295,9 @@ public class LteBottomPayGuidePopWindowHelper {
         }
 
         popWindowAnchorView.post(() -> {
+            if (popWindowAnchorView == null) {
+                return;
+            }
             if (lteTipPop == null) {
                 popLte4gTipsBinding = PopLte4gTipsBinding.inflate(LayoutInflater.from(context));
                 lteTipPop = new PopupWindow(popLte4gTipsBinding.getRoot(),
