@@ -195,7 +195,19 @@ public class AIWarningServiceManagePresenter extends BasePresenter<AIWarningServ
 
             @Override
             public void onError(int errorCode, String body) {
+                if (null == getView() || null == mHandler) {
+                    return ;
+                }
 
+                mHandler.post(() -> {
+                    if (null == getView()) {
+                        return ;
+                    }
+
+                    getView().dismissLoading();
+                    getView().showLoadDataFailed();
+                });
+                checkAIServiceStatus();
             }
         });
 
