@@ -1013,9 +1013,11 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
         if(mWrapper.getInfo() != null) {
             thirdDeviceInfo = mWrapper.getInfo().getThirdDeviceInfo();
         }
-        messageCenterPlayBackLogger.Ability(mWrapper.getInfo().getCapabilities(),
-                thirdDeviceInfo != null && "2".equals(thirdDeviceInfo.getThirdChannel())
-        );
+        if(mWrapper.getInfo() != null) {
+            messageCenterPlayBackLogger.Ability(mWrapper.getInfo().getCapabilities(),
+                    thirdDeviceInfo != null && "2".equals(thirdDeviceInfo.getThirdChannel())
+            );
+        }
         messageCenterPlayBackLogger.upload();
     }
 
@@ -1041,9 +1043,11 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
         if(mWrapper.getInfo() != null) {
             thirdDeviceInfo = mWrapper.getInfo().getThirdDeviceInfo();
         }
-        messageCenterPlotLogger.Ability(mWrapper.getInfo().getCapabilities(),
-                thirdDeviceInfo != null && "2".equals(thirdDeviceInfo.getThirdChannel())
-        );
+        if(mWrapper.getInfo() != null) {
+            messageCenterPlotLogger.Ability(mWrapper.getInfo().getCapabilities(),
+                    thirdDeviceInfo != null && "2".equals(thirdDeviceInfo.getThirdChannel())
+            );
+        }
 
         messageCenterPlotLogger.upload();
     }
@@ -1559,7 +1563,7 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
         if(options != null) {
             tfCardStatus = options.getTFCardStatus();
         }
-        if(!mCamera.getOptions().isGot() || TextUtils.isEmpty(tfCardStatus)) {
+        if(options == null || !options.isGot() || TextUtils.isEmpty(tfCardStatus)) {
             return null;
         }
 
