@@ -573,7 +573,7 @@ public abstract class BaseDisplayPresenter<V extends IPlayView> extends BasePres
 
             });
         } else if (mCaptureForRecord != null && mCaptureForRecord.is(requestCode)) {
-            ThreadUtils.runOnUiThread(() -> {
+            ThreadUtils.runOnIoThread(() -> {
                 //视频拼接
                 int dir = mPlayer.getChannelSplicingDir(index);
                 if (dir == 1) {
