@@ -228,7 +228,10 @@ public class EventConfigPresenter extends BasePresenter<EventConfigContact.IView
                 @Override
                 public void onConnectChanged(MonitorDevice changedDevice, int state, int channel) {
                     super.onConnectChanged(changedDevice, state, channel);
-                    if (getView() == null) return;
+                    if (getView() == null) {
+                        device.unregisterEventCallback(this);
+                        return;
+                    }
                     switch (state) {
                         // These states all end the wait as offline. The loading dialog is hidden
                         // and the callback is removed, so a later reconnect does not open a store
@@ -652,15 +655,17 @@ public class EventConfigPresenter extends BasePresenter<EventConfigContact.IView
         } else {
             // 选项未获取时，临时换上缓存的选项来读取 TF 卡状态
             JSONObject gettingOptionObj = null;
+            boolean swapped = false;
             synchronized (this) {
                 JSONObject cache = DevSettingOptionsHelper.getInstance().getCache(mWrapper.getDevice().getConnectKey());
                 if (cache != null) {
                     gettingOptionObj = ((CommonOption) options).getGettingOptionObj();
                     ((CommonOption) options).setGettingOptionObj(cache);
+                    swapped = true;
                 }
             }
             tfCardStatus = options.getTFCardStatus();
-            if (gettingOptionObj != null) {
+            if (swapped) {
                 ((CommonOption) options).setGettingOptionObj(gettingOptionObj);
             }
         }
