@@ -430,19 +430,25 @@ public class X35AlertMessagePresenter extends BasePresenter<X35AlertMessageConta
                             }
                             initHelper();
                             mListHelper.modifyServerPassword(wrapper, newPwd, 1,
-                                    command -> mHandler.post(() -> {
-                                        if (getView() == null) {
+                                    command -> {
+                                        final Handler handler = mHandler;
+                                        if (handler == null) {
                                             return;
                                         }
-                                        if (mHandler != null) {
-                                            mHandler.post(() -> {
-                                                if (getView() == null) {
-                                                    return;
-                                                }
-                                                getView().hideLoadingDialog();
-                                            });
-                                        }
-                                    }));
+                                        handler.post(() -> {
+                                            if (getView() == null) {
+                                                return;
+                                            }
+                                            if (mHandler != null) {
+                                                mHandler.post(() -> {
+                                                    if (getView() == null) {
+                                                        return;
+                                                    }
+                                                    getView().hideLoadingDialog();
+                                                });
+                                            }
+                                        });
+                                    });
                             // Every handled status unregisters the callback, so each temporary
                             // connection produces at most one outcome. Any other status keeps
                             // waiting.
@@ -645,13 +651,6 @@ public class X35AlertMessagePresenter extends BasePresenter<X35AlertMessageConta
         }
     }
 
-    /**
-     * Shared between requestMsgDot and checkDotByNodeIPGroup. Both are replaced on every
-     * requestMsgDot call.
-     */
-    private CountDownLatch mDotNodeGroupCDL;
-    private int[] groupDotMark;
-
     @Override
     public void requestMsgDot() {
         if (DeviceListManager.getDefault().getListSize() <= 0 || !NetworkUtil.isNetworkConnected(getContext())) {
@@ -682,8 +681,8 @@ public class X35AlertMessagePresenter extends BasePresenter<X35AlertMessageConta
             }
         }
         ThreadUtils.runOnCacheThread(() -> {
-            mDotNodeGroupCDL = new CountDownLatch(nodeIpMap.size());
-            groupDotMark = new int[]{0, 0, 0, 0, 0, 0, 0};
+            final CountDownLatch dotNodeGroupCDL = new CountDownLatch(nodeIpMap.size());
+            final int[] dotMark = new int[]{0, 0, 0, 0, 0, 0, 0};
             for (Map.Entry<String, String> entry : nodeIpMap.entrySet()) {
                 JALog.i(TAG, "requestMsgDot: " + entry.getKey() + ":" + entry.getValue());
                 List<String> hasCloudOrAIServiceIdList = new ArrayList<>();
@@ -721,14 +720,14 @@ public class X35AlertMessagePresenter extends BasePresenter<X35AlertMessageConta
                     nodeServiceDeviceList = JsonUtils.toJson(hasCloudOrAIServiceIdList);
                 }
                 JALog.i(TAG, "requestMsgDot: " + sendDevList + " hasCloudOrAIServiceIdList : " + nodeServiceDeviceList);
-                checkDotByNodeIPGroup(availableDeviceWrapper, sendDevList, nodeServiceDeviceList);
+                checkDotByNodeIPGroup(availableDeviceWrapper, sendDevList, nodeServiceDeviceList, dotNodeGroupCDL, dotMark);
             }
 
-            if (mDotNodeGroupCDL != null) {
+            if (dotNodeGroupCDL != null) {
                 try {
                     // Waits up to 6 s for all node groups. The dots gathered so far are posted
                     // either way.
-                    mDotNodeGroupCDL.await(6L, TimeUnit.SECONDS);
+                    dotNodeGroupCDL.await(6L, TimeUnit.SECONDS);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -737,7 +736,7 @@ public class X35AlertMessagePresenter extends BasePresenter<X35AlertMessageConta
             if (mHandler != null) {
                 mHandler.post(() -> {
                     if (getView() != null) {
-                        getView().updateDayTabDot(groupDotMark);
+                        getView().updateDayTabDot(dotMark);
                     }
                 });
             }
@@ -748,10 +747,11 @@ public class X35AlertMessagePresenter extends BasePresenter<X35AlertMessageConta
      * Every path that reaches the server result counts the latch down exactly once: null wrapper,
      * null result, or merged result.
      */
-    private void checkDotByNodeIPGroup(DeviceWrapper wrapper, String devList, String hasCloudOrAIServiceDeviceListJSON) {
+    private void checkDotByNodeIPGroup(DeviceWrapper wrapper, String devList, String hasCloudOrAIServiceDeviceListJSON,
+                                       CountDownLatch dotNodeGroupCDL, int[] dotMark) {
         if (wrapper == null) {
-            if (mDotNodeGroupCDL != null) {
-                mDotNodeGroupCDL.countDown();
+            if (dotNodeGroupCDL != null) {
+                dotNodeGroupCDL.countDown();
             }
             return;
         }
@@ -767,21 +767,21 @@ public class X35AlertMessagePresenter extends BasePresenter<X35AlertMessageConta
                     if (mHandler != null) {
                         mHandler.post(() -> {
                             //7 nodes by default
-                            final int minLength = Math.min(serverResult.length, groupDotMark.length);
+                            final int minLength = Math.min(serverResult.length, dotMark.length);
                             for (int i = 0; i < minLength; i++) {
                                 int dot = serverResult[i];
                                 if (dot > 0) {
-                                    groupDotMark[i] = dot;
+                                    dotMark[i] = dot;
                                 }
                             }
-                            if (mDotNodeGroupCDL != null) {
-                                mDotNodeGroupCDL.countDown();
+                            if (dotNodeGroupCDL != null) {
+                                dotNodeGroupCDL.countDown();
                             }
                         });
                     }
                 } else {
-                    if (mDotNodeGroupCDL != null) {
-                        mDotNodeGroupCDL.countDown();
+                    if (dotNodeGroupCDL != null) {
+                        dotNodeGroupCDL.countDown();
                     }
                 }
             });
