@@ -50,12 +50,12 @@ public class PersonalAdViewHolder extends RecyclerView.ViewHolder {
         mContext = itemView.getRoot().getContext();
         mFragmentRef = new SoftReference<>(mFragment);
 
-        // Each holder created adds one more observer to the fragment's lifecycle.
+        // Each holder observes the fragment's lifecycle while its row is attached to the window.
         listenerLifecycle(mFragment);
     }
 
     private void listenerLifecycle(X35PersonalCentreFragment fragment) {
-        fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        DefaultLifecycleObserver observer = new DefaultLifecycleObserver() {
             @Override
             public void onResume(LifecycleOwner owner) {
                 DefaultLifecycleObserver.super.onResume(owner);
@@ -72,6 +72,18 @@ public class PersonalAdViewHolder extends RecyclerView.ViewHolder {
                 DefaultLifecycleObserver.super.onResume(owner);
                 //如果页面不可见，则广告重新上报
                 mReportImpress.set(false);
+            }
+        };
+        fragment.getLifecycle().addObserver(observer);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                fragment.getLifecycle().addObserver(observer);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                fragment.getLifecycle().removeObserver(observer);
             }
         });
     }
