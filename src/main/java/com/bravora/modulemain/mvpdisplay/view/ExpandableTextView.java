@@ -207,7 +207,7 @@ public class ExpandableTextView extends AppCompatTextView {
         Drawable drawable;
         SpannableStringBuilder ssb = new SpannableStringBuilder(content + SpaceDouble);
 
-        int startIndex = content.indexOf(isExpanded ? mCollapseText : mExpandText);
+        int startIndex = content.lastIndexOf(isExpanded ? mCollapseText : mExpandText);
         if (startIndex >= 0) {
 
             if(isExpanded){
