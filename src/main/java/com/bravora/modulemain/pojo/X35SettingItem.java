@@ -167,7 +167,7 @@ public class X35SettingItem implements MultiItemEntity, Observable {
 
     public void setRightTextColor(int color) {
         this.rightTextColor = color;
-        registry.notifyChange(this, BR.rightText);
+        registry.notifyChange(this, BR.rightTextColor);
     }
 
     public void setRightIconMax(int max) {
