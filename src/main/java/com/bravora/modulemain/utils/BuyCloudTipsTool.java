@@ -95,6 +95,7 @@ public class BuyCloudTipsTool {
                 result = true;
             }
         } else {
+            mBuyCloudTipsTimestamp = null;
             result = true;
         }
         return result;
