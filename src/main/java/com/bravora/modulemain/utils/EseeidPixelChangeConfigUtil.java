@@ -138,7 +138,7 @@ public class EseeidPixelChangeConfigUtil {
                     // With no config from the server, each requested eseeid is stored with an
                     // empty value. This keeps them from being requested again before the hourly
                     // full refresh, and getOutputSize treats an empty value as no change.
-                    if (list == null) {
+                    if (list == null || list.isEmpty()) {
                         list = new ArrayList<>();
                         List<String> requestEseeidsList = JsonUtils.fromJsonToList(requestEseeids, String.class);
                         for (String eseeid : requestEseeidsList) {
@@ -150,9 +150,9 @@ public class EseeidPixelChangeConfigUtil {
                         JALog.i(TAG, "[refreshPixelConfig] request success: fill empty data");
                     }
                     List<EseeidPixelChangeConfig> finalList = list;
-                    String cacheString = HabitCache.getEseeidPixelChangeConfig();
-                    List<EseeidPixelChangeConfig> cacheList = JsonUtils.fromJsonToList(cacheString, EseeidPixelChangeConfig.class);
-                    ThreadUtils.runOnIoThread(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
+                        String cacheString = HabitCache.getEseeidPixelChangeConfig();
+                        List<EseeidPixelChangeConfig> cacheList = JsonUtils.fromJsonToList(cacheString, EseeidPixelChangeConfig.class);
                         List<EseeidPixelChangeConfig> resultList = new ArrayList<>();
                         // With no previous cache the response is stored as is. Otherwise entries
                         // are merged by eseeid, and server entries replace cached ones because
@@ -169,11 +169,9 @@ public class EseeidPixelChangeConfigUtil {
                             }
                             resultList.addAll(map.values());
                         }
-                        ThreadUtils.runOnUiThread(() -> {
-                            String resultCacheString = JsonUtils.toJson(resultList);
-                            JALog.i(TAG, "[refreshPixelConfig] cache result: " + resultCacheString);
-                            HabitCache.setEseeidPixelChangeConfig(resultCacheString);
-                        });
+                        String resultCacheString = JsonUtils.toJson(resultList);
+                        JALog.i(TAG, "[refreshPixelConfig] cache result: " + resultCacheString);
+                        HabitCache.setEseeidPixelChangeConfig(resultCacheString);
                     });
                     // Stamped right away, before the merged list is written on the UI thread.
                     HabitCache.setEseeidPixelChangeConfigCacheTime(System.currentTimeMillis());
