@@ -21,9 +21,10 @@ public class ModelPixelChangeConfigUtil {
     }
 
     /**
-     * Returns 0x0 when no entry applies. Every failed check uses break, which stops the scan of
-     * all remaining entries, not just the current one. A passing entry does not stop the loop, so
-     * a later valid entry for the same model overwrites the result.
+     * Returns 0x0 when no entry applies. An entry whose origin differs from the caller's size is
+     * skipped; every other failed check uses break, which stops the scan of all remaining entries,
+     * not just the current one. A passing entry does not stop the loop, so a later valid entry for
+     * the same model overwrites the result.
      */
     @Deprecated
     public static Size getOutputSize (String model, Size originSize, boolean video) {
@@ -52,7 +53,7 @@ public class ModelPixelChangeConfigUtil {
                 int originHeight = Integer.parseInt(originSplit[1]);
                 // The entry only applies when its origin equals the caller's size exactly.
                 if (originSize.getWidth() != originWidth || originSize.getHeight() != originHeight) {
-                    break;
+                    continue;
                 }
 
                 String[] resultSplit = configSplit[1].split(",");
