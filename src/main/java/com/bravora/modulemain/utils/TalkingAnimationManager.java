@@ -83,6 +83,7 @@ public abstract class TalkingAnimationManager implements TalkingCallback {
 
     public AnimationSet startDefaultAnimation() {
         clearAnimationSet();
+        mCallWaveAnimationSet = new AnimationSet(true);
         createAndAddAnimation(1f, animationExpansionRatioDefault, 1f, animationExpansionRatioDefault, animationTimeDefault / 2,
                 shadeParam1, shadeParam2, Animation.INFINITE);
         createAndAddAnimation(animationExpansionRatioDefault, 1f, animationExpansionRatioDefault, 1f, animationTimeDefault / 2,
@@ -109,12 +110,11 @@ public abstract class TalkingAnimationManager implements TalkingCallback {
     }
 
     /**
-     * Builds a new set on every call and stores it in mCallWaveAnimationSet, replacing the
-     * previous value. Callers read the field afterwards.
+     * Adds a scale and an alpha animation to mCallWaveAnimationSet. Callers create the set
+     * first and read the field afterwards.
      */
     private void createAndAddAnimation(float x_p1, float x_p2, float y_p1, float y_p2,
                                        long duration, float alpha_p1, float alpha_p2, int count) {
-        mCallWaveAnimationSet = new AnimationSet(true);
         ScaleAnimation scaleAnimation = new ScaleAnimation(x_p1, x_p2, y_p1, y_p2,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(duration);
@@ -133,6 +133,7 @@ public abstract class TalkingAnimationManager implements TalkingCallback {
         final long playTime = (long) (ttl * animationPercent);
 
         clearAnimationSet();
+        mCallWaveAnimationSet = new AnimationSet(true);
 
         final long localAnimationTime = (long) (playTime * 0.5);
         /**
@@ -192,7 +193,9 @@ public abstract class TalkingAnimationManager implements TalkingCallback {
         // at once with a single sample. data is never empty when transform() runs, because a value
         // was just added.
         if (time >= collectDataTime) {
-            show(collectDataTime, transform(), lastShow);
+            float result = transform();
+            show(collectDataTime, result, lastShow);
+            lastShow = result;
             data.clear();
             lastAvgTime = System.currentTimeMillis();
         }
