@@ -317,6 +317,9 @@ public class DeviceSharePermissionView extends ConstraintLayout {
         mSharePermission.setPermission(permission);
         for (int i = 0; i < mData.size(); i++) {
             SharePermissionItemInfo info = mData.get(i);
+            if (!info.isCanSelect()) {
+                continue;
+            }
             // 回看项可能带有云回看位，只按基础回看权限判断
             if ((info.getPermissionType() & 2) == 2) {
                 info.setSelected(mSharePermission.isAllow(2));
