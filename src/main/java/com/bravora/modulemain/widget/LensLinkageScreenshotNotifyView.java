@@ -76,8 +76,9 @@ public class LensLinkageScreenshotNotifyView extends LinearLayout {
 
     public void setPath(String path){
         Glide.with(getContext()).load(new File(path)).apply(new RequestOptions().transform(new CenterCrop())).into(mScreenShotIv1);
-        // Earlier pending hides are not cleared, so repeated calls hide at the earliest one's
+        // Earlier pending hides are cleared, so repeated calls hide at the latest one's
         // deadline.
+        startTick(false);
         startTick(true);
     }
 
