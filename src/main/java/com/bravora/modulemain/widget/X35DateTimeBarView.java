@@ -162,7 +162,7 @@ public class X35DateTimeBarView extends View {
                 if (mFixOneSecondInterval && delta == 0) {
                     return true;
                 }
-                mLastX = event.getX();
+                mLastX -= delta / secondsPerPixel();
                 mCurrentTime += delta;
                 invalidate();
                 if (mMoveListener != null) {
