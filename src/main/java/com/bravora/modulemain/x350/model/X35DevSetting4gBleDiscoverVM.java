@@ -47,6 +47,7 @@ public class X35DevSetting4gBleDiscoverVM extends AndroidViewModel {
     private BluetoothGatt mGatt;
     private BluetoothDevice mFoundDevice;
     private boolean mScanning;
+    private boolean mOrderSent;
 
     private final ScanCallback mScanCallback = new ScanCallback() {
         @Override
@@ -68,7 +69,11 @@ public class X35DevSetting4gBleDiscoverVM extends AndroidViewModel {
             if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
                 gatt.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED && gatt == mGatt) {
-                mHandler.post(() -> onOperateFail());
+                mHandler.post(() -> {
+                    if (!mOrderSent) {
+                        onOperateFail();
+                    }
+                });
             }
         }
 
@@ -96,6 +101,7 @@ public class X35DevSetting4gBleDiscoverVM extends AndroidViewModel {
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             mHandler.post(() -> {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
+                    mOrderSent = true;
                     mHandler.removeCallbacks(mConnectTimeout);
                     mToastId.setValue(mType == BleDeviceHelper.OrderType.REBOOT ? R.string.setting_ble_reboot_sent : R.string.setting_ble_reset_sent);
                 } else {
@@ -138,6 +144,7 @@ public class X35DevSetting4gBleDiscoverVM extends AndroidViewModel {
             onOperateFail();
             return;
         }
+        mOrderSent = false;
         mHandler.postDelayed(mConnectTimeout, CONNECT_TIMEOUT);
         mGatt = mFoundDevice.connectGatt(getApplication(), false, mGattCallback);
         if (mGatt == null) {
