@@ -311,7 +311,7 @@ public class X35DevSettingDetectionAlarmSoundVM extends X35BaseSettingCommonList
             SetOptionSession enableCombine = session.setAlarmDuration(mCheckedAlarmSoundDuration > 0 ? mCheckedAlarmSoundDuration : temp)
                     .addListener((device, resultCode, option, optionResult) -> {
                         dismissLoading();
-                        if (optionResult == 0) {
+                        if (resultCode == 0) {
                             X35BottomCheckDialogModel.Item currentItem = mAlarmDurationData.listData.get(position);
                             currentItem.isChecked.set(true);
                             currentItem.checkboxShow.set(true);
