@@ -1158,13 +1158,14 @@ public class X35DevSettingGatewayVM extends X35BaseSettingCommonListVM {
         }
 
         int pairedCount = 0;
-        for (int i = 0; i < mDeviceOption.getMaxChannel(); i++) {
-            boolean channelEnable = mDeviceOption.isChannelEnabled(i);
-            if (channelEnable) {
+        Integer maxChannel = mDeviceOption.getMaxChannel();
+        for (int i = 0; maxChannel != null && i < maxChannel; i++) {
+            Boolean channelEnable = mDeviceOption.isChannelEnabled(i);
+            if (channelEnable != null && channelEnable) {
                 pairedCount++;
             }
         }
-        if (pairedCount == mDeviceOption.getMaxChannel()) {
+        if (maxChannel != null && pairedCount == maxChannel) {
             showTipsMsg(getString(R.string.devicesetting_add_nvr_channel_full));
             return false;
         } else {
