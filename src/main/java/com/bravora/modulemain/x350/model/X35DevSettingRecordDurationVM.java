@@ -84,8 +84,13 @@ public class X35DevSettingRecordDurationVM extends AndroidViewModel {
         int value = checkedValue(mMinModel, mMinRecordDuration);
         mMinRecordDuration = value;
         if (mMaxRecordDuration < value) {
-            mMaxRecordDuration = value;
-            maxDurationText.set(durationShow(value));
+            for (int max : MAX_DURATION_LIST) {
+                if (max >= value) {
+                    mMaxRecordDuration = max;
+                    break;
+                }
+            }
+            maxDurationText.set(durationShow(mMaxRecordDuration));
         }
         minDurationText.set(durationShow(value));
         _minRecordDurationData.setValue(null);
