@@ -372,15 +372,15 @@ public class X35DevSettingRecordModeVM extends X35BaseSettingVM {
                         } else {
                             toastMsg = getString(R.string.devicesetting_record_power_saving_mode);
 
-                            // Mirrors the request: interval and recording mode are refreshed only
-                            // when they were written.
+                            // Mirrors the request: the interval is refreshed only when it was
+                            // written.
                             Boolean supportPir = mDeviceOption.supportPir();
                             findRecordDurationIndex(duration);
                             setRecordDurationData(duration);
+                            setRecordMinDuration(minDuration);
+                            setRecordModeData();
                             if (supportPir != null && !supportPir) {
-                                setRecordMinDuration(minDuration);
                                 setRecordIntervalData(aovInterval);
-                                setRecordModeData();
                             }
                         }
 
@@ -450,7 +450,7 @@ public class X35DevSettingRecordModeVM extends X35BaseSettingVM {
 
             List<X35BottomCheckDialogModel.Item> itemList = new ArrayList<>();
             //[5,10,20,30,180]
-            for (int i = 0; i < RECORD_DURATION_LIST.length - 1; i++) {
+            for (int i = 0; i < RECORD_DURATION_LIST.length; i++) {
                 int duration = RECORD_DURATION_LIST[i];
                 X35BottomCheckDialogModel.Item item = new X35BottomCheckDialogModel.Item(1);
                 if (duration < 60) {
@@ -1089,14 +1089,14 @@ public class X35DevSettingRecordModeVM extends X35BaseSettingVM {
                         _timeSchedule.postValue(mSchTypeHelper.simpleDes());
                     } else {
                         // The device rejected the schedule, so the earlier selection is restored
-                        // and the tapped row is unchecked.
+                        // and the tapped row, if it is a different row, is unchecked.
                         if (finalSelected1 != null) {
                             finalSelected1.titleColor.set(0XFF4D94FF);
                             finalSelected1.isChecked.set(true);
                             finalSelected1.checkboxShow.set(!TextUtils.equals(finalSelected1.key.get(),
                                     ScheduleType.CUSTOM.name()));
                         }
-                        if (finalSelected != null) {
+                        if (finalSelected != null && finalSelected != finalSelected1) {
                             finalSelected.titleColor.set(0XFF2A363E);
                             finalSelected.isChecked.set(false);
                             finalSelected.checkboxShow.set(false);
