@@ -764,6 +764,7 @@ public class X35DevSettingVideoRecordVM extends X35BaseSettingCommonListVM {
      * 设置录像模式失败，取消更改
      */
     public void cancelChangeMode() {
+        mCheckedRecordItem = mLastCheckedRecordItem;
         for (X35BottomCheckDialogModel.Item item : mRecordModeData.listData) {
             // Matched by identity, not by key.
             boolean isChecked = item == mLastCheckedRecordItem;
