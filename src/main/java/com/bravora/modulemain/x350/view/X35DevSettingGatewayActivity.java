@@ -246,6 +246,7 @@ public class X35DevSettingGatewayActivity extends BaseMVVMActivity<X35DevSetting
     protected void onDestroy() {
         if (mLoadingDialog != null) mLoadingDialog.dismiss();
         if (mRenameDialog != null) mRenameDialog.dismiss();
+        for (X35SettingItem item : mAdapter.mItems) item.removeOnPropertyChangedCallback(mAdapter.mItemChanged);
         super.onDestroy();
     }
 
@@ -270,6 +271,7 @@ public class X35DevSettingGatewayActivity extends BaseMVVMActivity<X35DevSetting
         };
 
         void setItems(List<X35SettingItem> items) {
+            for (X35SettingItem item : mItems) item.removeOnPropertyChangedCallback(mItemChanged);
             mItems.clear();
             mItems.addAll(items);
             for (X35SettingItem item : items) item.addOnPropertyChangedCallback(mItemChanged);
