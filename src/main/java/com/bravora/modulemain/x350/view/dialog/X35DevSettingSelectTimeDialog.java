@@ -69,7 +69,7 @@ public class X35DevSettingSelectTimeDialog extends X35BottomSheetDialog {
         endMinutesView = view.findViewById(R.id.tv_end_minute);
         startMinutesView = view.findViewById(R.id.tv_start_minute);
 
-        int hour = Calendar.getInstance().get(Calendar.HOUR);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         mStartWheel.setAdapter(new MyWheelAdapter(false));
         mStartWheel.setCyclic(true);
         mStartWheel.setItemsVisibleCount(3);
