@@ -58,7 +58,7 @@ public class X35VideoRecordDurationDialog extends X35BottomSheetDialog {
             @Override
             public void onItemRangeInserted(ObservableArrayList<X35BottomCheckDialogModel.Item> sender, int positionStart, int itemCount) {
                 for (int i = 0; i < itemCount; i++) {
-                    mAdapter.getData().add(sender.get(positionStart + i));
+                    mAdapter.getData().add(positionStart + i, sender.get(positionStart + i));
                     mAdapter.notifyItemInserted(positionStart + i);
                 }
             }
