@@ -144,7 +144,7 @@ public class X35VideoRecordIntervalDialog extends CommonDialog {
 
         // 不支持 0 时列表中没有 0，所以减一
         if (!mSupportZero){
-            index -= 1;
+            index = Math.max(index - 1, 0);
         }
 
         onItemSelected(index);
