@@ -73,7 +73,7 @@ public class X35VideoRecordModeDialog extends X35BottomSheetDialog {
 
             @Override
             public void onItemRangeInserted(ObservableArrayList<X35BottomCheckDialogModel.Item> sender, int positionStart, int itemCount) {
-                mAdapter.addData(positionStart, sender);
+                mAdapter.addData(positionStart, sender.subList(positionStart, positionStart + itemCount));
             }
 
             @Override
@@ -147,11 +147,11 @@ public class X35VideoRecordModeDialog extends X35BottomSheetDialog {
 
             // 先清空 item
             layout.removeAllViews();
+            setTimeList(item, layout, item.recordDuration);
 
             // 防止重复添加
             if (layout.getTag() == null) {
 
-                setTimeList(item, layout, item.recordDuration);
 
                 // The callback holds item and layout, and a full change of the duration list adds
                 // buttons for the new values.
