@@ -72,6 +72,10 @@ public class GetOptionSession extends OptionSession<GetOptionSession> {
     @Override
     public int commit() {
         mOption.setGetting(true);
-        return super.commit();
+        int result = super.commit();
+        if (result == RESULT_FAILED) {
+            mOption.setGetting(false);
+        }
+        return result;
     }
 }
