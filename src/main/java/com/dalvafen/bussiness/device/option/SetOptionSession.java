@@ -96,7 +96,7 @@ public class SetOptionSession extends OptionSession<SetOptionSession> {
         return set("SoundMan", sound);
     }
 
-    public SetOptionSession setAIServerExpiredOperateHumanOID(String uid, int channel, boolean enable) { return set("AIServerExpiredHumanOID", enable); }
+    public SetOptionSession setAIServerExpiredOperateHumanOID(String uid, int channel, boolean enable) { return enableChannelSetting(channel).set("AIServerExpiredHumanOID", enable); }
     public SetOptionSession modifyWifi(String ssid, String password, String bundle) {
         set("WifiSSID", ssid);
         set("WifiPassword", password);
