@@ -162,7 +162,7 @@ public class CommonOption implements Options {
 
     protected Double dbl(String key, boolean byDefault) {
         Object v = opt(key, -1, Number.class);
-        return v != null ? ((Number) v).doubleValue() : (byDefault ? 0d : null);
+        return v != null ? Double.valueOf(((Number) v).doubleValue()) : (byDefault ? Double.valueOf(0d) : null);
     }
 
     @SuppressWarnings("unchecked")
@@ -897,7 +897,7 @@ public class CommonOption implements Options {
 
     @Override
     public Integer[] getVideoResolution() {
-        return intArray("getVideoResolution");
+        return intArray("VideoResolution");
     }
 
     @Override
@@ -1337,7 +1337,7 @@ public class CommonOption implements Options {
 
     @Override
     public Integer[] getGuardSchedule() {
-        return intArray("getGuardSchedule");
+        return intArray("GuardSchedule");
     }
 
     @Override
