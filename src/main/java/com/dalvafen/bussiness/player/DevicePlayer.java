@@ -142,9 +142,10 @@ public abstract class DevicePlayer extends Player {
     @Override
     public void release(boolean must) {
         // Must run before super.release(), which clears mSurfaceView; its hashCode is the key
-        // passed to detachPlayer. Nulling the device makes a repeated release skip the detach.
+        // passed to detachPlayer (0 when no view was bound). Nulling the device makes a repeated
+        // release skip the detach.
         if (mMonitorDevice != null) {
-            mMonitorDevice.detachPlayer(mSurfaceView.hashCode(), this);
+            mMonitorDevice.detachPlayer(mSurfaceView != null ? mSurfaceView.hashCode() : 0, this);
             mMonitorDevice = null;
         }
 
