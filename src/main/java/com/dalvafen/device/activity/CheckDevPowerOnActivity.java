@@ -286,7 +286,7 @@ public class CheckDevPowerOnActivity extends BaseActivity {
 
                     @Override
                     public void scanResult(BLEScanController.ScanInfo scanInfo) {
-                        if (scanInfo == null) {
+                        if (scanInfo == null || mSetupInfo == null) {
                             return;
                         }
                         // Results that arrive after a match are ignored, so the log records only
