@@ -101,6 +101,7 @@ public class LocationThumbFragment extends Fragment {
             mBinding.galleryVpIndicator.setVisibility(View.GONE);
             return;
         }
+        mBinding.galleryVpIndicator.setVisibility(View.VISIBLE);
         mBinding.galleryVpIndicator.initIndicatorCount(cnt);
     }
 
