@@ -79,6 +79,9 @@ public class ShareToFamilyFragment extends DialogFragment {
         EseeDeviceApi.getDeviceList(UserCache.getInstance().getAccessToken(), new IHttpObserver<DeviceListInfo>() {
             @Override
             public void onHttpSuccess(String taskId, DeviceListInfo data) {
+                if (!isAdded() || mBinding == null) {
+                    return;
+                }
                 if (data != null && data.getList() != null) {
                     for (DeviceInfo info : data.getList()) {
                         if (TextUtils.equals(eseeId, info.getEseeid()) && !info.isFromShare()) {
@@ -107,6 +110,9 @@ public class ShareToFamilyFragment extends DialogFragment {
                 new IHttpObserver<Object>() {
                     @Override
                     public void onHttpSuccess(String taskId, Object data) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         toast(getString(R.string.device_share_family_success));
                         finishShare();
                     }
