@@ -217,7 +217,7 @@ public class X35ConfigWifiActivity extends BaseActivity implements OnTaskChanged
         m24GWiFiMaps = new ConcurrentHashMap<>();
         m5GWiFiMaps = new ConcurrentHashMap<>();
         mCacheWiFiMaps = new ConcurrentHashMap<>();
-        mWifiInfoMap = new HashMap<>();
+        mWifiInfoMap = new ConcurrentHashMap<>();
         mDevWifiList = new ArrayList<>();
         mSysWifiList = new ArrayList<>();
         m24GWiFiLogSet = new HashSet<>();
@@ -398,8 +398,9 @@ public class X35ConfigWifiActivity extends BaseActivity implements OnTaskChanged
                 mBinding.ssidEdt.setHint("IPC-" + mSetupInfo.getSerialId());
             }
             // Limits the temp-mode SSID by bytes, because "IPC-" plus the suffix must fit 32
-            // bytes: 32 - 4 = 28 bytes remain. The edit is measured as the current text plus the
-            // inserted text. With 26 bytes present, inserting 3 ASCII characters (29) is refused,
+            // bytes: 32 - 4 = 28 bytes remain. The edit is measured as the current text, less any
+            // replaced selection, plus the inserted text. With 26 bytes present, inserting 3 ASCII
+            // characters (29) is refused,
             // while inserting 2 (28) passes. A multibyte character counts as several bytes in the
             // default charset.
             InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
@@ -418,7 +419,8 @@ public class X35ConfigWifiActivity extends BaseActivity implements OnTaskChanged
                 }
                 int lengthDest;
                 if (!TextUtils.isEmpty(dest)) {
-                    lengthDest = dest.toString().getBytes().length;
+                    lengthDest = (dest.subSequence(0, dstart).toString()
+                            + dest.subSequence(dend, dest.length()).toString()).getBytes().length;
                 } else {
                     lengthDest = 0;
                 }
@@ -1437,6 +1439,7 @@ public class X35ConfigWifiActivity extends BaseActivity implements OnTaskChanged
             }
             if (!mSetupInfo.isTemp()) {
                 // 远程配网，设置 BSSID
+                mSetupInfo.getUserWifi().setBSSID("");
                 if (null != mWifiInfoMap && mWifiInfoMap.containsKey(ssid)) {
                     WifiInfo wifiInfo = mWifiInfoMap.get(ssid);
                     // "02:00:00:00:00:00" is the placeholder Android reports when the real BSSID
@@ -1509,7 +1512,7 @@ public class X35ConfigWifiActivity extends BaseActivity implements OnTaskChanged
                 }
             }
             //猎聚定制的配网方式
-            if (JAODMManager.mJAODMManager.getJaMe().isLieJuStyle() && supportAbilityAP() && -1 == mSetupInfo.hasLastConfigMode()) {
+            if (null == intent && JAODMManager.mJAODMManager.getJaMe().isLieJuStyle() && supportAbilityAP() && -1 == mSetupInfo.hasLastConfigMode()) {
                 recordLogV3Info(mSetupInfo.isTemp() ? 9 : 8);
 
                 // The automatic hotspot join needs both an ESee ID and a serial ID. Without
