@@ -363,12 +363,14 @@ public class X35DevPowerOnActivity extends BaseActivity {
             mBleReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    // Bluetooth changes are ignored while the page is stopped. STATE_TURNING_ON is
+                    // Bluetooth changes are ignored while the page is stopped or no retry is
+                    // pending. STATE_TURNING_ON is
                     // accepted as well, so the flow advances without waiting for STATE_ON.
-                    if (mStop) return;
+                    if (mStop || !mShouldAutoNext) return;
                     int intExtra = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
                     if (intExtra == BluetoothAdapter.STATE_ON || intExtra == BluetoothAdapter.STATE_TURNING_ON ) {
                         if (null != mOpenBleDialog && mOpenBleDialog.isShowing()) mOpenBleDialog.dismiss();
+                        mShouldAutoNext = false;
                         onClickNext(mBinding.nextTv);
                     }
                 }
@@ -930,6 +932,7 @@ public class X35DevPowerOnActivity extends BaseActivity {
             @Override
             public void onHttpSuccess(String taskId, DeviceInfo data) {
                 dismissLoading();
+                recordShareLogAndUpload(200, data);
                 shareQrCodeDevice(data);
             }
 
