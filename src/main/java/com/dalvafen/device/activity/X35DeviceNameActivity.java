@@ -999,7 +999,7 @@ public class X35DeviceNameActivity extends Add2ServerActivity<DeviceActivityX35D
         settings.setLoadWithOverviewMode(true);
         settings.setTextZoom(100);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // The page calls onExistPackage, onactivationType and getODMData through the name
         // androidNative.
         mBinding.webView.addJavascriptInterface(new JSBridge(), "androidNative");
