@@ -93,8 +93,8 @@ public class X35QrPairCodeActivity extends SimpleStepActivity {
         CommonWifiInfo wifi = mSetupInfo == null ? null : mSetupInfo.getUserWifi();
         if (wifi != null && !TextUtils.isEmpty(wifi.getSSID())) {
             sb.append("T:").append(TextUtils.isEmpty(wifi.getPassword()) ? "nopass" : "WPA").append(';')
-                    .append("S:").append(wifi.getSSID()).append(';')
-                    .append("P:").append(wifi.getPassword() == null ? "" : wifi.getPassword()).append(';');
+                    .append("S:").append(escapeQr(wifi.getSSID())).append(';')
+                    .append("P:").append(wifi.getPassword() == null ? "" : escapeQr(wifi.getPassword())).append(';');
         }
         String apn = getIntent().getStringExtra("apn_info");
         if (!TextUtils.isEmpty(apn)) {
@@ -104,6 +104,17 @@ public class X35QrPairCodeActivity extends SimpleStepActivity {
             sb.append("SESSION:").append(mSetupInfo.getQrSession()).append(';');
         }
         return sb.append(';').toString();
+    }
+
+    private static String escapeQr(String s) {
+        StringBuilder out = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            if (c == '\\' || c == ';' || c == ',' || c == ':') {
+                out.append('\\');
+            }
+            out.append(c);
+        }
+        return out.toString();
     }
 
     private Bitmap genQrCode(String content) {
