@@ -121,7 +121,7 @@ public abstract class BaseActivity extends CommonActivity {
     @Override
     public void setODMColor(View view) {
         super.setODMColor(view);
-        if (!ListConstants.ODM_STYLE) {
+        if (!ListConstants.ODM_STYLE || view == null) {
             return;
         }
         TextView titleTV = view.findViewById(R.id.common_title_tv);
