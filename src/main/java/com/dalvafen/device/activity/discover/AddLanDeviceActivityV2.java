@@ -3,6 +3,8 @@ package com.dalvafen.device.activity.discover;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
 import com.dalvafen.bussiness.utils.DeviceTool;
 import com.dalvafen.device.R;
 import com.dalvafen.device.activity.X35DeviceNameActivity;
@@ -21,6 +23,7 @@ public class AddLanDeviceActivityV2 extends SimpleStepActivity implements OnTask
 
     private TaskScanLanDevice mScanTask;
     private int mFoundCount;
+    private final Set<String> mShownIds = new HashSet<>();
 
     @Override
     protected int getTitleRes() {
@@ -71,6 +74,9 @@ public class AddLanDeviceActivityV2 extends SimpleStepActivity implements OnTask
         }
         if (TextUtils.isEmpty(info.getEseeId())) {
             info.setEseeId(DeviceTool.getEseeIdFromSSID(info.getDeviceID()));
+        }
+        if (!mShownIds.add(info.getDeviceID())) {
+            return;
         }
         mFoundCount++;
         mContentTv.setText(R.string.device_lan_add_title);
