@@ -61,6 +61,7 @@ public class BleDeviceRecyclerAdapter extends RecyclerView.Adapter<BleDeviceRecy
         // image.
         BLEScanController.ScanInfo info = mList.get(position);
         holder.mDeviceIdTv.setText(String.format("ID:%1$s", info.getDeviceId()));
+        Glide.with(mContext).clear(holder.mDeviceTypeIv);
         // Any device type not listed falls through to the generic camera icon and name.
         switch (info.getDeviceType()) {
             case 67:
