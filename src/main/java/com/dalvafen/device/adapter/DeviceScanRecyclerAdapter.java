@@ -230,6 +230,8 @@ public class DeviceScanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         int iconIndex = getLevelIndex(info.getResult().level);
 
         if (holder instanceof DeviceItemHolder) {
+            ((DeviceItemHolder)holder).iconIv.setVisibility(View.VISIBLE);
+            ((DeviceItemHolder)holder).content2Tv.setVisibility(View.GONE);
             ((DeviceItemHolder)holder).iconIv.setImageResource(WIFI_IMG_LIST[iconIndex]);
             ((DeviceItemHolder)holder).contentTv.setText(info.getEseeId());
         } else {
@@ -257,6 +259,8 @@ public class DeviceScanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     private void bindBTData(Object object, DeviceItemHolder holder) {
 
         ScanData.BTData info  = (ScanData.BTData) object;
+        holder.iconIv.setVisibility(View.VISIBLE);
+        holder.content2Tv.setVisibility(View.GONE);
         holder.iconIv.setImageResource(R.mipmap.device_icon_bluetooth);
         holder.contentTv.setText(info.getEseeId());
     }
@@ -285,9 +289,11 @@ public class DeviceScanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         } else {
             holder.content2Tv.setVisibility(View.GONE);
         }
-        // Only wired lan devices (getWired() == 1) show the icon, and it uses the strongest wifi
-        // image.
-        if(info.getWired() == 1){
+        // In check mode the icon shows the check state set above. Otherwise only wired lan devices
+        // (getWired() == 1) show the icon, and it uses the strongest wifi image.
+        if(mCheckEnabled) {
+            holder.iconIv.setVisibility(View.VISIBLE);
+        } else if(info.getWired() == 1){
             holder.iconIv.setVisibility(View.VISIBLE);
             holder.iconIv.setImageResource(R.mipmap.icon_add_wifi_3);
         }else{
@@ -612,7 +618,7 @@ public class DeviceScanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 if(bt.getAddress().equals(data.getAddress())) {
                     return false;
                 }
-                if(bt.getName().equals(data.getName())
+                if(bt.getName() != null && bt.getName().equals(data.getName())
                         && (bt.getType() == data.getType() || data.getType() == BluetoothDevice.DEVICE_TYPE_LE)) {
                     return false;
                 }
@@ -624,7 +630,7 @@ public class DeviceScanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             // is fixed here, so a later setDeviceList does not update entries that already exist.
             if(DisplayUtil.USE_UNION_ENTRANCE) {
                 for(WifiData wifiData : wifiList) {
-                    if(wifiData.getEseeId().equals(prefix)) {
+                    if(wifiData.getEseeId() != null && wifiData.getEseeId().equals(prefix)) {
                         return false;
                     }
                 }
@@ -732,7 +738,7 @@ public class DeviceScanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             if(DisplayUtil.USE_UNION_ENTRANCE) {
                 // check wifi list eseeId exists
                 for(WifiData wifiData : wifiList) {
-                    if(wifiData.getEseeId().equals(data.getEseeId())) {
+                    if(data.getEseeId().equals(wifiData.getEseeId())) {
                         return -1;
                     }
                 }
