@@ -442,7 +442,7 @@ public class CloudStoreFragment extends BaseMVPFragment<PersonFragmentCloudStore
         webSettings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
         webSettings.setTextZoom(100);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//js可直接打开窗口，如window.open()，默认false
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         mBinding.cloudStoreWv.addJavascriptInterface(new JSBridge(), "androidNative");
         mBinding.cloudStoreWv.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         WebView.setWebContentsDebuggingEnabled(true);//手机mac连接查看web内容
@@ -537,7 +537,7 @@ public class CloudStoreFragment extends BaseMVPFragment<PersonFragmentCloudStore
             redirect = VRCamOpenApi.getCloudStorage();
             if (null != wrapper) {
                 param = "&shop=" + IOT_SHOP + "&device_name=" +
-                        wrapper.getNickname() + "&eseeid=" +
+                        encodeParam(wrapper.getNickname()) + "&eseeid=" +
                         wrapper.getUID() + "&iccid=" +
                         mIccid;
             } else {
@@ -695,8 +695,9 @@ public class CloudStoreFragment extends BaseMVPFragment<PersonFragmentCloudStore
             //分享设备不支持购买云存时，非AI云存页面使用shop=iot
             if (stringBuilder.indexOf("&page=aiCloud") == -1) {
                 if (stringBuilder.lastIndexOf("&shop=") > 0) {
-                    int length = stringBuilder.length();
-                    stringBuilder.delete(length - "&shop=".length(), length);
+                    int start = stringBuilder.lastIndexOf("&shop=");
+                    int end = stringBuilder.indexOf("&", start + 1);
+                    stringBuilder.delete(start, end == -1 ? stringBuilder.length() : end);
                 }
                 stringBuilder.append("&shop=");
                 stringBuilder.append(IOT_SHOP);
@@ -783,6 +784,17 @@ public class CloudStoreFragment extends BaseMVPFragment<PersonFragmentCloudStore
             e.printStackTrace();
         }
         return userName;
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "utf-8").replaceAll("\\+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     // 日志中隐藏 token
@@ -1554,6 +1566,9 @@ public class CloudStoreFragment extends BaseMVPFragment<PersonFragmentCloudStore
                         break;
                     case "authorize":
                         // 一键授权
+                        if (wrapper == null) {
+                            break;
+                        }
                         if (wrapper.getWechatCall().getWechatCallSimpleState(0) == WechatCallAPI.WechatCallServiceStatus.NOT_ACTIVATED) {
                             showToast("当前设备未开通微信服务，请开通后再试");
                         } else if (wrapper.getWechatCall().getWechatCallSimpleState(0) == WechatCallAPI.WechatCallServiceStatus.IN_SERVICE) {
