@@ -198,7 +198,7 @@ public class SetDevicePwdDialog extends CommonDialog {
             // 20.
             if (s.length() > MAX_PASSWORD_LENGTH && mCount > mBefore) {
                 int overLength = s.length() - MAX_PASSWORD_LENGTH;
-                int start = mStart + (mCount - mBefore) - overLength;
+                int start = mStart + mCount - overLength;
                 s.delete(start, start + overLength);
                 JAToast.show(getContext(), SrcStringManager.SRC_password_tips_length);
             }
