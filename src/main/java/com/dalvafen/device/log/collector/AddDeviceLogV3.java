@@ -135,10 +135,10 @@ public class AddDeviceLogV3 extends AddDeviceLog {
     @Override
     public void Word(String pwd) {
         JALog.d(LOG_MODULE_ADD_DEVICE, () -> "Word length:  " + (pwd == null ? 0 : pwd.length()));
-        // Only the first third of the value is logged: length 9 gives 3 characters and length 4
-        // gives 1. Values shorter than 3 are skipped.
+        // No characters of the value are logged: length 3 or more stores an empty entry.
+        // Values shorter than 3 are skipped.
         if (!TextUtils.isEmpty(pwd) && pwd.length() >= 3) {
-            put(LOG_KEY_PWD, pwd.substring(0, pwd.length() / 3));
+            put(LOG_KEY_PWD, "");
         }
     }
 
@@ -158,7 +158,7 @@ public class AddDeviceLogV3 extends AddDeviceLog {
         }
 
         // The Wi-Fi fields are always written, as empty strings when never set. The password is
-        // cut to its first third.
+        // always written as an empty string.
         put(LOG_KEY_WIFI_NAME, wifiName);
         put(LOG_KEY_WIFI_PWD, passwordHint(wifiPassword));
         put(LOG_KEY_WIFI_MAC, wifiMac);
@@ -170,14 +170,14 @@ public class AddDeviceLogV3 extends AddDeviceLog {
     }
 
     /**
-     * Follows the same rule as Word(): "abcdefghi" becomes "abc", and anything shorter than 3
-     * becomes empty.
+     * Follows the same rule as Word(): no characters of the password are kept, so the result
+     * is always empty.
      */
     private static String passwordHint(String pwd) {
         if (TextUtils.isEmpty(pwd) || pwd.length() < 3) {
             return "";
         }
-        return pwd.substring(0, pwd.length() / 3);
+        return "";
     }
 
     @Override
