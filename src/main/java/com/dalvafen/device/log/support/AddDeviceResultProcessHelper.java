@@ -284,17 +284,33 @@ public class AddDeviceResultProcessHelper {
      */
     private static void reportData(String key, String tag, List<AddDeviceReportBean> addDeviceReportBean, boolean needTimeConsuming) {
         String access = UserCache.getInstance().getAccessToken();
-        // Without an access token nothing is sent, and the queued data and timer mappings stay as
-        // they are.
+        // Without an access token nothing is sent; the queued data stays, but the spent timer's
+        // mappings go, so the next failure for this id starts a new timer.
         if (TextUtils.isEmpty(access)) {
+            ID2TAGMap.remove(key);
+            if (!TextUtils.isEmpty(tag)) {
+                TAG2IDMap.remove(tag);
+            }
             return;
         }
+        final int sentCount = addDeviceReportBean.size();
         EseeDeviceApi.deviceAddErrorReport(access, addDeviceReportBean, new IHttpObserver<String>() {
             @Override
             public void onHttpSuccess(String api, String data) {
-                // On success all data for the id is dropped. On error only the tag mappings go, so
+                // On success the sent data for the id is dropped; reports queued meanwhile stay and
+                // get a new timer. On error only the tag mappings go, so
                 // the queued beans stay and the next failure for this id starts a new timer.
-                removeDataByKey(key, tag);
+                List<AddDeviceReportBean> current = ID2DATAMap.get(key);
+                if (current == addDeviceReportBean && current.size() > sentCount) {
+                    current.subList(0, sentCount).clear();
+                    ID2TAGMap.remove(key);
+                    if (!TextUtils.isEmpty(tag)) {
+                        TAG2IDMap.remove(tag);
+                    }
+                    markDeviceAddFailed(key, null);
+                } else if (current == addDeviceReportBean) {
+                    removeDataByKey(key, tag);
+                }
             }
 
             @Override
