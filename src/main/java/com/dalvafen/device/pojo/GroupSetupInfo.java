@@ -56,7 +56,7 @@ public class GroupSetupInfo implements Serializable {
 
     /**
      * Order matters: [1, 2] and [2, 1] compare unequal. If exactly one list is null, this returns
-     * true.
+     * false.
      */
     public boolean isEqualCameraIds(List<Long> ids) {
         if (idList == null && ids == null) {
@@ -73,7 +73,7 @@ public class GroupSetupInfo implements Serializable {
             }
             return true;
         }
-        return true;
+        return false;
     }
 
     /**
