@@ -1354,10 +1354,10 @@ public class VConInfo implements Serializable {
     }
 
     /**
-     * This type is private, so code outside VConInfo cannot name it even though
-     * LedPwm.getChannelInfo returns a list of it. Gson still fills it by reflection.
+     * This type is public, so code outside VConInfo can name the entries that
+     * LedPwm.getChannelInfo returns. Gson still fills it by reflection.
      */
-    private static class LedChannelInfo implements Serializable {
+    public static class LedChannelInfo implements Serializable {
         private int channel;
         private int num;
         private int type;
