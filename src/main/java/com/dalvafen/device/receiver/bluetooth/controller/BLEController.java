@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
@@ -12,7 +13,10 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 
+import java.util.ArrayDeque;
 import java.util.Arrays;
+import java.util.Queue;
+import java.util.UUID;
 
 /**
  * 低功耗蓝牙：扫描、GATT 连接，写入第一个可写特征值
@@ -24,6 +28,8 @@ public class BLEController extends BaseBluetoothController {
     private BluetoothGattCharacteristic mWriteCharacteristic;
     private boolean mConnected;
     private boolean mScanning;
+    private static final UUID CLIENT_CONFIG_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    private final Queue<BluetoothGattDescriptor> mDescriptorQueue = new ArrayDeque<>();
 
     private final ScanCallback mScanCallback = new ScanCallback() {
         @Override
@@ -48,6 +54,7 @@ public class BLEController extends BaseBluetoothController {
 
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            mDescriptorQueue.clear();
             for (BluetoothGattService service : gatt.getServices()) {
                 for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
                     int p = c.getProperties();
@@ -57,9 +64,20 @@ public class BLEController extends BaseBluetoothController {
                     }
                     if ((p & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
                         gatt.setCharacteristicNotification(c, true);
+                        BluetoothGattDescriptor d = c.getDescriptor(CLIENT_CONFIG_UUID);
+                        if (d != null) {
+                            d.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                            mDescriptorQueue.add(d);
+                        }
                     }
                 }
             }
+            writeNextDescriptor(gatt);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            writeNextDescriptor(gatt);
         }
 
         @Override
@@ -152,5 +170,12 @@ public class BLEController extends BaseBluetoothController {
         }
         mWriteCharacteristic.setValue(Arrays.copyOf(content, Math.min(len, content.length)));
         return mGatt.writeCharacteristic(mWriteCharacteristic);
+    }
+
+    private void writeNextDescriptor(BluetoothGatt gatt) {
+        BluetoothGattDescriptor d = mDescriptorQueue.poll();
+        if (d != null) {
+            gatt.writeDescriptor(d);
+        }
     }
 }
