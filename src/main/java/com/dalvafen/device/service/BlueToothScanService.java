@@ -85,7 +85,7 @@ public class BlueToothScanService extends BaseScanService {
         // If startScan returns false, the flag becomes true again, so the next startScan call
         // checks whether Bluetooth is enabled and may report -4 instead of scanning.
         mRequestOpenBluetooth = !mBluetoothManager.startScan(mContext);
-        isRunning = true;
+        isRunning = !mRequestOpenBluetooth;
     }
 
     public void stopScan(){
@@ -103,6 +103,9 @@ public class BlueToothScanService extends BaseScanService {
     public void onDestroy() {
         super.onDestroy();
         stopScan();
+        if (mBluetoothManager.isBLE()) {
+            mBluetoothManager.setOnBluetoothChangedListener(null);
+        }
         // The receiver is registered once in init, so it is unregistered here.
         unregisterReceiver(mReceiver);
     }
