@@ -35,7 +35,7 @@ public class TaskErrorParam {
 
     /**
      * Codes are negative and grouped by area: permissions and GPS, then cloud id and account, IP,
-     * device name, group, connection and link visual. They run from -1 to -40, while
+     * device name, group, connection and link visual. They run from -1 to -42, while
      * DATABASE_ERROR and NETWORK_ERROR sit far apart at -9999 and -9998. Compare against these
      * names rather than literal numbers so that a caller stays in step with this table.
      */
@@ -77,9 +77,9 @@ public class TaskErrorParam {
         public static final int CONNECTED_ON_OTHER_AP = -30; // 手机连接在其他热点上
         public static final int USER_REFUSE_WIFI_REQUEST = -31; // 用户拒绝连接 wifi
         public static final int CONNECT_DEVICE_TIMEOUT = -32; // 连接设备超时
-        public static final int REQUEST_THIRDPARAM_EMPTY = -32; // 三方参数为空
+        public static final int REQUEST_THIRDPARAM_EMPTY = -41; // 三方参数为空
         public static final int ILLEGAL_PARAMS = -33; // 传入参数非法
-        public static final int LINKVISUAL_BIND_FAILURE_1 = -33; // link visual sdk 配网绑定失败
+        public static final int LINKVISUAL_BIND_FAILURE_1 = -42; // link visual sdk 配网绑定失败
         public static final int LINKVISUAL_BIND_FAILURE_2 = -34; // link visual sdk 配网绑定失败
         public static final int LINKVISUAL_UPLOAD_THIRD_FAILURE = -35; // link visual sdk 上传三方参数失败
         public static final int LINKVISUAL_UPDATE_STATUS_FAILURE = -36; // link visual sdk 修正三方绑定状态失败
