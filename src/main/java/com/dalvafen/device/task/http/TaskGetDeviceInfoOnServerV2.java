@@ -56,9 +56,11 @@ public class TaskGetDeviceInfoOnServerV2 extends BaseTask {
                 info.setThirdParam(server.getThirdParam());
                 setupInfo.setThirdDeviceInfo(info);
             }
+            mTimes = 0;
             finish();
             publish(setupInfo, true);
         } else if (mTimes >= maxTimes) {
+            mTimes = 0;
             finish();
             publishError(setupInfo);
         }
