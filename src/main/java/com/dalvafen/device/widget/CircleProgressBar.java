@@ -224,6 +224,7 @@ public class CircleProgressBar extends View {
                     float offset = progress - mProgressValue;
                     if (Math.abs(offset) < 2) {
                         mProgressValue = progress;
+                        mProgressValueNeedToArrive = -1;
                     } else {
                         // mProgressValueNeedToArrive代表动画目标
                         mProgressValueNeedToArrive = progress;
@@ -231,6 +232,7 @@ public class CircleProgressBar extends View {
                     }
                 } else {
                     mProgressValue = progress;
+                    mProgressValueNeedToArrive = -1;
                 }
                 invalidate();
                 return true;
@@ -250,6 +252,7 @@ public class CircleProgressBar extends View {
         if (progress <= mMaxValue && progress >= 0) {
             if (progress != mProgressValue) {
                 mProgressValue = progress;
+                mProgressValueNeedToArrive = -1;
                 invalidate();
                 return true;
             }
