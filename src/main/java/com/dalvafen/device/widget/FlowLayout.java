@@ -111,6 +111,10 @@ public class FlowLayout extends ViewGroup {
                 lineHeight = child.getMeasuredHeight() + mMarginLayoutParams.topMargin + mMarginLayoutParams.bottomMargin;
             }
 
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+
             //1.7 获取每个孩子测量的时候此孩子占有的宽高
             int childWidth = child.getMeasuredWidth() + mMarginLayoutParams.leftMargin + mMarginLayoutParams.rightMargin;
 
@@ -143,7 +147,7 @@ public class FlowLayout extends ViewGroup {
         // Only AT_MOST shrinks to the widest row. EXACTLY and UNSPECIFIED report the spec size.
         int realWidth = widthMode == MeasureSpec.AT_MOST ? width : widthSize;
         /**
-         设置此时高度，如果是wrap_content（AT_MOST模式），使用累加的高度，否则使用给定的高度。
+         设置此时高度，如果不是EXACTLY模式（wrap_content或UNSPECIFIED），使用累加的高度，否则使用给定的高度。
          */
         int realHeight;
         realHeight = getHeightOfWrapContent(heightMode, heightSize);
@@ -173,7 +177,7 @@ public class FlowLayout extends ViewGroup {
 
     //这个方法的作用是：如果此时是MeasureSpec.AT_MOST模式（也就是wrap_content）模式，那么得到的高度应该是HeightOfWrapContent，而不是最大可用高度。
     protected int getHeightOfWrapContent(int heightMode, int heightSize) {
-        int realHeight = (heightMode == MeasureSpec.AT_MOST ? mMaxHeightOfWrapContent : heightSize);
+        int realHeight = (heightMode == MeasureSpec.EXACTLY ? heightSize : mMaxHeightOfWrapContent);
         return realHeight;
     }
 
