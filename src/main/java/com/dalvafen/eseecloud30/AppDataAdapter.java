@@ -101,7 +101,7 @@ public class AppDataAdapter implements DataAdapter {
                 result(callback, CODE_OK, json);
             } else {
                 String local = readLocalList();
-                result(callback, local != null ? CODE_OK : code, local);
+                result(callback, local != null ? CODE_OK : code == CODE_OK ? CODE_FAILED : code, local);
             }
         });
     }
