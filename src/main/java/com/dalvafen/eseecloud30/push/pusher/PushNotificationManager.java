@@ -771,7 +771,7 @@ public class PushNotificationManager {
         Activity activity = ApplicationHelper.getInstance().getCurrentActivity();
         if (activity != null) {
             if (activity instanceof X35BaseDisplayActivity) {
-                if (!((X35BaseDisplayActivity) activity).isRecording()) {
+                if (((X35BaseDisplayActivity) activity).isRecording()) {
                     return;
                 }
             } else if (activity instanceof PushAlertMessageDisplayActivity){
