@@ -23,8 +23,9 @@ public class ImageUploadAdapter {
         ThreadUtils.runOnIoThread(() -> {
             int result;
             IOException error = null;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(signLink).openConnection();
+                connection = (HttpURLConnection) new URL(signLink).openConnection();
                 connection.setRequestMethod("PUT");
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "image/jpeg");
@@ -38,6 +39,9 @@ public class ImageUploadAdapter {
                 connection.disconnect();
                 result = code >= 200 && code < 300 ? 1 : code;
             } catch (IOException e) {
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 result = -1;
                 error = e;
             }
