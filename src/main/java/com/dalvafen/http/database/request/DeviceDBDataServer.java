@@ -170,10 +170,19 @@ public class DeviceDBDataServer {
         if (password != null) info.setDevice_password(password);
         if (nickname != null) info.setNickname(nickname);
         if (type >= 0) info.setDevicetype(type);
+        boolean rebuildCameras = channelCount > 0 && channelCount != info.getChannel_count();
         if (channelCount > 0) info.setChannel_count(channelCount);
         if (serialId != null) info.setSerial_id(serialId);
         info.setIsTemp(isTemp);
         mSession.getLocalDeviceInfoDao().update(info);
+        if (rebuildCameras) {
+            LocalCameraInfoDao cameraDao = mSession.getLocalCameraInfoDao();
+            cameraDao.queryBuilder().where(LocalCameraInfoDao.Properties.Device_id.eq(deviceId)).buildDelete().executeDeleteWithoutDetachingEntities();
+            for (int channel = 0; channel < channelCount; channel++) {
+                cameraDao.insert(new LocalCameraInfo(null, deviceId, info.getEseeid(), channel, null, null, null, null));
+            }
+            mSession.clear();
+        }
         return true;
     }
 
