@@ -42,7 +42,14 @@ public class JAHttpManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    if (listener != null) listener.onFailure(call, e);
+                    return;
+                }
                 response.close();
                 if (listener != null) listener.onResponse(call, response.code(), body);
             }
@@ -56,13 +63,13 @@ public class JAHttpManager {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                if (tag != null) mCalls.remove(tag);
+                if (tag != null) mCalls.remove(tag, call);
                 if (!c.isCanceled()) callback.onFailure(c, e);
             }
 
             @Override
             public void onResponse(Call c, Response response) throws IOException {
-                if (tag != null) mCalls.remove(tag);
+                if (tag != null) mCalls.remove(tag, call);
                 callback.onResponse(c, response);
             }
         });
