@@ -79,7 +79,6 @@ public class AddDeviceCompatLogger extends CommonANSLogger {
         if(containsAbility(extra, "5GWiFi")) iotCodes.add("5GWiFi");
         if(containsAbility(extra, "CloudCard")) iotCodes.add("CloudCard");
         if(containsAbility(extra, "APN")) iotCodes.add("APN");
-        if(containsAbility(extra, "BlueTooth")) iotCodes.add("BlueTooth");
         put("Ability", iotCodes);
     }
 
