@@ -155,6 +155,10 @@ public class ADLogger extends CommonStsLog implements ADLogCollector {
      * The other values are 0 error, 1 shown, 2 loaded, 3 load started and 4 API interception.
      */
     private int show = -1;
+    /**
+     * Set once IDS() has been called, so the caller's value is kept at build time.
+     */
+    private boolean idsSet = false;
 
     /**
      * Position is written at construction; setPosition replaces it later.
@@ -164,12 +168,16 @@ public class ADLogger extends CommonStsLog implements ADLogCollector {
     }
 
     /**
-     * Runs before content is generated, so Click and IDs reflect the state at build time. IDs is a
-     * JSON array of at most five device IDs from the cached list. With no cache it is "[]".
+     * Runs before content is generated, so Click and IDs reflect the state at build time. Unless set
+     * through IDS(), IDs is a JSON array of at most five device IDs from the cached list. With no
+     * cache it is "[]".
      */
     @Override
     protected void beforeGenContent() {
         put(AD_CLICK, click);
+        if (idsSet) {
+            return;
+        }
         String devListStr = HabitCache.getDeviceListCache();
         if (!TextUtils.isEmpty(devListStr)) {
             List<DeviceInfo> deviceList = JsonUtils.fromJsonToList(devListStr, DeviceInfo.class);
@@ -274,6 +282,7 @@ public class ADLogger extends CommonStsLog implements ADLogCollector {
 
     @Override
     public void IDS(String ids) {
+        idsSet = true;
         put(AD_IDS, ids);
     }
 
