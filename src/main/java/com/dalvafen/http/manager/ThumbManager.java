@@ -29,7 +29,7 @@ public class ThumbManager {
     public ThumbInfo getThumb(String eseeId, int channel) {
         ThumbInfo info = mThumbs.get(key(eseeId, channel));
         if (info != null && info.getPath() != null && !new File(info.getPath()).exists()) {
-            mThumbs.remove(key(eseeId, channel));
+            mThumbs.remove(key(eseeId, channel), info);
             return null;
         }
         return info;
