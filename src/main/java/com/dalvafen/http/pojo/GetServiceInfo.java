@@ -49,7 +49,7 @@ public class GetServiceInfo implements Serializable {
      * Inner (non-static) class: every instance keeps a reference to an enclosing GetServiceInfo
      * and cannot be created without one.
      */
-    public class PlatformConfig {
+    public class PlatformConfig implements Serializable {
         private String appSecret;
         private String appUid;
         private String reqUrl;
