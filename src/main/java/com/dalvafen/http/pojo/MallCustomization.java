@@ -149,7 +149,7 @@ public class MallCustomization implements Serializable {
         }
     }
 
-    public class DefaultMarketingSwitches {
+    public class DefaultMarketingSwitches implements Serializable {
         /**
          * This holds Integers, unlike the outer field of the same name, which holds OssCloudStore
          * objects.
