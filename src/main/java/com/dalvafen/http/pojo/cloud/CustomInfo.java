@@ -248,11 +248,10 @@ public class CustomInfo extends BaseInfo {
     }
 
     /**
-     * This is a non-static inner class, so each instance holds a reference to an enclosing
-     * CustomInfo. From outside it can only be created as outer.new CompanyConfig(), and anything
-     * that instantiates it must supply that outer instance.
+     * This is a static nested class, so it holds no reference to an enclosing CustomInfo and can
+     * be created through its no-arg constructor, which applies the field initialisers.
      */
-    public class CompanyConfig {
+    public static class CompanyConfig {
         /**
          * These are the same -1 "not set" defaults as the top-level fields. companyId starts at 0.
          */
