@@ -537,10 +537,10 @@ public class GoodsInfo extends BaseInfo implements Serializable {
     }
 
     /**
-     * Not Serializable, unlike GoodsInfo. Java serialization of a GoodsInfo throws
-     * NotSerializableException whenever activity_info is non-null.
+     * Serializable like GoodsInfo, so Java serialization of a GoodsInfo also works when
+     * activity_info is non-null.
      */
-    public static class ActivityInfo {
+    public static class ActivityInfo implements Serializable {
         private String activity_code;
         private int activity_type;
 
