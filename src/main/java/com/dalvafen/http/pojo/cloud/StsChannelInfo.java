@@ -35,8 +35,8 @@ public class StsChannelInfo implements Serializable {
         return "StsChannelInfo{" +
                 "usr_id=" + usr_id +
                 ", AccessKeyId='" + AccessKeyId + '\'' +
-                ", AccessKeySecret='" + AccessKeySecret + '\'' +
-                ", SecurityToken='" + SecurityToken + '\'' +
+                ", AccessKeySecret=" + (AccessKeySecret == null ? "null" : "'***'") +
+                ", SecurityToken=" + (SecurityToken == null ? "null" : "'***'") +
                 ", Endpoint='" + Endpoint + '\'' +
                 ", Bucket='" + Bucket + '\'' +
                 ", Channel=" + Channel +
