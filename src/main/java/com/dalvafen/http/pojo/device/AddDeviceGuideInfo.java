@@ -28,7 +28,7 @@ public class AddDeviceGuideInfo implements Serializable {
         this.productInfo = productInfo;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         List<Product_fun> product_fun;
         Product_networking_guide product_networking_guide;
 
@@ -88,7 +88,7 @@ public class AddDeviceGuideInfo implements Serializable {
      * One guide step. All three strings may be null, and toString prints them in title, content,
      * img order rather than declaration order.
      */
-    public static class Instruction {
+    public static class Instruction implements Serializable {
         String content;
         String img;
         String title;
@@ -131,7 +131,7 @@ public class AddDeviceGuideInfo implements Serializable {
      * Five step lists for the networking flow. Each getter returns a new empty list for a missing
      * list, so writes to a defaulted list are lost unless it is set with the matching setter.
      */
-    public static class Networking_guide {
+    public static class Networking_guide implements Serializable {
         List<Instruction> device_charging_guide;
         List<Instruction> device_pairing_instruction;
         List<Instruction> device_placement_guide;
@@ -194,7 +194,7 @@ public class AddDeviceGuideInfo implements Serializable {
      * Networking guide for one product. Only networking_guide is defaulted on read; the string
      * fields come back null when absent.
      */
-    public static class Product_networking_guide {
+    public static class Product_networking_guide implements Serializable {
         String networking_button;
         String networking_desc;
         Networking_guide networking_guide;
@@ -270,7 +270,7 @@ public class AddDeviceGuideInfo implements Serializable {
      * One product function entry. The int fields read 0 when absent from the data, and the string
      * fields read null.
      */
-    public static class Product_fun {
+    public static class Product_fun implements Serializable {
         int data_type;
         String data_value;
         String default_value;
