@@ -72,7 +72,7 @@ public class AddDeviceReportBean {
     private String phoneUUID;
 
     public int getWifiFrequency() {
-        return wifiFrequency;
+        return wifiFrequency == null ? 0 : wifiFrequency;
     }
 
     public void setWifiFrequency(int wifiFrequency) {
@@ -80,7 +80,7 @@ public class AddDeviceReportBean {
     }
 
     public int getWifiSignal() {
-        return wifiSignal;
+        return wifiSignal == null ? 0 : wifiSignal;
     }
 
     public void setWifiSignal(int wifiSignal) {
