@@ -43,7 +43,13 @@ public class DeviceNvrUpdateInfo {
         if (!(obj instanceof DeviceNvrUpdateInfo)) {
             return false;
         }
-        return this.mDeviceId.equals(((DeviceNvrUpdateInfo) obj).getDeviceId());
+        String otherId = ((DeviceNvrUpdateInfo) obj).getDeviceId();
+        return this.mDeviceId == null ? otherId == null : this.mDeviceId.equals(otherId);
+    }
+
+    @Override
+    public int hashCode() {
+        return mDeviceId == null ? 0 : mDeviceId.hashCode();
     }
 
     public String getDeviceId() {
