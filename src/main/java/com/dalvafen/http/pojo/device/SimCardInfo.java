@@ -489,7 +489,7 @@ public class SimCardInfo implements Serializable {
      * can be filled only by direct field assignment, such as reflection. The rest of the code can
      * only read them.
      */
-    public static class MiniProgramConfig {
+    public static class MiniProgramConfig implements Serializable {
 
         /**
          * config : {"id":"gh_xxxxxxxxxxxx","path":"pages/index/index?id=5"}
@@ -507,7 +507,7 @@ public class SimCardInfo implements Serializable {
             return miniProgramType;
         }
 
-        public static class Config {
+        public static class Config implements Serializable {
             /**
              * id : gh_xxxxxxxxxxxx
              * path : pages/index/index?id=5
