@@ -34,7 +34,8 @@ public class ThirdDeviceInfo implements Serializable {
         ThirdDeviceInfo object = new ThirdDeviceInfo();
         object.thirdDeviceId = thirdDeviceId;
         object.thirdChannel = thirdChannel;
-        object.thirdParam = (ThirdParamLinkVisual) thirdParam.clone();
+        object.bind = bind;
+        object.thirdParam = thirdParam == null ? null : (ThirdParamLinkVisual) thirdParam.clone();
         return object;
     }
 
