@@ -262,7 +262,7 @@ public class VideoDemoListInfo implements Serializable {
          * The ad block for a video. count is stored as its own value and is never checked against
          * the size of list, so the two can disagree.
          */
-        public static class AdvertizementBean {
+        public static class AdvertizementBean implements Serializable {
             @Override
             public String toString() {
                 return "AdvertizementBean{" +
@@ -299,7 +299,7 @@ public class VideoDemoListInfo implements Serializable {
             /**
              * One ad entry: an image link and a link to open on tap. Both may be null.
              */
-            public static class ListBean {
+            public static class ListBean implements Serializable {
                 @Override
                 public String toString() {
                     return "ListBean{" +
