@@ -70,14 +70,14 @@ public class AlarmMessageInfo {
         }else if(null == o || getClass() != o.getClass()){
             return false;
         }else{
-            // eseeid, dateStr and type are dereferenced on this object. If any of them is null
-            // here, equals throws NullPointerException instead of returning false.
+            // eseeid, dateStr and type are compared null-safely: two nulls match, and a null on
+            // one side only yields false rather than an exception.
             AlarmMessageInfo info = (AlarmMessageInfo) o;
             return channel == info.channel && time == info.time
                     && devTime == info.devTime && flag == info.flag
-                    && eseeid.equals(info.eseeid)
-                    && dateStr.equals(info.dateStr)
-                    && type.equals(info.type);
+                    && Objects.equals(eseeid, info.eseeid)
+                    && Objects.equals(dateStr, info.dateStr)
+                    && Objects.equals(type, info.type);
         }
     }
 
