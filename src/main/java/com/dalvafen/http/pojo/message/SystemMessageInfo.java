@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Page of system messages. count is taken as sent and is not derived from list.size(). Only this
- * class and GoParamBean implement Serializable; ListBean and GoInterfaceBean do not.
+ * Page of system messages. count is taken as sent and is not derived from list.size(). This
+ * class and its nested beans implement Serializable.
  */
 public class SystemMessageInfo extends BaseInfo implements Serializable {
 
@@ -42,7 +42,7 @@ public class SystemMessageInfo extends BaseInfo implements Serializable {
     /**
      * One system message. Any field absent from the JSON stays null, or 0 for createTime.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         /**
          * createTime is an int, so the incoming value must fit in 32 bits or parsing fails.
@@ -142,7 +142,7 @@ public class SystemMessageInfo extends BaseInfo implements Serializable {
          * Holds goType, goUri and goParam exactly as parsed. No mapping of goType values is done
          * in this class.
          */
-        public static class GoInterfaceBean {
+        public static class GoInterfaceBean implements Serializable {
 
             private GoParamBean goParam;
             private int goType;
@@ -182,8 +182,8 @@ public class SystemMessageInfo extends BaseInfo implements Serializable {
             }
 
             /**
-             * The only nested bean here that implements Serializable, so it can be passed on by
-             * itself where a Serializable is required.
+             * Implements Serializable, so it can be passed on by itself where a Serializable is
+             * required.
              */
             public static class GoParamBean implements Serializable {
 
