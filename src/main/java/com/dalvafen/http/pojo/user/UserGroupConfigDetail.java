@@ -85,7 +85,7 @@ public class UserGroupConfigDetail implements Serializable {
      * This DetailParameter is separate from the one in UserGroupForTagConfig, which carries
      * labelId instead of range.
      */
-    public static class DetailParameter {
+    public static class DetailParameter implements Serializable {
         String id;
         /**
          * range is stored as given; its length and order are not checked here.
