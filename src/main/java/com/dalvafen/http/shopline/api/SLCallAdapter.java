@@ -1,6 +1,7 @@
 package com.dalvafen.http.shopline.api;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nordatra.base.log.JALog;
 import com.nordatra.base.utils.thread.ThreadUtils;
 import com.dalvafen.http.shopline.model.ShoplineDataManager;
@@ -28,6 +29,7 @@ public class SLCallAdapter {
         Gson gson = new Gson();
         try {
             final ShoplineResponse response = gson.fromJson(body, ShoplineResponse.class);
+            if (response == null) throw new JsonParseException("empty response body");
             // The cache update and all callbacks run on the UI thread, so listeners may touch
             // views.
             ThreadUtils.runOnUiThread(new Runnable() {
