@@ -79,6 +79,30 @@ public class PersonalInformationActivityTest {
     }
 
     @Test
+    public void alarmSwitchStaysOnWhenTheMailIsBoundAgain() throws Exception {
+        mServer = PersonServer.startWithUser("owner@example.com");
+        PersonalInformationActivity activity = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        TextView mail = activity.findViewById(R.id.mail_tv);
+        String unbound = activity.getString(R.string.person_email_unbound);
+        PersonServer.waitFor(() -> unbound.contentEquals(mail.getText()));
+        activity.bindEmail("alarm@example.com");
+        PersonServer.waitFor(() -> "alarm@example.com".contentEquals(mail.getText()));
+        pause(1000);
+        SwitchButton alarm = activity.findViewById(R.id.setting_item_cb);
+        alarm.performClick();
+        assertTrue(alarm.isChecked());
+        pause(1000);
+
+        // unbind the mail, then bind it again: the switch still shows the state stored on the server
+        activity.findViewById(R.id.mail_ll).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PersonServer.waitFor(() -> unbound.contentEquals(mail.getText()));
+        activity.bindEmail("alarm@example.com");
+        PersonServer.waitFor(() -> "alarm@example.com".contentEquals(mail.getText()));
+        assertTrue(alarm.isChecked());
+    }
+
+    @Test
     public void mobileRowBindsAPhoneAndRegionRowKeepsTheNewRegion() throws Exception {
         mServer = PersonServer.startWithUser("rita@example.com");
         PersonalInformationActivity activity = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
@@ -93,6 +117,11 @@ public class PersonalInformationActivityTest {
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra(EditRegionActivity.EXTRA_REGION_CODE, "AT"));
         assertEquals("AT", UserCache.getInstance().getRegionCode());
         assertEquals("AT", ((TextView) activity.findViewById(R.id.region_tv)).getText().toString());
+    }
+
+    private static void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        PersonServer.waitFor(() -> System.currentTimeMillis() >= end);
     }
 
     private static EditText findEditText(View view) {
