@@ -1397,8 +1397,8 @@ public class X35MessageItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().load(url);
-        // Multi-lens styles need the decoded bitmap to crop it, so they use submit() with a
-        // listener instead of into(). The result is then set by posting to the view.
+        // Multi-lens styles need the decoded bitmap to crop it, so the load runs with a listener
+        // that sets the cropped bitmap itself.
         if (mPictureStyle == InsideMessageWindow.PICTURE_STYLE_DUAL_CAMERA
                 || mPictureStyle == InsideMessageWindow.PICTURE_STYLE_SUPPORT_LINKAGE
                 || mPictureStyle == InsideMessageWindow.PICTURE_STYLE_REAL_TRIPLE_CAMERA) {
@@ -1431,13 +1431,12 @@ public class X35MessageItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // alarm-area choice.
                         bitmap = BitmapUtil.getRealTripleBitmap(resource, 1);
                     }
-                    Bitmap finalBitmap = bitmap;
-                    imageView.post(() -> {
-                        imageView.setImageBitmap(finalBitmap);
-                    });
-                    return false;
+                    // This runs on the UI thread. Returning true keeps Glide from showing the
+                    // uncropped bitmap.
+                    imageView.setImageBitmap(bitmap);
+                    return true;
                 }
-            }).submit();
+            }).into(imageView);
         } else {
             if (options != null) {
                 // Multichannel images get SplicingTransformation on top of the given options.
