@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -56,5 +57,17 @@ public class JADevicePlayerTest {
         player.capture(shot.getPath(), 0, 0);
         assertTrue(shot.length() > 0);
         player.stop();
+    }
+
+    @Test
+    public void playerReleasedBeforeAViewIsBoundLeavesTheDevice() {
+        ModelTestSupport.initApp();
+        DeviceInfo info = new DeviceInfo();
+        info.setEseeid("6000002");
+        info.setChannel_count(1);
+        DeviceWrapper wrapper = DeviceListManager.getDefault().createTemporaryDevice(info);
+        DevicePlayer player = (DevicePlayer) wrapper.getDevice().createLivePlayer("live");
+        player.release(true);
+        assertFalse(wrapper.getDevice().getPlayers().contains(player));
     }
 }
