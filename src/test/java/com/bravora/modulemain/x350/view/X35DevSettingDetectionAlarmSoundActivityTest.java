@@ -41,6 +41,15 @@ public class X35DevSettingDetectionAlarmSoundActivityTest extends X35SettingTest
     }
 
     @Test
+    public void alarmDurationWrittenToTheCameraIsShownOnItsRow() throws Exception {
+        CameraSim.get("10000001").options.put("MotionRingV2Enabled", true).put("AlarmSoundDurationV2", 10).put("AlarmVolume", 50);
+        AppHost host = openFromDoorbellDetection(SrcStringManager.SRC_devicesetting_Alarm_sound_switch);
+        pickInListDialog(host, SrcStringManager.SRC_deviceSetting_Alarm_duration, 1);
+        host.settle(3000);
+        assertTrue(AppHost.texts(host.top().getWindow().getDecorView()).contains("30s"));
+    }
+
+    @Test
     public void customToneFromALocalSoundIsSentToTheCamera() throws Exception {
         CameraSim.get("10000001").options.put("MotionRingV2Enabled", true).put("MotionRingCustom", false);
         Application app = RuntimeEnvironment.getApplication();
