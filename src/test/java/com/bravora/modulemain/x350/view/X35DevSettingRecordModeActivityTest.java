@@ -46,4 +46,20 @@ public class X35DevSettingRecordModeActivityTest extends X35SettingTestBase {
         assertEquals(60, CameraSim.get("10000001").options.getInt("NetAPIRecordDuration"));
         assertEquals(5, CameraSim.get("10000001").options.getInt("NetAPIWakeUpDurationPerEvent"));
     }
+
+    @Test
+    public void recordDurationConfirmedUnchangedKeepsThreeMinutes() throws Exception {
+        CameraSim.get("10000001").options.put("NetAPIWorkMode", "AutoLongAliveMode").put("NetAPIRecordDuration", 180);
+        AppHost host = new AppHost();
+        Application app = RuntimeEnvironment.getApplication();
+        loadDeviceList();
+        loadOptions("10000001");
+        host.start(new Intent(app, X35DevSettingRecordModeActivity.class).putExtra("uid_key", "10000001"));
+        host.settle(3000);
+        host.tap(host.findId("tv_record_duration"));
+        host.settle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_right).performClick();
+        host.settle(3000);
+        assertEquals(180, CameraSim.get("10000001").options.getInt("NetAPIRecordDuration"));
+    }
 }
