@@ -75,4 +75,27 @@ public class X35ConfigWifiActivityTest {
         DeviceSetupInfo named = (DeviceSetupInfo) shadowOf(app).getNextStartedActivity().getSerializableExtra("INTENT_SETUP_INFO");
         assertEquals("1234567891", named.getEseeId());
     }
+
+    @Test
+    public void typingOverAFullHotspotNameReplacesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        mServer = new EseeServer();
+        mServer.startAndConfigure();
+        ModuleHttp.init(app);
+        DeviceSetupInfo setupInfo = new DeviceSetupInfo();
+        setupInfo.setEseeId("");
+        setupInfo.setChannelCount(1);
+        setupInfo.setSerialId("JAB");
+        setupInfo.setTemp(true);
+        X35ConfigWifiActivity activity = Robolectric.buildActivity(X35ConfigWifiActivity.class,
+                new Intent(app, X35ConfigWifiActivity.class).putExtra("INTENT_SETUP_INFO", setupInfo)).setup().get();
+
+        // "IPC-" plus the name fill the 32 bytes of an SSID: 28 are left for the name
+        EditText ssid = activity.findViewById(R.id.ssid_edt);
+        ssid.setText("ABCDEFGHIJKLMNOPQRSTUVWXYZab");
+        assertEquals(28, ssid.getText().length());
+        // the whole name is selected and a letter typed over it
+        ssid.getText().replace(0, ssid.getText().length(), "N");
+        assertEquals("N", ssid.getText().toString());
+    }
 }
