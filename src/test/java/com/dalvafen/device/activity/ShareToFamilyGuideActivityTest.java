@@ -4,6 +4,7 @@ import static com.dalvafen.modulelist.ModelTestSupport.call;
 import static com.dalvafen.modulelist.ModelTestSupport.login;
 import static com.dalvafen.modulelist.ModelTestSupport.startServer;
 import static com.dalvafen.modulelist.ModelTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -68,5 +69,36 @@ public class ShareToFamilyGuideActivityTest {
         String invitations = String.valueOf(call(o -> EseeShareApi.getShareInvitations(family, (IHttpObserver) o)));
         assertTrue(activity.isFinishing());
         assertTrue(invitations, invitations.contains("owner@example.com"));
+    }
+
+    @Test
+    public void closingTheShareDialogWhileItLoadsKeepsTheGuideOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EseeServer server = mServer = startServer();
+        String owner = login(server, "owner@example.com");
+        login(server, "family@example.com");
+        call(o -> EseeDeviceApi.userAddDevice(owner, "1234567890", "admin", "", "Door", 1, false, (IHttpObserver) o));
+        UserCache.getInstance().setAccessToken(owner);
+
+        DeviceSetupInfo setupInfo = new DeviceSetupInfo();
+        setupInfo.setEseeId("1234567890");
+        setupInfo.setChannelCount(1);
+        DeviceTempListInfo list = new DeviceTempListInfo();
+        list.setList(new ArrayList<>());
+        setupInfo.setDeviceList(list);
+        ShareToFamilyGuideActivity activity = Robolectric.buildActivity(ShareToFamilyGuideActivity.class,
+                new Intent(app, ShareToFamilyGuideActivity.class).putExtra("intent_setup_info", setupInfo)).setup().get();
+
+        activity.findViewById(R.id.invite_family_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        ShareToFamilyFragment fragment = (ShareToFamilyFragment) activity.getSupportFragmentManager().findFragmentByTag("share_to_user");
+        ((EditText) fragment.getView().findViewById(R.id.share_account_et)).setText("family@example.com");
+        fragment.getView().findViewById(R.id.share_send_tv).performClick();
+        // the user closes the dialog before the account's devices have loaded
+        fragment.dismiss();
+        long answered = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > answered);
+
+        assertFalse(activity.isFinishing());
     }
 }
