@@ -108,4 +108,27 @@ public class LocalStoreTest {
         assertEquals(0, list[0].getList().size());
         BaseAPI.updateLocalAPI(false);
     }
+
+    @Test
+    public void localDeviceChannelCountChangeRebuildsCameras() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        LocalDeviceController devices = new LocalDeviceController();
+        BaseAPI.updateLocalAPI(true);
+        int[] done = new int[1];
+        devices.addDeviceWithType(null, "E7001", null, "admin", "pw", "Yard", 0, 2, null, null, 0, null, false, null,
+                BaseInfo.class, (r, d, e) -> done[0] = r);
+        waitFor(() -> done[0] != 0);
+        DeviceListInfo[] list = new DeviceListInfo[1];
+        devices.getDeviceList(null, DeviceListInfo.class, (r, d, e) -> list[0] = d);
+        waitFor(() -> list[0] != null);
+        long deviceId = list[0].getList().get(0).getDevice_id();
+        done[0] = 0;
+        devices.modifyDevice(null, deviceId, null, null, null, null, -1, 4, null, false, BaseInfo.class, (r, d, e) -> done[0] = r);
+        waitFor(() -> done[0] != 0);
+        list[0] = null;
+        devices.getDeviceList(null, DeviceListInfo.class, (r, d, e) -> list[0] = d);
+        waitFor(() -> list[0] != null);
+        DeviceInfo local = list[0].getList().get(0);
+        assertEquals("4/4", local.getChannel_count() + "/" + local.getCameralist().size());
+    }
 }
