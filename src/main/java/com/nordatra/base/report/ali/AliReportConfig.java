@@ -94,8 +94,8 @@ public class AliReportConfig {
                 "endpoint='" + endpoint + '\'' +
                 ", project='" + project + '\'' +
                 ", accessKeyId='" + accessKeyId + '\'' +
-                ", accessKeySecret='" + accessKeySecret + '\'' +
-                ", stsToken='" + stsToken + '\'' +
+                ", accessKeySecret=" + (accessKeySecret == null ? "null" : "'***'") +
+                ", stsToken=" + (stsToken == null ? "null" : "'***'") +
                 ", expire=" + expire +
                 '}';
     }
