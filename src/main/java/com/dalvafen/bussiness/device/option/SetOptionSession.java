@@ -74,12 +74,12 @@ public class SetOptionSession extends OptionSession<SetOptionSession> {
     public SetOptionSession setNetAPIWorkModeDescribe(String describe) { return set("WorkModeDescribe", describe); }
     public SetOptionSession setNetAPIRecordSchedule(Object schedule) { return set("NetAPIRecordSchedule", schedule); }
 
-    public SetOptionSession setNetAPIDetectWorkMode(String mode, int sleepDuration, int delayedWakeUp, boolean enable, int recordDuration,
+    public SetOptionSession setNetAPIDetectWorkMode(String mode, int sleepDuration, int delayedWakeUp, boolean realtimeView, int recordDuration,
                                                     String detectLevel, Object schedule, boolean scheduleEnable) {
         set("DetectWorkMode", mode);
         set("SleepDuration", sleepDuration);
         set("DelayedWakeUp", delayedWakeUp);
-        set("DetectEnable", enable);
+        set("NetAPIRealtimeView", realtimeView);
         set("RecordDuration", recordDuration);
         set("DetectLevel", detectLevel);
         set("DetectSchedule", schedule);
