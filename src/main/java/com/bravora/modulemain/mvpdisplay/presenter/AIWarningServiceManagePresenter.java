@@ -156,18 +156,22 @@ public class AIWarningServiceManagePresenter extends BasePresenter<AIWarningServ
                     return ;
                 }
 
-                mHandler.post(() -> {
-                    if (null == getView()) {
-                        return ;
-                    }
-
-                    getView().dismissLoading();
-                    getView().showLoadDataFailed();
-                });
+                postLoadDataFailed();
             }
         });
     }
 
+
+    private void postLoadDataFailed() {
+        mHandler.post(() -> {
+            if (null == getView()) {
+                return ;
+            }
+
+            getView().dismissLoading();
+            getView().showLoadDataFailed();
+        });
+    }
 
     @Override
     public  void getAIServiceRemoteStatus (){
@@ -199,14 +203,7 @@ public class AIWarningServiceManagePresenter extends BasePresenter<AIWarningServ
                     return ;
                 }
 
-                mHandler.post(() -> {
-                    if (null == getView()) {
-                        return ;
-                    }
-
-                    getView().dismissLoading();
-                    getView().showLoadDataFailed();
-                });
+                postLoadDataFailed();
                 checkAIServiceStatus();
             }
         });
