@@ -229,7 +229,7 @@ public class OrderInfo implements Serializable {
      * With no annotations, the keys read are exactly chal, endtime and starttime. It is static so
      * it can be created without an OrderInfo instance.
      */
-    public static class CloudService {
+    public static class CloudService implements Serializable {
         private int chal;
         private long endtime;
         private long starttime;
