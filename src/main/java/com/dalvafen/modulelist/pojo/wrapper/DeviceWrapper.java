@@ -134,6 +134,7 @@ public class DeviceWrapper extends BaseDevWrapper {
             case TYPE_GATEWAY: return "GATEWAY";
             case TYPE_DOORBELL:
             case TYPE_BATTERY_DOORBELL:
+            case TYPE_MONEY_BOX_DOORBELL:
             case TYPE_POWER_DOORBELL:
             case TYPE_STATION_DOORBELL:
             case TYPE_BATTERY_SINGLE_DOORBELL:
