@@ -208,7 +208,11 @@ public class HelpCenterUtils {
 
         CopyOnWriteArrayList<CompanyRequestInfo> queue = new CopyOnWriteArrayList<>();
         queue.add(new CompanyRequestInfo(onSuccess, onFail));
-        mCompanyIdRequestMap.put(requestKey, queue);
+        CopyOnWriteArrayList<CompanyRequestInfo> pending = mCompanyIdRequestMap.putIfAbsent(requestKey, queue);
+        if (pending != null) {
+            pending.add(new CompanyRequestInfo(onSuccess, onFail));
+            return;
+        }
 
         EseeDeviceApi.getDeviceBelongV2(accessToken, eseeidsStr, new IHttpObserver<SupportCenterInfo>() {
             @Override
@@ -434,7 +438,9 @@ public class HelpCenterUtils {
 
             @Override
             public void onHttpError(String requestApi, int errorCode, HttpError error) {
-
+                if (fail != null) {
+                    fail.onFail(2, context.getResources().getString(SrcStringManager.SRC_network_anomalies));
+                }
             }
         });
     }
@@ -529,6 +535,8 @@ public class HelpCenterUtils {
                     }
                     @Override
                     public void onHttpError(String requestApi, int errorCode, HttpError error) {
+                        lastDevicesIds.clear();
+                        lastCompanyIds.clear();
                         if (onFail != null) {
                             onFail.onFail(errorCode, null);
                         }
