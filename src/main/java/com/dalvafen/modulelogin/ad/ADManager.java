@@ -315,7 +315,6 @@ public class ADManager implements IADManagerAdapter, Application.ActivityLifecyc
                     }
                     if (!isFake) {
                         FirstScreenInterAdUtils.showFirstScreenInterAd(false);
-                        mHotSplashAd.destroy();
                         mHotSplashAd.show();
                         return;
                     }
