@@ -176,6 +176,9 @@ public class AdController {
                     // Posted to the main thread, and replaces whatever the container held.
                     ViewUtil.switchMainThread(() -> {
                         View view = (View) object;
+                        if (mContainer == null) {
+                            return;
+                        }
                         mContainer.removeAllViews();
                         mContainer.addView(view);
                     });
