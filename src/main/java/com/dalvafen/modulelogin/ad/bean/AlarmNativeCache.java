@@ -10,7 +10,7 @@ public class AlarmNativeCache extends CommonAdexPoseCache {
      * Created lazily; the first getInstance call runs the constructor and reads the server
      * configuration.
      */
-    private static AlarmNativeCache instance;
+    private static volatile AlarmNativeCache instance;
 
     /**
      * Server configuration is read once, here; getInstance never triggers another read.
