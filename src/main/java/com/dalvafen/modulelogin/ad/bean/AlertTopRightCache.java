@@ -8,7 +8,7 @@ import com.dalvafen.http.pojo.user.DetailParameter;
  */
 public class AlertTopRightCache extends CommonAdexPoseCache {
 
-    private static AlertTopRightCache instance;
+    private static volatile AlertTopRightCache instance;
 
     /**
      * Server configuration is read when the instance is built, so getDetailParameter reflects that
