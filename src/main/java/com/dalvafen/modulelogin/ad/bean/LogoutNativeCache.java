@@ -4,7 +4,7 @@ import com.dalvafen.bussiness.ad.ADTYPE;
 
 public class LogoutNativeCache extends CommonAdexPoseCache {
 
-    private static LogoutNativeCache instance;
+    private static volatile LogoutNativeCache instance;
 
 
     /**
