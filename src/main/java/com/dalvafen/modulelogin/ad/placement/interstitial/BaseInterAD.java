@@ -367,7 +367,7 @@ public abstract class BaseInterAD extends BaseAD implements IAD {
                 .setAdGroupId(inGroupID)
                 .setAdNetworkId(companyAdID)
                 .setAdSource(source)
-                .setAdTimeCost(System.currentTimeMillis() - mResultTime)
+                .setAdTimeCost(mResultTime > 0 ? System.currentTimeMillis() - mResultTime : 0)
                 .setAdScene(getAdScene().getScene())
                 .setAdType(getAdScene().getTrackerAdTypeName())
                 .setAdPlacementId(getPlacementId())
@@ -464,6 +464,7 @@ public abstract class BaseInterAD extends BaseAD implements IAD {
         logger.upload();
         mADLogCollector.error(false, errMsg);
         mADLogCollector.upload();
+        createLogger();
     }
 
 
