@@ -42,6 +42,10 @@ public class ShortTvAD extends BaseNativeAD {
 
     @Override
     public void destroy() {
+        if (shortTvView != null) {
+            shortTvView.destroy();
+            shortTvView = null;
+        }
     }
 
     @Override
@@ -76,7 +80,9 @@ public class ShortTvAD extends BaseNativeAD {
         if (builder == null) {
             String json = SPUtils.getInstance(TAG).getString(SP_KEY_MATERIAL);
             builder = JsonUtils.fromJson(json, ShortTvView.Builder.class);
-            reportDeviceListContentShow();
+            if (builder != null && builder.isAvailable()) {
+                reportDeviceListContentShow();
+            }
         }
         if (builder != null && builder.isAvailable()) {
             onAdReady();
