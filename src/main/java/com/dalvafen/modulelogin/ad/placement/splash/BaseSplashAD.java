@@ -188,6 +188,7 @@ public abstract class BaseSplashAD extends BaseAD {
         if (mCanUpload) {
             mADLogCollector.error(false, "广告请求超时");
             mADLogCollector.upload();
+            createLogger();
 
             ADTimeoutLogger logger = new ADTimeoutLogger();
             logger.setStatus("失败");
@@ -604,7 +605,7 @@ public abstract class BaseSplashAD extends BaseAD {
                     .setAdGroupId(groupId)
                     .setAdNetworkId(netWorkId)
                     .setAdSource(requestId)
-                    .setAdTimeCost(System.currentTimeMillis() - mResultTime)
+                    .setAdTimeCost(mResultTime > 0 ? System.currentTimeMillis() - mResultTime : 0)
                     .setAdScene(getAdScene().getScene())
                     .setAdType(getAdScene().getTrackerAdTypeName())
                     .setAdPlacementId(getPlacementId())
