@@ -137,6 +137,7 @@ public class TopOnForeignSplashAD  extends BaseSplashAD  {
                     tryToGoNextStep();
                 }
             }, 5000, getSplashSource());
+            mSplashAd.setLocalExtra(mLocalMap);
         }
         // A ready ad meeting the floor notifies the listener immediately and skips a new request.
         // A ready ad below the floor falls through to a fresh load unless one is already in
