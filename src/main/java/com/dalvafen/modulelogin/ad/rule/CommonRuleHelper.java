@@ -100,7 +100,7 @@ public class CommonRuleHelper {
                 Type typeToken = new TypeToken<HashMap<String, List<String>>>() {
                 }.getType();
                 HashMap<String, List<String>> currentDeviceTypeMap = JAGson.getInstance().fromJson(HabitCache.getDeviceModelLink(), typeToken);
-                if (currentDeviceTypeMap == null) {
+                if (currentDeviceTypeMap == null || deviceModel == null) {
                     return false;
                 }
                 for (NoAdConfig.DeviceModel model : deviceModel) {
