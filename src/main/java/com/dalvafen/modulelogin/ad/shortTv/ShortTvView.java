@@ -58,8 +58,10 @@ public class ShortTvView extends ConstraintLayout {
             Activity ctx = (Activity) getContext();
             if (ctx.isFinishing() || ctx.isDestroyed()) return;
         }
-        // Null, empty, or whitespace-only sources leave the image view untouched.
+        // Null, empty, or whitespace-only sources leave the image view untouched, unless forceGone
+        // hides it.
         if (imageView == null || src == null || src.isEmpty() || TextUtils.isEmpty(src.trim())) {
+            if (imageView != null && forceGone) imageView.setVisibility(View.GONE);
             return;
         }
         imageView.setVisibility(TextUtils.isEmpty(src) && forceGone ? View.GONE : View.VISIBLE);
@@ -144,7 +146,7 @@ public class ShortTvView extends ConstraintLayout {
             if (!visible) {
                 playerView.post(() -> {
                     if (ViewUtil.isViewRealVisible(playerView)) {
-                        handlerContentTvState(visible, contentBidding);
+                        handlerContentTvState(true, contentBidding);
                     }
                 });
             }
@@ -230,9 +232,8 @@ public class ShortTvView extends ConstraintLayout {
                         })));
 
         // Without a click URL, the "more" button is hidden.
-        if (TextUtils.isEmpty(this.dataTemplate.topBarTemplate.clickUrl)) {
-            binding.moreButtonCl.setVisibility(View.GONE);
-        }
+        binding.moreButtonCl.setVisibility(TextUtils.isEmpty(this.dataTemplate.topBarTemplate.clickUrl)
+                ? View.GONE : View.VISIBLE);
 
         // With an entirely empty top bar, the content area moves up by removing its top margin.
         if (TextUtils.isEmpty(this.dataTemplate.topBarTemplate.title)
