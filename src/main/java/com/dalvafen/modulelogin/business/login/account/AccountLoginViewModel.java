@@ -72,7 +72,7 @@ public class AccountLoginViewModel extends ViewModel {
                 new JAResultListener<Integer, UsualLoginUserList>() {
                     @Override
                     public void onResultBack(Integer integer, UsualLoginUserList usualLoginUserList, IOException e) {
-                        List<UsualLoginUserInfo> usualLoginUserList1 = usualLoginUserList.getList();
+                        List<UsualLoginUserInfo> usualLoginUserList1 = usualLoginUserList != null ? usualLoginUserList.getList() : new ArrayList<>();
                         if (usualLoginUserList1.size() > 1) {
                             Collections.sort(usualLoginUserList1, (first, second) -> Integer.compare(first.getPriority(), second.getPriority()));
                         }
