@@ -48,12 +48,16 @@ public class VerifyCodeTipActivity extends BaseActivity {
         mTitleTv.setText(getString(R.string.login_No_verifica_received) + "?");
 
         mActionType = getIntent().getIntExtra("action_type", -1);
-        // Only type 2 shows the "know it" and action buttons, with the action labelled bind-later.
-        // For every other type both buttons are GONE.
+        // Types 2 and 4 show the "know it" and action buttons; type 2 labels the action bind-later,
+        // type 4 password login. For every other type both buttons are GONE.
         if (mActionType == 2) {
             mKnowItTv.setVisibility(View.VISIBLE);
             mActionTv.setVisibility(View.VISIBLE);
             mActionTv.setText(R.string.login_bind_later);
+        } else if (mActionType == 4) {
+            mKnowItTv.setVisibility(View.VISIBLE);
+            mActionTv.setVisibility(View.VISIBLE);
+            mActionTv.setText(R.string.login_psw_login);
         } else {
             mKnowItTv.setVisibility(View.GONE);
             mActionTv.setVisibility(View.GONE);
