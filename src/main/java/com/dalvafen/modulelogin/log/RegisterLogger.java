@@ -121,8 +121,8 @@ public class RegisterLogger extends CommonStsLog implements RegisterLogCollector
     }
 
     /**
-     * Resets Action, Step, Account and AccountType. The next record then omits Account and
-     * AccountType unless they are set again.
+     * Resets Action, Step, Account, AccountType and Msg. The next record then omits Account,
+     * AccountType and Msg unless they are set again.
      */
     @Override
     public void clearCache() {
@@ -130,6 +130,7 @@ public class RegisterLogger extends CommonStsLog implements RegisterLogCollector
         mStep = 0;
         mAccount = null;
         mAccountType = null;
+        mMsg = null;
     }
 
     @Override
