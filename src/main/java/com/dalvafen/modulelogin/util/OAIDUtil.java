@@ -108,9 +108,8 @@ public class OAIDUtil implements IIdentifierListener {
     }
 
     public static String loadPemFromAssetFile(Context ctx, String assetName) {
-        try {
-            InputStream is = ctx.getAssets().open(assetName);
-            BufferedReader bf = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = ctx.getAssets().open(assetName);
+             BufferedReader bf = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder stringBuilder = new StringBuilder();
             String line;
             // Every line, including the last, gets a trailing newline. An unreadable asset returns
