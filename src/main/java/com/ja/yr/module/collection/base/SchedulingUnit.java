@@ -85,7 +85,7 @@ public class SchedulingUnit {
         if (labelInfoTimestamp <= 0 || tempTime > TIME_INTERVAL_LABEL){
             refreshLabel.run();
         } else {
-            handler.postDelayed(refreshLabel, tempTime);
+            handler.postDelayed(refreshLabel, TIME_INTERVAL_LABEL - tempTime);
         }
     }
 
