@@ -53,8 +53,11 @@ public class UserInfoOperator {
 
             @Override
             public void onRequestSuccess(RegisterResponse data) {
-                // The new id is kept in memory only, and nothing here writes it to preferences.
-                if (data != null) userId = data.getUserId();
+                // The new id is kept in memory and written to preferences.
+                if (data != null) {
+                    userId = data.getUserId();
+                    SPUtils.getInstance(TABLE).put(KEY_USER_ID, userId);
+                }
             }
 
             // Failures are ignored, so userId keeps its previous value, which may be empty.
