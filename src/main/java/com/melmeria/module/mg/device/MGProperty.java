@@ -31,7 +31,9 @@ public class MGProperty extends JADevProperty {
 
     @Override
     public DevProperty clone() {
-        JADevProperty property = new JADevProperty();
+        MGProperty property = new MGProperty();
+        property.mgDeviceInfo = mgDeviceInfo;
+        property.mgDevOnlineState = mgDevOnlineState;
         property.thirdProperty = thirdProperty;
         property.eseeId = eseeId;
         property.tutkId = tutkId;
