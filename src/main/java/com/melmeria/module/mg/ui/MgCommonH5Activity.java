@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -91,10 +92,13 @@ public class MgCommonH5Activity extends AppCompatActivity {
                     JALog.i(TAG, "onReceive Download Complete " + downId);
                     if (downloadMap.containsKey(downId)) {
                         downloadMap.remove(downId);
+                        boolean success = isDownloadSuccessful(downId);
                         ThreadUtils.runOnUiThread(() -> {
                             mLoadingHelper.dismissLoading();
-                            JAToast2.makeIconAndText(MgCommonH5Activity.this, R.mipmap.icon_add_succeed_white,
-                                    getString(R.string.playback_download_success)).show(true);
+                            if (success) {
+                                JAToast2.makeIconAndText(MgCommonH5Activity.this, R.mipmap.icon_add_succeed_white,
+                                        getString(R.string.playback_download_success)).show(true);
+                            }
                         });
                     }
                 }
@@ -111,6 +115,18 @@ public class MgCommonH5Activity extends AppCompatActivity {
                 JALog.e(TAG, "Failed to register download receiver: " + e.getMessage());
             }
         }
+    }
+
+    private boolean isDownloadSuccessful(long downId) {
+        try (Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downId))) {
+            if (cursor != null && cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                return index >= 0 && cursor.getInt(index) == DownloadManager.STATUS_SUCCESSFUL;
+            }
+        } catch (Exception e) {
+            JALog.e(TAG, "Failed to query download status: " + e.getMessage());
+        }
+        return false;
     }
 
     @Override
@@ -143,11 +159,11 @@ public class MgCommonH5Activity extends AppCompatActivity {
         settings.setTextZoom(100);
         // 设置可以自动打开窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        // 设置混合模式，允许http和https
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 设置混合模式，兼容模式
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // 允许访问文件
         settings.setAllowFileAccess(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         mBinding.customKnowledgeWebview.addJavascriptInterface(new JSBridge(), "android");
         mBinding.customKnowledgeWebview.setWebViewClient(new MyWebViewClient());
@@ -209,6 +225,7 @@ public class MgCommonH5Activity extends AppCompatActivity {
             registerDownloadCompleteReceiver();
         } catch (Throwable ex) {
             JALog.e(TAG, ex);
+            mLoadingHelper.dismissLoading();
         }
     }
 
