@@ -40,7 +40,7 @@ public class TPInterstitialAd extends BaseInterAD {
             JALog.e(TAG, "Request intercepted by rules");
             return;
         }
-        // Blocks overlapping requests. Each terminal load callback clears the flag.
+        // Blocks overlapping requests. Each terminal load callback and onDestroy clear the flag.
         if (isAdLoading.get()) {
             JALog.d(TAG, () -> "Please do not repeat the request in the advertisement request");
             return;
@@ -132,6 +132,9 @@ public class TPInterstitialAd extends BaseInterAD {
             // Loading waits for TradPlus initialization. isAdLoading is set first, so calls made
             // in the meantime are rejected.
             TradPlusAdPlatform.instance().addInitResponse(() -> {
+                if (tpInterstitialAd == null) {
+                    return;
+                }
                 JALog.d(TAG, () -> "load: Start loading interstitial ads," + getAdTypeName());
                 performPreLoad();
                 tpInterstitialAd.loadAd();
@@ -168,7 +171,11 @@ public class TPInterstitialAd extends BaseInterAD {
 
     @Override
     public void onDestroy() {
-
+        if (tpInterstitialAd != null) {
+            tpInterstitialAd.onDestroy();
+            tpInterstitialAd = null;
+        }
+        isAdLoading.set(false);
     }
 
     @Override
