@@ -36,8 +36,8 @@ public class TPSplashAd extends BaseSplashAD {
 
     private View mRootView;
     /**
-     * Set before a request starts and cleared only in onAdLoaded and onAdLoadFailed. While it is
-     * set, further load() calls are rejected.
+     * Set before a request starts and cleared in onAdLoaded, onAdLoadFailed and destroy(). While
+     * it is set, further load() calls are rejected.
      */
     private final AtomicBoolean isADLoading = new AtomicBoolean(false);
 
@@ -135,6 +135,9 @@ public class TPSplashAd extends BaseSplashAD {
             // The request waits for the TradPlus platform init response. isADLoading is already
             // set, so load() calls made while waiting are rejected.
             TradPlusAdPlatform.instance().addInitResponse(() -> {
+                if (tpSplashAd == null) {
+                    return;
+                }
                 performPreLoad();
                 tpSplashAd.loadAd(null);
                 printDebugInfo("Start requesting advertisements");
@@ -166,7 +169,7 @@ public class TPSplashAd extends BaseSplashAD {
     @Override
     public void destroy() {
         // The end event is posted only if the overlay still exists, so at most once per initView.
-        // Exceptions while detaching are swallowed. The TPSplash itself is not destroyed here.
+        // Exceptions while detaching are swallowed. The TPSplash is destroyed afterwards.
         try {
             if (mRootView != null) {
                 mRootView.setVisibility(View.GONE);
@@ -180,6 +183,11 @@ public class TPSplashAd extends BaseSplashAD {
         } catch (Exception ignore) {
 
         }
+        if (tpSplashAd != null) {
+            tpSplashAd.onDestroy();
+            tpSplashAd = null;
+        }
+        isADLoading.set(false);
     }
 
     @Override
