@@ -115,7 +115,10 @@ public class RequestManager {
         CopyOnWriteArrayList<DataEngine<?>> engines = observerMap.get(observer);
         if (engines == null) {
             engines = new CopyOnWriteArrayList<>();
-            observerMap.put(observer, engines);
+            CopyOnWriteArrayList<DataEngine<?>> existing = observerMap.putIfAbsent(observer, engines);
+            if (existing != null) {
+                engines = existing;
+            }
         }
 
         engines.add(dataEngine);
