@@ -52,18 +52,23 @@ public class RequestBodyInterceptor implements Interceptor {
             }
         } else if (jaRequest.getMethod() == 3) {
             MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            boolean hasPart = false;
             if (form != null) {
                 for (Map.Entry<String, Object> entry : form.entrySet()) {
-                    if (entry.getValue() != null) body.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+                    if (entry.getValue() != null) {
+                        body.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+                        hasPart = true;
+                    }
                 }
             }
             if (jaRequest.getFiles() != null) {
                 MediaType type = MediaType.parse(jaRequest.getFieldType());
                 for (File file : jaRequest.getFiles()) {
                     body.addFormDataPart(jaRequest.getFieldKey(), file.getName(), RequestBody.create(type, file));
+                    hasPart = true;
                 }
             }
-            if (form == null && jaRequest.getFiles() == null) body.addFormDataPart("", "");
+            if (!hasPart) body.addFormDataPart("", "");
             builder.post(body.build());
         } else {
             builder.get();
