@@ -82,9 +82,15 @@ public class OkHttpHelper {
     }
 
     public Call newCall(JARequest jaRequest) throws Exception {
-        // newBuilder shares the base client's pool, dispatcher and interceptors. Only the HTTPS
-        // settings, the logger and the event listener differ per call.
+        // newBuilder shares the base client's pool, dispatcher and interceptors. Only the timeout
+        // set by setTimeout, the HTTPS settings, the logger and the event listener differ per call.
+        // TimeoutInterceptor still applies a request timeout other than DEFAULT_TIMEOUT on top.
         OkHttpClient.Builder httpClientBuilder = mClient.newBuilder();
+        if (mGlobalTimeout > 0) {
+            httpClientBuilder.connectTimeout(mGlobalTimeout, TimeUnit.MILLISECONDS)
+                    .writeTimeout(mGlobalTimeout, TimeUnit.MILLISECONDS)
+                    .readTimeout(mGlobalTimeout, TimeUnit.MILLISECONDS);
+        }
         HttpsUtil.getHttpsOkHttpClientBuilder(httpClientBuilder);
         // Added as a network interceptor so it logs the request as sent, after all application
         // interceptors have run.
