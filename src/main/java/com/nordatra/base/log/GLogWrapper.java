@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * 按天写入的文件日志，每天一个文件，保留最近 MAX_FILE_COUNT 个
@@ -104,7 +105,7 @@ public class GLogWrapper {
     }
 
     private List<File> listLogFiles() {
-        File[] files = mFolder.listFiles((dir, name) -> name.startsWith(mPrefix + "_") && name.endsWith(".log"));
+        File[] files = mFolder.listFiles((dir, name) -> name.matches(Pattern.quote(mPrefix) + "_\\d{8}\\.log"));
         if (files == null) return new ArrayList<>();
         Arrays.sort(files);
         return new ArrayList<>(Arrays.asList(files));
