@@ -18,6 +18,7 @@ import com.nordatra.base.report.database.LocalEventEntity;
 import com.nordatra.base.report.event.Event;
 import com.nordatra.base.report.support.EventCommonParamManager;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -244,10 +245,13 @@ public class AliReporter implements IReporter, IAliEventProducerCallback {
         // credentials.
         LogProducerClient client = AliProducerProvider.getClient(logStore, operation);
         if (client == null) {
+            // Without a bound provider the producer keeps its files in the app's files directory.
+            String persistentPath = mConfigProvider != null ? mConfigProvider.provideAliPersistentFilePath()
+                    : JAReporter.getContext().getFilesDir().getAbsolutePath() + File.separator;
             client = AliProducerProvider.getClient(SOURCE, logStore, operation,
                     mConfig.getEndpoint(), mConfig.getProject(),
                     mConfig.getAccessKeyId(), mConfig.getAccessKeySecret(),
-                    mConfig.getStsToken(), mConfigProvider.provideAliPersistentFilePath(),
+                    mConfig.getStsToken(), persistentPath,
                     this);
         }
         return client;
