@@ -24,7 +24,7 @@ public class EventCommonParamManager {
     private static final int MERGE_ACTION_ADD = 1;
     private static final int MERGE_ACTION_DELETE = 0;
 
-    private static Map<String, Object> sCommonParamMap = new ConcurrentHashMap<>();
+    private static volatile Map<String, Object> sCommonParamMap = new ConcurrentHashMap<>();
     private static int sDebugMode = 0;//是否在调试和验证时模式
 
     private static Map<String, Object> sCustomSuperProperty = new ConcurrentHashMap<>();
@@ -40,12 +40,14 @@ public class EventCommonParamManager {
     private static String sDisplayChannelName = null;
 
     public static Map<String, Object> genCommonParamMap(Context context) {
-        // Until the params are marked dirty, the same static map is returned. Callers hold that
-        // shared instance, which the next rebuild clears and refills.
+        // Until the params are marked dirty, the same static map is returned. The next rebuild
+        // replaces it with a new, fully filled map.
         if (!sCommonParamDirty && !sCommonParamMap.isEmpty()) {
             return sCommonParamMap;
         }
         JALog.i("AliReporter", "begin genCommonParamMap...");
+        // The dirty flag is reset before the rebuild, so a mark made during it causes another rebuild.
+        sCommonParamDirty = false;
         ReportCommonParamMapBuilder builder = new ReportCommonParamMapBuilder();
         String[] ips = ReportInnerUtils.getIPAddress(context);
         // The IP fields are filled only when exactly two entries come back: index 0 goes to "ip"
@@ -104,11 +106,9 @@ public class EventCommonParamManager {
         builder.putIfNoEmpty("debug", sDebugMode);
 
         //更新存储的公共参数
-        sCommonParamMap.clear();
-        sCommonParamMap.putAll(builder.build());
-        // The dirty flag is reset only after the map has been rebuilt.
-        sCommonParamDirty = false;
-        return sCommonParamMap;
+        Map<String, Object> commonParamMap = new ConcurrentHashMap<>(builder.build());
+        sCommonParamMap = commonParamMap;
+        return commonParamMap;
     }
 
     private static String getOSVersion() {
@@ -261,11 +261,13 @@ public class EventCommonParamManager {
 
         if (method == MERGE_ACTION_ADD) {
             for (Map.Entry<String, Object> item : property.entrySet()) {
-                // With a null value, ConcurrentHashMap.put throws. The caller swallows the
-                // exception, so nothing is persisted, but entries handled before it are already in
-                // memory.
+                // A null value removes the key, both in the JSON and in memory.
                 propertyJsonObj.put(item.getKey(), item.getValue());
-                sCustomSuperProperty.put(item.getKey(), item.getValue());
+                if (item.getValue() == null) {
+                    sCustomSuperProperty.remove(item.getKey());
+                } else {
+                    sCustomSuperProperty.put(item.getKey(), item.getValue());
+                }
             }
         } else if (method == MERGE_ACTION_DELETE) {
             for (Map.Entry<String, Object> entry : property.entrySet()) {
