@@ -8,6 +8,7 @@ import android.app.Application;
 import com.dalvafen.stubs.server.YrCollectServer;
 import com.ja.yr.module.collection.db.DbOperation;
 import com.ja.yr.module.collection.db.DbScheduling;
+import com.ja.yr.module.collection.http.entity.LabelInfo;
 import com.ja.yr.module.common.ModuleCommon;
 
 import org.junit.After;
@@ -16,8 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The install registers for a user id, fetches its labels, and the scheduled upload sends the
@@ -31,6 +34,8 @@ public class SchedulingUnitTest {
     @After
     public void tearDown() {
         if (mServer != null) mServer.stop();
+        // the stored labels outlive a test (the storage is a singleton): the next one starts with none
+        DbScheduling.getInstance().getOperation().refreshLabel(new LabelInfo());
     }
 
     @Test
@@ -56,5 +61,23 @@ public class SchedulingUnitTest {
         await(() -> db.queryAllReportInfo().isEmpty());
         assertEquals(1, mServer.reports().size());
         assertEquals("yr-1", mServer.reports().get(0).get("userId"));
+    }
+
+    @Test
+    public void labelsFetched25MinutesAgoAreRefreshedAfterTheRemaining5() throws Exception {
+        mServer = new YrCollectServer();
+        mServer.startAndConfigure();
+        ModuleCommon.init(RuntimeEnvironment.getApplication());
+        SchedulingUnit unit = SchedulingUnit.instance();
+        unit.refresh("com.dalvafen.eseecloud30");
+        DbOperation db = DbScheduling.getInstance().getOperation();
+        LabelInfo label = new LabelInfo();
+        long fetched = System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(25);
+        label.setTimestamp(fetched);
+        db.refreshLabel(label);
+
+        unit.autoRefreshLabel();
+        ShadowLooper.idleMainLooper(6, TimeUnit.MINUTES);
+        await(() -> db.getLabel().getTimestamp() != fetched);
     }
 }
