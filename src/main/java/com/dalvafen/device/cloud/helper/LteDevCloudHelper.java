@@ -55,7 +55,7 @@ public class LteDevCloudHelper implements IccidRefreshEvent.OnIccidRefreshListen
      */
     private static final Long QUERY_TIME_INTERVAL = 60 * 60 * 1000L;
 
-    private static LteDevCloudHelper sHelper;
+    private static volatile LteDevCloudHelper sHelper;
     private WeakReference<Context> mContextRef;
     private SharedPreferences mPreferences;
     private long mRefreshTime;
