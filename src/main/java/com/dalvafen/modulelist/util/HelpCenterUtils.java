@@ -53,7 +53,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class HelpCenterUtils {
     private static final String TAG = "HelpCenterUtils";
-    private static HelpCenterUtils instance;
+    private static volatile HelpCenterUtils instance;
     /**
      * 用于记录接口返回的设备列表中eseeids
      */
