@@ -458,7 +458,7 @@ public abstract class BaseInterAD extends BaseAD implements IAD {
         logger.setADType(PLACEMENT_NAME);
         logger.setPlacementId(getPlacementId());
         logger.setRequestId(mRequestId);
-        logger.setDuration(System.currentTimeMillis() - mRequestTime);
+        logger.setDuration(mRequestTime == 0 ? 0 : System.currentTimeMillis() - mRequestTime);
         logger.setAggregationId(String.valueOf(mPlatform.getLogTye()));
         logger.setStrategyType(STRATEGY_TYPE);
         logger.upload();
