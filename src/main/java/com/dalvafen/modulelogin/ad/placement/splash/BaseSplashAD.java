@@ -701,7 +701,7 @@ public abstract class BaseSplashAD extends BaseAD {
             logger.setADType(PLACEMENT_NAME);
             logger.setPlacementId(getPlacementId());
             logger.setRequestId(mRequestId);
-            logger.setDuration(System.currentTimeMillis() - mRequestTime);
+            logger.setDuration(mRequestTime == 0 ? 0 : System.currentTimeMillis() - mRequestTime);
             logger.setAggregationId(String.valueOf(mPlatform.getLogTye()));
             logger.setScenarios(scenarios);
             logger.upload();
