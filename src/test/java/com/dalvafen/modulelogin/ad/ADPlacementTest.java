@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import com.dalvafen.bussiness.ad.ADService;
 import com.dalvafen.bussiness.ad.ADTYPE;
@@ -16,6 +17,7 @@ import com.dalvafen.modulelogin.ad.factory.ADFactory;
 import com.dalvafen.modulelogin.ad.helper.TriggerScenariosHelper;
 import com.dalvafen.modulelogin.ad.placement.BaseAD;
 import com.dalvafen.modulelogin.ad.placement.spbidad.BaseSplashBiddingAd;
+import com.bravora.commonutils.cache.GlobalCache;
 import com.bravora.commonutils.cache.HabitCache;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.helper.ApplicationHelper;
@@ -82,6 +84,34 @@ public class ADPlacementTest {
         ad.load();
         ShadowLooper.idleMainLooper();
         assertEquals("[不允许加载, no fill]", failed.toString());
+    }
+
+    @Test
+    public void interstitialLoadsWhenNoAdConfigListsNoDeviceModels() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        ApplicationHelper.getInstance().init(app);
+        JAODMLoader.ensureLoaded(app);
+        HabitCache.setFirstInstall(false);
+        HabitCache.setDeviceListCache("[{\"eseeid\":\"E1001\"}]");
+        app.getSharedPreferences("habit_cache", Context.MODE_PRIVATE).edit()
+                .putString("device_model_link", "{\"C1\":[\"E1001\"]}").apply();
+        // the server's no-ad config switches the device-model rule on but sends no model list
+        GlobalCache.getADSetting().putNoAdConfig(ADTYPE.INTERSTITIAL.getName(), "{\"deviceModelStatus\":1}");
+        ADService.initialize(ADManager.initialize(app));
+        ADFactory.init(app);
+
+        IAD ad = ADService.obtain(app, ADTYPE.INTERSTITIAL);
+        List<String> failed = new ArrayList<>();
+        ad.setAdListener(new SimpleAdListener() {
+            @Override
+            public void onAdFailed(boolean isFake, String msg) {
+                failed.add(msg);
+            }
+        });
+        ad.load();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[no fill]", failed.toString());
     }
 
     @Test
