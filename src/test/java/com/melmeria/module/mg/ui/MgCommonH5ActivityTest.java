@@ -71,6 +71,16 @@ public class MgCommonH5ActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void refusedDownloadUrlClosesTheLoadingDialog() {
+        MgCommonH5Activity activity = openPage();
+        // the download manager takes only http(s): a page's blob: link throws after the dialog is shown
+        activity.new JSBridge().downloadFileByUrl("blob:https://mg.example/5c1f");
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private MgCommonH5Activity openPage() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
