@@ -55,6 +55,15 @@ public class PagesTest extends LoginTestBase {
     }
 
     @Test
+    public void noCodeHelpFromCodeLoginOffersPasswordLogin() {
+        start(VerifyCodeTipActivity.class, new Intent().putExtra("action_type", 4));
+        mHost.tap(mHost.findText("Password login"));
+
+        assertTrue(mHost.top() instanceof MainLoginActivity);
+        assertEquals(MainLoginActivity.LOGIN_TYPE_PSW, ((MainLoginActivity) mHost.top()).getLoginType());
+    }
+
+    @Test
     public void forcedUpdatePromptHasNoClose() {
         Activity login = start(MainLoginActivity.class, null);
         LoginUserInfo info = new Gson().fromJson("{\"force\":1,\"version\":\"2.0.1\",\"title\":\"New version\",\"des\":\"Faster\"}",
