@@ -86,6 +86,16 @@ public class JAReporterTest {
         assertFalse(content.containsKey("operation"));
     }
 
+    @Test
+    public void configGivenWithoutProviderIsReported() throws Exception {
+        JAReporter.initAliReporter(mContext, validConfig("no_provider_store"));
+
+        uploadLoginLog(2, "ok");
+
+        waitFor(() -> LogSink.getEntries().size() == 1);
+        assertEquals("no_provider_store", LogSink.getEntries().get(0).logStore);
+    }
+
     private static void uploadLoginLog(int mode, String msg) {
         UserLogger logger = new UserLogger();
         logger.mode(mode);
@@ -95,8 +105,12 @@ public class JAReporterTest {
     }
 
     private static AliReportConfig validConfig() {
+        return validConfig("app_use_store");
+    }
+
+    private static AliReportConfig validConfig(String appUseStore) {
         JsonObject logStores = new JsonObject();
-        logStores.addProperty("appUse", "app_use_store");
+        logStores.addProperty("appUse", appUseStore);
         return new AliReportConfig("cn-test.log.example.com", "demo-project", "key-id", "key-secret",
                 "sts-token", (int) (System.currentTimeMillis() / 1000) + 3600, logStores);
     }
