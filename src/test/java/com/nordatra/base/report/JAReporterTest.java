@@ -9,11 +9,14 @@ import android.content.Context;
 import com.aliyun.sls.android.producer.LogSink;
 import com.dalvafen.http.log.ad.data.AdClickTracker;
 import com.dalvafen.http.log.collector.UserLogger;
+import com.dalvafen.http.log.sls.SLSEventHelper;
 import com.dalvafen.http.log.sls.SLSReportConfigProvider;
 import com.google.gson.JsonObject;
 import com.nordatra.base.report.ali.AliReportConfig;
 import com.nordatra.base.report.database.LocalEventDB;
+import com.nordatra.base.report.support.ReportShareUtils;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +97,15 @@ public class JAReporterTest {
 
         waitFor(() -> LogSink.getEntries().size() == 1);
         assertEquals("no_provider_store", LogSink.getEntries().get(0).logStore);
+    }
+
+    @Test
+    public void ipLocationWithoutCityIsStored() throws Exception {
+        SLSEventHelper.updateSLSIPLocationProperty("CN", "Guangdong", null);
+
+        JSONObject stored = new JSONObject(ReportShareUtils.getCustomCommonParamsJson());
+        assertEquals("CN", stored.getString("country"));
+        assertEquals("Guangdong", stored.getString("province"));
     }
 
     private static void uploadLoginLog(int mode, String msg) {
