@@ -60,6 +60,11 @@ public abstract class BaseAD implements IAD {
         mADLogCollector.Area(0);
     }
 
+    /** Milliseconds since the given stamp, or 0 while the stamp is unset (0). */
+    protected static long elapsedSince(long stamp) {
+        return stamp > 0 ? System.currentTimeMillis() - stamp : 0;
+    }
+
     protected abstract int getAdTypeLog();
 
     protected abstract int getPosition();

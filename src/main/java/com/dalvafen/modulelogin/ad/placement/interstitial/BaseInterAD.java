@@ -367,7 +367,7 @@ public abstract class BaseInterAD extends BaseAD implements IAD {
                 .setAdGroupId(inGroupID)
                 .setAdNetworkId(companyAdID)
                 .setAdSource(source)
-                .setAdTimeCost(mResultTime > 0 ? System.currentTimeMillis() - mResultTime : 0)
+                .setAdTimeCost(elapsedSince(mResultTime))
                 .setAdScene(getAdScene().getScene())
                 .setAdType(getAdScene().getTrackerAdTypeName())
                 .setAdPlacementId(getPlacementId())
@@ -458,7 +458,7 @@ public abstract class BaseInterAD extends BaseAD implements IAD {
         logger.setADType(PLACEMENT_NAME);
         logger.setPlacementId(getPlacementId());
         logger.setRequestId(mRequestId);
-        logger.setDuration(mRequestTime == 0 ? 0 : System.currentTimeMillis() - mRequestTime);
+        logger.setDuration(elapsedSince(mRequestTime));
         logger.setAggregationId(String.valueOf(mPlatform.getLogTye()));
         logger.setStrategyType(STRATEGY_TYPE);
         logger.upload();

@@ -412,7 +412,7 @@ public class AlertTopRightBannerAD extends BaseNativeAD {
         fillLogger.setPlacementId(getPlacementId());
         fillLogger.setRequestId(mRequestId);
         fillLogger.setPlatform(adTask.getPlatform());
-        fillLogger.setDuration(mRequestTime == 0 ? 0 : System.currentTimeMillis() - mRequestTime);
+        fillLogger.setDuration(elapsedSince(mRequestTime));
         fillLogger.setAggregationId(adTask.getAggregationId());
         fillLogger.upload();
         // A zero request time means no request is pending, and performShown then logs a duration

@@ -287,7 +287,7 @@ public abstract class BaseNativeAD extends BaseAD implements IAD {
         adFillLogger.setADType(getAdTypePlacementName());
         adFillLogger.setPlacementId(getPlacementId());
         adFillLogger.setRequestId(mRequestId);
-        adFillLogger.setDuration(mRequestTime == 0 ? 0 : System.currentTimeMillis() - mRequestTime);
+        adFillLogger.setDuration(elapsedSince(mRequestTime));
         adFillLogger.setAggregationId(String.valueOf(mPlatform.getLogTye()));
         adFillLogger.upload();
 

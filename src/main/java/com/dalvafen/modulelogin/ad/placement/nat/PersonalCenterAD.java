@@ -364,7 +364,7 @@ public class PersonalCenterAD extends BaseNativeAD {
         adFillLogger.setPlacementId(getPlacementId());
         adFillLogger.setRequestId(mRequestId);
         adFillLogger.setPlatform(adTask.getPlatform());
-        adFillLogger.setDuration(mRequestTime == 0 ? 0 : System.currentTimeMillis() - mRequestTime);
+        adFillLogger.setDuration(elapsedSince(mRequestTime));
         adFillLogger.setAggregationId(adTask.getAggregationId());
         adFillLogger.upload();
         mRequestTime = 0;

@@ -605,7 +605,7 @@ public abstract class BaseSplashAD extends BaseAD {
                     .setAdGroupId(groupId)
                     .setAdNetworkId(netWorkId)
                     .setAdSource(requestId)
-                    .setAdTimeCost(mResultTime > 0 ? System.currentTimeMillis() - mResultTime : 0)
+                    .setAdTimeCost(elapsedSince(mResultTime))
                     .setAdScene(getAdScene().getScene())
                     .setAdType(getAdScene().getTrackerAdTypeName())
                     .setAdPlacementId(getPlacementId())
@@ -701,7 +701,7 @@ public abstract class BaseSplashAD extends BaseAD {
             logger.setADType(PLACEMENT_NAME);
             logger.setPlacementId(getPlacementId());
             logger.setRequestId(mRequestId);
-            logger.setDuration(mRequestTime == 0 ? 0 : System.currentTimeMillis() - mRequestTime);
+            logger.setDuration(elapsedSince(mRequestTime));
             logger.setAggregationId(String.valueOf(mPlatform.getLogTye()));
             logger.setScenarios(scenarios);
             logger.upload();
