@@ -66,13 +66,7 @@ public class ADPlacementTest {
         IAD ad = ADService.obtain(app, ADTYPE.INTERSTITIAL);
         assertTrue(ad instanceof TPInterstitialAd);
         assertEquals("tradplus-interstitial", ((TPInterstitialAd) ad).getPlacementId());
-        List<String> failed = new ArrayList<>();
-        ad.setAdListener(new SimpleAdListener() {
-            @Override
-            public void onAdFailed(boolean isFake, String msg) {
-                failed.add(msg);
-            }
-        });
+        List<String> failed = collectFailures(ad);
         // before the privacy policy is agreed (a fresh install) no ad is loaded: the rule refuses
         ad.load();
         ShadowLooper.idleMainLooper();
@@ -102,13 +96,7 @@ public class ADPlacementTest {
         ADFactory.init(app);
 
         IAD ad = ADService.obtain(app, ADTYPE.INTERSTITIAL);
-        List<String> failed = new ArrayList<>();
-        ad.setAdListener(new SimpleAdListener() {
-            @Override
-            public void onAdFailed(boolean isFake, String msg) {
-                failed.add(msg);
-            }
-        });
+        List<String> failed = collectFailures(ad);
         ad.load();
         ShadowLooper.idleMainLooper();
         assertEquals("[no fill]", failed.toString());
@@ -162,5 +150,17 @@ public class ADPlacementTest {
         AdListener inter = ((BaseAD) ADService.obtain(app, ADTYPE.INTERSTITIAL)).mListener;
         assertEquals(BaseSplashBiddingAd.class, inter.getClass().getEnclosingClass());
         assertTrue(TriggerScenariosHelper.getInstance().isFinished());
+    }
+
+    /** The failure messages that reach the placement's listener, in order. */
+    private static List<String> collectFailures(IAD ad) {
+        List<String> failed = new ArrayList<>();
+        ad.setAdListener(new SimpleAdListener() {
+            @Override
+            public void onAdFailed(boolean isFake, String msg) {
+                failed.add(msg);
+            }
+        });
+        return failed;
     }
 }
