@@ -43,27 +43,10 @@ public class ShareToFamilyGuideActivityTest {
 
     @Test
     public void newDeviceIsSharedToTheFamilyMembersAccount() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         EseeServer server = mServer = startServer();
         String owner = login(server, "owner@example.com");
         String family = login(server, "family@example.com");
-        call(o -> EseeDeviceApi.userAddDevice(owner, "1234567890", "admin", "", "Door", 1, false, (IHttpObserver) o));
-        UserCache.getInstance().setAccessToken(owner);
-
-        DeviceSetupInfo setupInfo = new DeviceSetupInfo();
-        setupInfo.setEseeId("1234567890");
-        setupInfo.setChannelCount(1);
-        DeviceTempListInfo list = new DeviceTempListInfo();
-        list.setList(new ArrayList<>());
-        setupInfo.setDeviceList(list);
-        ShareToFamilyGuideActivity activity = Robolectric.buildActivity(ShareToFamilyGuideActivity.class,
-                new Intent(app, ShareToFamilyGuideActivity.class).putExtra("intent_setup_info", setupInfo)).setup().get();
-
-        activity.findViewById(R.id.invite_family_tv).performClick();
-        ShadowLooper.idleMainLooper();
-        ShareToFamilyFragment fragment = (ShareToFamilyFragment) activity.getSupportFragmentManager().findFragmentByTag("share_to_user");
-        ((EditText) fragment.getView().findViewById(R.id.share_account_et)).setText("family@example.com");
-        fragment.getView().findViewById(R.id.share_send_tv).performClick();
+        ShareToFamilyGuideActivity activity = sendFromGuideToFamily(owner);
         waitFor(activity::isFinishing);
 
         String invitations = String.valueOf(call(o -> EseeShareApi.getShareInvitations(family, (IHttpObserver) o)));
@@ -73,10 +56,22 @@ public class ShareToFamilyGuideActivityTest {
 
     @Test
     public void closingTheShareDialogWhileItLoadsKeepsTheGuideOpen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         EseeServer server = mServer = startServer();
         String owner = login(server, "owner@example.com");
         login(server, "family@example.com");
+        ShareToFamilyGuideActivity activity = sendFromGuideToFamily(owner);
+        ShareToFamilyFragment fragment = (ShareToFamilyFragment) activity.getSupportFragmentManager().findFragmentByTag("share_to_user");
+        // the user closes the dialog before the account's devices have loaded
+        fragment.dismiss();
+        long answered = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > answered);
+
+        assertFalse(activity.isFinishing());
+    }
+
+    /** The owner's new device opens the guide, which sends an invitation to family@example.com. */
+    private static ShareToFamilyGuideActivity sendFromGuideToFamily(String owner) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         call(o -> EseeDeviceApi.userAddDevice(owner, "1234567890", "admin", "", "Door", 1, false, (IHttpObserver) o));
         UserCache.getInstance().setAccessToken(owner);
 
@@ -94,11 +89,6 @@ public class ShareToFamilyGuideActivityTest {
         ShareToFamilyFragment fragment = (ShareToFamilyFragment) activity.getSupportFragmentManager().findFragmentByTag("share_to_user");
         ((EditText) fragment.getView().findViewById(R.id.share_account_et)).setText("family@example.com");
         fragment.getView().findViewById(R.id.share_send_tv).performClick();
-        // the user closes the dialog before the account's devices have loaded
-        fragment.dismiss();
-        long answered = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > answered);
-
-        assertFalse(activity.isFinishing());
+        return activity;
     }
 }
