@@ -811,7 +811,7 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
             if(mThumbInfo.getGIFIncludePathList() == null || mThumbInfo.getGIFIncludePathList().isEmpty()) {
                 originFilePath = null;
             }else {
-                originFilePath = (String) mThumbInfo.getGIFIncludePathList().get(0);
+                originFilePath = mThumbInfo.getGIFIncludePathList().get(0);
             }
         }else {
             originFilePath = mThumbInfo.getFilePath();
@@ -831,10 +831,10 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
             // The time is widened to long before multiplying by 1000, so seconds-scale values do
             // not overflow int.
             fileName = FileUtil.getDownloadImage(
-                    mMessageInfo.getEseeid() + "_"+ (((long)mMessageInfo.getTime()) * 1000) + ".jpeg");
+                    mMessageInfo.getEseeid() + "_"+ (mMessageInfo.getTime() * 1000) + ".jpeg");
         }else if(mSearchResultInfo != null){
             fileName = FileUtil.getDownloadImage(
-                    mSearchResultInfo.getEseeid() + "_"+ (((long)mSearchResultInfo.getTime()) * 1000) + ".jpeg");
+                    mSearchResultInfo.getEseeid() + "_"+ (mSearchResultInfo.getTime() * 1000) + ".jpeg");
         }
 
         File file = new File(fileName);
@@ -2508,10 +2508,10 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
         }
 
         ViewGroup.MarginLayoutParams layoutParam = (ViewGroup.MarginLayoutParams) mDisplayFl.getLayoutParams();
-        ((ViewGroup.MarginLayoutParams) layoutParam).topMargin = bigMarginTop;
-        ((ViewGroup.MarginLayoutParams) layoutParam).setMarginEnd(ballCamera ? 0 : rightMargin);
-        ((ViewGroup.MarginLayoutParams) layoutParam).width = bigWidth;
-        ((ViewGroup.MarginLayoutParams) layoutParam).height = bigHeight;
+        layoutParam.topMargin = bigMarginTop;
+        layoutParam.setMarginEnd(ballCamera ? 0 : rightMargin);
+        layoutParam.width = bigWidth;
+        layoutParam.height = bigHeight;
         ((FrameLayout.LayoutParams) layoutParam).gravity = ballCamera ? Gravity.START : Gravity.END;
         mDisplayFl.setLayoutParams(layoutParam);
         // mCurrentBigLayout is null when the floats share the width, so changeScaleEnabled turns

@@ -26,7 +26,6 @@ import com.dalvafen.bussiness.pojo.RecordInfo;
 import com.dalvafen.http.business.EseeCloudApi;
 import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.http.pojo.cloud.StsChannelInfo;
-import com.dalvafen.http.pojo.cloud.StsChannelInfoList;
 import com.dalvafen.http.pojo.cloud.StsTokenInfo;
 import com.dalvafen.http.pojo.device.DeviceInfo;
 import com.bravora.commonutils.cache.HabitCache;
@@ -437,7 +436,7 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
                     List<JAResultListener<Integer, List<StsChannelInfo>>> pending = takePendingTokenCallbacks();
                     try {
                         //只取第一组通道信息
-                        List<StsChannelInfo> channelList = ((StsChannelInfoList) response.getList().get(0)).getChannel();
+                        List<StsChannelInfo> channelList = response.getList().get(0).getChannel();
                         if (channelList != null) {
                             JALog.i(TAG_CLOUD_EVENT, "getStsToken: size=" + channelList.size());
                         }

@@ -940,7 +940,7 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
                             }
                             mTopAdList.clear();
                             for (int i = 0; i < userInfo.getList().size(); i++) {
-                                LoginUserInfo.AdvUrlClass aw = (LoginUserInfo.AdvUrlClass) userInfo.getList().get(i);
+                                LoginUserInfo.AdvUrlClass aw = userInfo.getList().get(i);
                                 // When the device-list cache is non-empty, type-2 ads are kept
                                 // only if a cloud-capable device exists and type-1 ads only if a
                                 // 4G device exists. Other types are always kept.
@@ -1014,7 +1014,7 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
                                 }
                                 mBottomAdList = new ArrayList<ADInfo.DataBean>();
                                 for (int i = 0; i < userInfo.getList().size(); i++) {
-                                    LoginUserInfo.AdvUrlClass aw = (LoginUserInfo.AdvUrlClass) userInfo.getList().get(i);
+                                    LoginUserInfo.AdvUrlClass aw = userInfo.getList().get(i);
                                     if (!TextUtils.isEmpty(HabitCache.getDeviceListCache()) && 2 == aw.getAdv_type()) {
                                         if (!HabitCache.getSupportCloudDevice()) {
                                             continue;
@@ -1115,7 +1115,7 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
                         }
                         mAdBottomList = new ArrayList<ADInfo.DataBean>();
                         for (int i = 0; i < userInfo.getList().size(); i++) {
-                            LoginUserInfo.AdvUrlClass aw = (LoginUserInfo.AdvUrlClass) userInfo.getList().get(i);
+                            LoginUserInfo.AdvUrlClass aw = userInfo.getList().get(i);
                             if (!TextUtils.isEmpty(HabitCache.getDeviceListCache()) && 2 == aw.getAdv_type()) {
                                 if (!HabitCache.getSupportCloudDevice()) {
                                     continue;

@@ -1400,20 +1400,20 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
 
     @Override
     public void showSignalNUmber(boolean show, int signalNUmber) {
-        ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).displayFloatSignalNumberLl.setVisibility(show ? View.VISIBLE : View.GONE);
+        mBinding.displayFloatSignalNumberLl.setVisibility(show ? View.VISIBLE : View.GONE);
         // Readings above 0 or below -99 keep the previous icon, but the dBm text is still updated.
         if (show) {
             // Signal strength in dBm mapped to an icon level
             if (signalNUmber <= 0 && signalNUmber >= -30) {
-                ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).displayFloatSignalNumberIv.setImageResource(R.mipmap.ic_wifi_signal_powerful);
+                mBinding.displayFloatSignalNumberIv.setImageResource(R.mipmap.ic_wifi_signal_powerful);
             } else if (signalNUmber <= -31 && signalNUmber >= -60) {
-                ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).displayFloatSignalNumberIv.setImageResource(R.mipmap.ic_wifi_signal_middle);
+                mBinding.displayFloatSignalNumberIv.setImageResource(R.mipmap.ic_wifi_signal_middle);
             } else if (signalNUmber <= -61 && signalNUmber >= -90) {
-                ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).displayFloatSignalNumberIv.setImageResource(R.mipmap.ic_wifi_signal_weak);
+                mBinding.displayFloatSignalNumberIv.setImageResource(R.mipmap.ic_wifi_signal_weak);
             } else if (signalNUmber <= -91 && signalNUmber >= -99) {
-                ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).displayFloatSignalNumberIv.setImageResource(R.mipmap.ic_wifi_signal_poor);
+                mBinding.displayFloatSignalNumberIv.setImageResource(R.mipmap.ic_wifi_signal_poor);
             }
-            ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).displayFloatSignalNumberTv.setText(String.format("%ddBm", signalNUmber));
+            mBinding.displayFloatSignalNumberTv.setText(String.format("%ddBm", signalNUmber));
         }
     }
 
@@ -1422,8 +1422,8 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
         // Dual-camera devices and binocular calls leave the page indicator untouched; currentPage
         // is zero-based, so 0 of 3 shows "1/3".
         if (!mFloatWidgetPresenter.getDeviceWrapper().isDualCameraDevice() && !mIDisplayView.isBinocularChannelCalling()) {
-            ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).displayFloatPageLl.setVisibility(totalPage > 1 ? View.VISIBLE : View.GONE);
-            ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).displayFloatPageTv.setText(currentPage + 1 + "/" + totalPage);
+            mBinding.displayFloatPageLl.setVisibility(totalPage > 1 ? View.VISIBLE : View.GONE);
+            mBinding.displayFloatPageTv.setText(currentPage + 1 + "/" + totalPage);
         }
     }
 
@@ -1447,9 +1447,9 @@ public class X35DisplayFloatFragment extends X35DisplayFragment<MainFragmentDisp
         // Offset is the container height plus 55dp at scale 1 or 11dp at scale 2; other scales
         // keep the last offset.
         if (1 == scale) {
-            trialTimeTipsOffset = ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).displayFloatFl.getHeight() + (int) DisplayUtil.dp2px(getContext(), 55f);
+            trialTimeTipsOffset = mBinding.displayFloatFl.getHeight() + (int) DisplayUtil.dp2px(getContext(), 55f);
         } else if (2 == scale) {
-            trialTimeTipsOffset = ((MainFragmentDisplayFloatLayoutX35Binding) mBinding).displayFloatFl.getHeight() + (int) DisplayUtil.dp2px(getContext(), 11f);
+            trialTimeTipsOffset = mBinding.displayFloatFl.getHeight() + (int) DisplayUtil.dp2px(getContext(), 11f);
         }
         // Only tips already on screen are moved.
         if (null != mHandler && null != trialTipsTarget && trialTipsTarget.isShow()) {

@@ -1933,7 +1933,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
     private void selectPlayMode(boolean selectIsCloud) {
         if (!leave()) {
             // 无法离开当前模式时恢复选择：选择云存则恢复到TF卡录像
-            ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).playbackRecordTypeRg.check(
+            mBinding.playbackRecordTypeRg.check(
                     selectIsCloud ? R.id.playback_tf_record_rb : R.id.playback_cloud_record_rb);
             return;
         }
@@ -1980,7 +1980,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
         hideErrorPrompt();
         mIDisplayView.updateTitleBarRightBtnIcon(mIsCloud, mEventConfigPresenter.hasBought());
         if (mBinding != null) {
-            ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).playbackTimeDtv.clearBlock();
+            mBinding.playbackTimeDtv.clearBlock();
         }
 
         if (selectIsCloud) {
@@ -2096,7 +2096,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
         hidePlayButton();
         dismissLoadingView();
         showPlayErrorOnFloat(getString(SrcStringManager.SRC_devicelist_not_supported));
-        ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).recordTypeContainer.setVisibility(View.INVISIBLE);
+        mBinding.recordTypeContainer.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -2107,8 +2107,8 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
     public void showNormalCloudLayout() {
         // 显示正常的云录像模式
         showPlayPromptOnFloat(null);
-        ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).recordTypeContainer.setVisibility(View.VISIBLE);
-        ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).eventTypeHumanChange.setVisibility(View.GONE);
+        mBinding.recordTypeContainer.setVisibility(View.VISIBLE);
+        mBinding.eventTypeHumanChange.setVisibility(View.GONE);
     }
 
     /**
@@ -2118,7 +2118,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
     private void handleNoCloud() {
         // 对于无云存的情况，切回竖屏
         mIDisplayView.requestOrientation(1);
-        ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).recordTypeContainer.setVisibility(View.INVISIBLE);
+        mBinding.recordTypeContainer.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -2186,8 +2186,8 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
     public void showNormalTFCardLayout() {
         // 显示正常的TF卡录像模式
         showPlayPromptOnFloat(null);
-        ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).recordTypeContainer.setVisibility(View.VISIBLE);
-        ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).eventTypeHumanChange.setVisibility(View.VISIBLE);
+        mBinding.recordTypeContainer.setVisibility(View.VISIBLE);
+        mBinding.eventTypeHumanChange.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -2197,7 +2197,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
         mIDisplayView.requestOrientation(1);
         hidePlayButton();
         dismissLoadingView();
-        ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).recordTypeContainer.setVisibility(View.INVISIBLE);
+        mBinding.recordTypeContainer.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -2208,7 +2208,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
     public void showNoRecord() {
         // 显示无录像
         if (mIsCloud) {
-            int status = CloudEventPlayEmptyHelper.getDeviceCurrentStatus(mEventControlPresenter.getDeviceWrapper(), mEventControlPresenter.getCurrentChannel(), ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).playbackTimeDtv.getCurrentTimeInMillis());
+            int status = CloudEventPlayEmptyHelper.getDeviceCurrentStatus(mEventControlPresenter.getDeviceWrapper(), mEventControlPresenter.getCurrentChannel(), mBinding.playbackTimeDtv.getCurrentTimeInMillis());
             switch (status) {
                 case 1: {
                     int expire = CloudEventPlayEmptyHelper.getCloudLeftDay(mEventControlPresenter.getDeviceWrapper(), mEventControlPresenter.getCurrentChannel());
@@ -2285,7 +2285,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
 
     @Override
     public void onSeekSuccess(int realPlayTime) {
-        ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).playbackTimeDtv.setCurrentTime(realPlayTime);
+        mBinding.playbackTimeDtv.setCurrentTime(realPlayTime);
     }
 
     @Override
@@ -2297,7 +2297,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
         // The bar slides from fully off one edge to fully off the other. For example, width 100
         // and screen height 1920 give -100 to 2020. The distance uses the screen height, not the
         // width.
-        int width = ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).playbackSearchLoadingV.getLayoutParams().width;
+        int width = mBinding.playbackSearchLoadingV.getLayoutParams().width;
         TranslateAnimation animation = new TranslateAnimation(-width,
                 getScreenSize().getHeight() + width, 0, 0);
         animation.setDuration(2000);
@@ -2307,13 +2307,13 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
         animation.setRepeatCount(TranslateAnimation.INFINITE);
 
         animation.start();
-        ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).playbackSearchLoadingV.setVisibility(View.VISIBLE);
-        ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).playbackSearchLoadingV.setAnimation(animation);
+        mBinding.playbackSearchLoadingV.setVisibility(View.VISIBLE);
+        mBinding.playbackSearchLoadingV.setAnimation(animation);
     }
 
     private void dismissLoadingView() {
-        ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).playbackSearchLoadingV.setVisibility(View.GONE);
-        ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).playbackSearchLoadingV.clearAnimation();
+        mBinding.playbackSearchLoadingV.setVisibility(View.GONE);
+        mBinding.playbackSearchLoadingV.clearAnimation();
     }
 
     @Override
@@ -2326,7 +2326,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
     public void onSearchStart(int searchTime) {
         // searchTime is in seconds and is compared with the start of the timeline's current day in
         // milliseconds. Searches for any other day return before the loading view appears.
-        long cureentDate = DateUtil.getTheDateStartTime((((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).playbackTimeDtv.getCurrentTimeInMillis()));
+        long cureentDate = DateUtil.getTheDateStartTime(mBinding.playbackTimeDtv.getCurrentTimeInMillis());
         // The int is widened to long before multiplying. Seconds times 1000 in int arithmetic
         // overflows past about 2147483 seconds, and real timestamps such as 1700000000 s need the
         // long result 1700000000000 ms.
@@ -2338,14 +2338,14 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
 
         // 切换录像的时候底部时间栏的录像时长要跟着清空
         showRecordDuration(0);
-        ((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).playbackTimeDtv.clearBlock();
+        mBinding.playbackTimeDtv.clearBlock();
 
         hideErrorPrompt();
     }
 
     @Override
     public boolean searchOnSameDay(int time) {
-        long cureentDate = DateUtil.getTheDateStartTime((((MainFragmentLenslinkageEventCtrlLayoutX35Binding) mBinding).playbackTimeDtv.getCurrentTimeInMillis()));
+        long cureentDate = DateUtil.getTheDateStartTime(mBinding.playbackTimeDtv.getCurrentTimeInMillis());
         // Same long widening as in onSearchStart. Both sides are reduced to a day start, so any
         // two times on the same day compare equal.
         return DateUtil.getTheDateStartTime((long) time * 1000) == cureentDate;

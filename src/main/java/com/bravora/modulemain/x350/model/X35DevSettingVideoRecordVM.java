@@ -549,7 +549,7 @@ public class X35DevSettingVideoRecordVM extends X35BaseSettingCommonListVM {
      * Switch状态改变
      */
     public void onItemCheckedChanged(int position, boolean checked) {
-        X35SettingItem checkedItem = (X35SettingItem) getSettingItemsData().get(position);
+        X35SettingItem checkedItem = getSettingItemsData().get(position);
         if ("record_setting_item_timing_record".equals(checkedItem.getItemTag())) {
             // A toggle of the timing switch within 500 ms of the last accepted one is ignored.
             // uptimeMillis is used so changes to the wall clock do not affect the gap.
@@ -821,7 +821,7 @@ public class X35DevSettingVideoRecordVM extends X35BaseSettingCommonListVM {
                     if (cmd == 0) {
                         // position must still point at the sleep-duration row when the reply
                         // arrives.
-                        X35SettingItem item = (X35SettingItem) getItemByPosition(position);
+                        X35SettingItem item = getItemByPosition(position);
                         item.setRightText(durationIndex2Show(durationIndex));
                         _coolRecordDuration.postValue(durationIndex);
                     } else {
