@@ -42,7 +42,7 @@ public class HWConfig extends PushConfig {
             String currentVersion = packageInfo.versionName;
             long currentVer;
             // getLongVersionCode exists from API 28. Older releases only have the int versionCode.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 currentVer = packageInfo.getLongVersionCode();
             } else {
                 currentVer = packageInfo.versionCode;

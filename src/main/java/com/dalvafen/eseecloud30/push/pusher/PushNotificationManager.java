@@ -217,7 +217,7 @@ public class PushNotificationManager {
         int requestCode2 = new Random().nextInt(10000);
         JALog.i("notification", "PushManager.showNotification() # requestCode-->" + requestCode2);
         // Android 12 (API 31) and later require an explicit mutability flag on PendingIntents.
-        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ?
+        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 PendingIntent.getBroadcast(context, requestCode2, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
                 : PendingIntent.getBroadcast(context, requestCode2, intent, PendingIntent.FLAG_ONE_SHOT);
 

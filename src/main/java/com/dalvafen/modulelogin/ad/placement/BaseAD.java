@@ -87,7 +87,7 @@ public abstract class BaseAD implements IAD {
     @Override
     public void onApplicationCreate(Application application) {
         // 华为且 SDK <= 27 时不初始化
-        if (PhoneUtil.isHuaWei() && Build.VERSION.SDK_INT <= 27) {
+        if (PhoneUtil.isHuaWei() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             return;
         }
         mPlatform.init(application);
