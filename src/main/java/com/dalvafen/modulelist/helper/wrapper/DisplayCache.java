@@ -18,7 +18,7 @@ public class DisplayCache implements DisplayOption {
         mSp = ModuleList.getContext().getSharedPreferences("display_" + uid, Context.MODE_PRIVATE);
     }
 
-    private int i(String key, int def) {
+    private int getInt(String key, int def) {
         return mSp.getInt(key, def);
     }
 
@@ -26,7 +26,7 @@ public class DisplayCache implements DisplayOption {
         mSp.edit().putInt(key, v).apply();
     }
 
-    private boolean b(String key, boolean def) {
+    private boolean getBoolean(String key, boolean def) {
         return mSp.getBoolean(key, def);
     }
 
@@ -34,7 +34,7 @@ public class DisplayCache implements DisplayOption {
         mSp.edit().putBoolean(key, v).apply();
     }
 
-    private String s(String key) {
+    private String getString(String key) {
         return mSp.getString(key, null);
     }
 
@@ -43,20 +43,20 @@ public class DisplayCache implements DisplayOption {
     }
 
     @Override public void setPlayType(int type) { put("playType", type); }
-    @Override public int getPlayType() { return i("playType", 0); }
-    @Override public int getTimezone() { return i("timezone", -1); }
+    @Override public int getPlayType() { return getInt("playType", 0); }
+    @Override public int getTimezone() { return getInt("timezone", -1); }
     @Override public void setTimezone(int position) { put("timezone", position); }
-    @Override public int getLastDefinition(int currentChannel) { return i("definition" + currentChannel, -1); }
+    @Override public int getLastDefinition(int currentChannel) { return getInt("definition" + currentChannel, -1); }
     @Override public void setLastDefinition(int currentChannel, int displayIndex) { put("definition" + currentChannel, displayIndex); }
-    @Override public int getScene(int channel) { return i("scene" + channel, 0); }
+    @Override public int getScene(int channel) { return getInt("scene" + channel, 0); }
     @Override public void setScene(int channel, int mode) { put("scene" + channel, mode); }
     @Override public void setDisplayMode(int channel, int mode) { put("displayMode" + channel, mode); }
-    @Override public int getDisplayMode(int channel) { return i("displayMode" + channel, 0); }
-    @Override public boolean isSupportPTZ() { return b("supportPTZ", false); }
+    @Override public int getDisplayMode(int channel) { return getInt("displayMode" + channel, 0); }
+    @Override public boolean isSupportPTZ() { return getBoolean("supportPTZ", false); }
     @Override public void setSupportPTZ(boolean isSupportPTZ) { put("supportPTZ", isSupportPTZ); }
-    @Override public boolean isSupportRecPicRecord() { return b("recPicRecord", false); }
+    @Override public boolean isSupportRecPicRecord() { return getBoolean("recPicRecord", false); }
     @Override public void setSupportRecPicRecord(boolean isSupportPicRecord) { put("recPicRecord", isSupportPicRecord); }
-    @Override public int getAspectMode() { return i("aspectMode", 0); }
+    @Override public int getAspectMode() { return getInt("aspectMode", 0); }
     @Override public float getAspectValue() { return mSp.getFloat("aspectValue", 16f / 9f); }
 
     @Override
@@ -64,47 +64,47 @@ public class DisplayCache implements DisplayOption {
         mSp.edit().putInt("aspectMode", type).putFloat("aspectValue", aspectValue).apply();
     }
 
-    @Override public int getDigitalZoomShowMax(int channel) { return i("zoomMax", 0); }
+    @Override public int getDigitalZoomShowMax(int channel) { return getInt("zoomMax", 0); }
     @Override public void setDigitalZoomShowMax(int currentDeviceVersion, int maxDefault) { put("zoomMax", maxDefault); }
     @Override public float getDigitalZoomShowValue(int channel) { return mSp.getFloat("zoomValue" + channel, 1f); }
     @Override public void setDigitalZoomShowValue(float f, int channelIndex) { mSp.edit().putFloat("zoomValue" + channelIndex, f).apply(); }
-    @Override public String getMultiNetStyle() { return s("multiNetStyle"); }
+    @Override public String getMultiNetStyle() { return getString("multiNetStyle"); }
     @Override public void setMultiNetStyle(String string) { put("multiNetStyle", string); }
-    @Override public boolean getPtzShouldShow(int channelIndex) { return b("ptzShow" + channelIndex, false); }
+    @Override public boolean getPtzShouldShow(int channelIndex) { return getBoolean("ptzShow" + channelIndex, false); }
     @Override public void setPtzShouldShow(boolean flag, int channelIndex) { put("ptzShow" + channelIndex, flag); }
     @Override public boolean canGetDeviceOption() { return !mOptionGot; }
     @Override public void resetGetDeviceOption(boolean currentOptionSessionVersion) { mOptionGot = currentOptionSessionVersion; }
-    @Override public boolean alreadyObtainOptionSessionVersion() { return s("optionSessionVersion") != null; }
+    @Override public boolean alreadyObtainOptionSessionVersion() { return getString("optionSessionVersion") != null; }
     @Override public void setOptionSessionVersion(String optionSessionVersion) { put("optionSessionVersion", optionSessionVersion); }
-    @Override public String getOptionSessionVersion() { return s("optionSessionVersion"); }
+    @Override public String getOptionSessionVersion() { return getString("optionSessionVersion"); }
     @Override public boolean alreadyObtainOptionLte() { return mObtainLte; }
     @Override public void setObtainOptionLte(boolean currentOptionVersionObtainLte) { mObtainLte = currentOptionVersionObtainLte; }
-    @Override public int getLastBackToCloudTime() { return i("backToCloud", 0); }
+    @Override public int getLastBackToCloudTime() { return getInt("backToCloud", 0); }
     @Override public void setLastBackToCloudTime(int time) { put("backToCloud", time); }
-    @Override public int getLastBackToTFTime() { return i("backToTF", 0); }
+    @Override public int getLastBackToTFTime() { return getInt("backToTF", 0); }
     @Override public void setLastBackToTFTime(int time) { put("backToTF", time); }
-    @Override public boolean isCruiseEnabled() { return b("cruise", false); }
+    @Override public boolean isCruiseEnabled() { return getBoolean("cruise", false); }
     @Override public void setCruiseEnabled(boolean isCruise) { put("cruise", isCruise); }
     @Override public void cacheSplitMode(int nDataValue) { put("splitMode", nDataValue); }
-    @Override public int getCacheSplitMode() { return i("splitMode", -1); }
-    @Override public String getAlertMsgDotCache() { return s("alertMsgDot"); }
+    @Override public int getCacheSplitMode() { return getInt("splitMode", -1); }
+    @Override public String getAlertMsgDotCache() { return getString("alertMsgDot"); }
     @Override public void setAlertMsgDotCache(String type) { put("alertMsgDot", type); }
-    @Override public String getOptionSessionVirtualSplicing() { return s("virtualSplicing"); }
+    @Override public String getOptionSessionVirtualSplicing() { return getString("virtualSplicing"); }
     @Override public void setOptionSessionVirtualSplicing(String virtualSplicing) { put("virtualSplicing", virtualSplicing); }
     @Override public void clearAllOption() { mSp.edit().clear().apply(); mOptionGot = false; mObtainLte = false; }
-    @Override public boolean isAudioEnabled() { return b("audio", false); }
+    @Override public boolean isAudioEnabled() { return getBoolean("audio", false); }
     @Override public void setAudioEnabled(boolean audioEnabled) { put("audio", audioEnabled); }
     @Override public boolean canUseHardwareDecode() { return !mHardwareDisabled; }
     @Override public void disableHardwareDecode() { mHardwareDisabled = true; }
     @Override public void setDormancy(boolean isDormancy) { mDormancy = isDormancy; }
     @Override public boolean isDormancy() { return mDormancy; }
-    @Override public boolean isODMCruiseShouldShow() { return b("odmCruise", false); }
+    @Override public boolean isODMCruiseShouldShow() { return getBoolean("odmCruise", false); }
     @Override public void setODMCruiseShouldShow(boolean isODMCruiseShouldShow) { put("odmCruise", isODMCruiseShouldShow); }
-    @Override public boolean isRealTripleDeviceRightBullet() { return b("tripleRightBullet", false); }
-    @Override public boolean isRealTripleDeviceTriplePtz() { return b("triplePtz", false); }
+    @Override public boolean isRealTripleDeviceRightBullet() { return getBoolean("tripleRightBullet", false); }
+    @Override public boolean isRealTripleDeviceTriplePtz() { return getBoolean("triplePtz", false); }
     @Override public void setRealTripleDeviceRightBullet(boolean isRealTripleDeviceRightBullet) { put("tripleRightBullet", isRealTripleDeviceRightBullet); }
     @Override public void setRealTripleDeviceTriplePtz(boolean isRealTripleDeviceTriplePtz) { put("triplePtz", isRealTripleDeviceTriplePtz); }
-    @Override public boolean hasShowBinocularDeviceCallPermissionTips() { return b("binocularCallTips", false); }
+    @Override public boolean hasShowBinocularDeviceCallPermissionTips() { return getBoolean("binocularCallTips", false); }
     @Override public void setShowBinocularDeviceCallPermissionTips() { put("binocularCallTips", true); }
 
     @Override
@@ -113,14 +113,14 @@ public class DisplayCache implements DisplayOption {
                 .putLong("closeTransferTime", System.currentTimeMillis()).apply();
     }
 
-    @Override public int getCloseTransferCloudTimes() { return i("closeTransferTimes", 0); }
+    @Override public int getCloseTransferCloudTimes() { return getInt("closeTransferTimes", 0); }
     @Override public long getCloseTransferCloudTimestamp() { return mSp.getLong("closeTransferTime", 0); }
     @Override public void setInstallMode(int installMode, int channel) { put("installMode" + channel, installMode); }
-    @Override public int getInstallMode(int channel) { return i("installMode" + channel, 0); }
+    @Override public int getInstallMode(int channel) { return getInt("installMode" + channel, 0); }
     @Override public void cacheDevStatusHelper(String data) { put("devStatusHelper", data); }
-    @Override public String getDevStatusHelper() { return s("devStatusHelper"); }
+    @Override public String getDevStatusHelper() { return getString("devStatusHelper"); }
     @Override public void cacheLastConnectDescription(int status) { put("lastConnectDescription", status); }
-    @Override public int getLastConnectDescription() { return i("lastConnectDescription", 0); }
+    @Override public int getLastConnectDescription() { return getInt("lastConnectDescription", 0); }
     @Override public void setX35DefaultLightMode(int mode, String sn) { put("lightMode" + mode, sn); }
-    @Override public String getX35DefaultLightMode(int mode) { return s("lightMode" + mode); }
+    @Override public String getX35DefaultLightMode(int mode) { return getString("lightMode" + mode); }
 }
