@@ -67,8 +67,8 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder confusionKeyIndex(int c) {
-        mRequest.setConfusionKeyIndex(c);
+    public RequestBuilder confusionKeyIndex(int confusionKeyIndex) {
+        mRequest.setConfusionKeyIndex(confusionKeyIndex);
         return this;
     }
 
