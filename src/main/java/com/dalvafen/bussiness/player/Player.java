@@ -408,10 +408,10 @@ public abstract class Player {
     /**
      * 设置渲染帧监听器
      *
-     * @param l
+     * @param listener
      */
-    public void setFrameResultListener(FrameResultListener l) {
-        mFrameResultListener = l;
+    public void setFrameResultListener(FrameResultListener listener) {
+        mFrameResultListener = listener;
     }
 
     /**
