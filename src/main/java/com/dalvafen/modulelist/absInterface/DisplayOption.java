@@ -89,7 +89,7 @@ public interface DisplayOption {
      * The shown value runs from 1 to max+1 for the max from getDigitalZoomShowMax, so a max of 3
      * gives 1 to 4.
      */
-    void setDigitalZoomShowValue(float f, int channelIndex);
+    void setDigitalZoomShowValue(float value, int channelIndex);
 
     float getAspectValue();
 
