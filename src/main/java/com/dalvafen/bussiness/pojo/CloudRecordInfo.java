@@ -130,12 +130,12 @@ public class CloudRecordInfo extends RecordInfo implements CloudEventProperty {
 
     @Override
     public CloudRecordInfo cloneSelf() {
-        RecordInfo temp = super.cloneSelf();
-        List<Integer> timePoints = temp.getTimePoints();
+        RecordInfo parentClone = super.cloneSelf();
+        List<Integer> timePoints = parentClone.getTimePoints();
 
         // The type passed as seq comes from the parent's type. Bucket, token prefix, thumbnail,
         // date and operator are not carried over.
-        CloudRecordInfo cloneSelf = new CloudRecordInfo(mM3U8Path, getTimeInterval(), temp.getType(), mCloudType);
+        CloudRecordInfo cloneSelf = new CloudRecordInfo(mM3U8Path, getTimeInterval(), parentClone.getType(), mCloudType);
         if(timePoints != null && !timePoints.isEmpty()) {
             for (int i = 0; i < timePoints.size(); i++) {
                 // addTimePoint drops points that fall on or outside the clone's interval.
