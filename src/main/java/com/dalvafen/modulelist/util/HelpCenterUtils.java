@@ -239,21 +239,21 @@ public class HelpCenterUtils {
                     return;
                 }
 
-                List<Integer> tempList = new ArrayList<>();
+                List<Integer> deviceBelongIdList = new ArrayList<>();
                 for (SupportCenterInfo.DeviceBelongListBean dbb : deviceBelongList) {
                     // A company id of -1 is how this class marks a device with no company, so such
                     // devices stay out of the ad list.
                     if (dbb.getCompany_id() != -1) {
-                        tempList.add(dbb.getCompany_id());
+                        deviceBelongIdList.add(dbb.getCompany_id());
                     }
                 }
-                GlobalCache.getADSetting().setDeviceBelongIdList(tempList);
+                GlobalCache.getADSetting().setDeviceBelongIdList(deviceBelongIdList);
                 // The pick is uniform over the list, which keeps one entry per device. A company
                 // owning more devices is more likely to be chosen. For example, [5, 5, 7] picks 5
                 // with probability 2/3.
-                if (tempList.size() > 0) {
+                if (deviceBelongIdList.size() > 0) {
                     GlobalCache.getADSetting().setDeviceBelongId(
-                            tempList.get(new Random().nextInt(tempList.size())));
+                            deviceBelongIdList.get(new Random().nextInt(deviceBelongIdList.size())));
                 }
 
                 if (callbackQueue != null) {
@@ -652,7 +652,7 @@ public class HelpCenterUtils {
         String userId = UserCache.getInstance().getUserId();
         String area = ModuleList.getContext().getResources().getConfiguration().locale.getCountry();
         //  先保存到临时集合
-        Map<String, AppServicesInfoDataEntity> tempList = new HashMap<>();
+        Map<String, AppServicesInfoDataEntity> entitiesByCompanyId = new HashMap<>();
         List<String> ossCompanyIds = new ArrayList<>();
         List<String> enableServiceCompanyIds = new ArrayList<>();
         //  解析各个channel的CloudBootPage
@@ -662,7 +662,7 @@ public class HelpCenterUtils {
                     continue;
                 }
                 ossCompanyIds.add(ossCloudBootPage.getCompanyId());
-                AppServicesInfoDataEntity entity = tempList.get(ossCloudBootPage.getCompanyId());
+                AppServicesInfoDataEntity entity = entitiesByCompanyId.get(ossCloudBootPage.getCompanyId());
                 if (entity == null){
                     // An existing row for this user, company and locale country is updated rather
                     // than replaced, keeping its other fields.
@@ -676,7 +676,7 @@ public class HelpCenterUtils {
                 }
                 if (entity != null) {
                     entity.setMallCloudBootUrl(ossCloudBootPage.getUrl());
-                    tempList.put(ossCloudBootPage.getCompanyId(), entity);
+                    entitiesByCompanyId.put(ossCloudBootPage.getCompanyId(), entity);
                 }
             }
         }
@@ -688,7 +688,7 @@ public class HelpCenterUtils {
                     continue;
                 }
                 enableServiceCompanyIds.add(enabledService.getCompanyId());
-                AppServicesInfoDataEntity entity = tempList.get(enabledService.getCompanyId());
+                AppServicesInfoDataEntity entity = entitiesByCompanyId.get(enabledService.getCompanyId());
                 if (entity == null){
                     entity = AppServicesInfoDataDao.getInstance(ModuleList.getContext()).query(userId, enabledService.getCompanyId(), area);
                 }
@@ -700,13 +700,13 @@ public class HelpCenterUtils {
                 }
                 if (entity != null) {
                     entity.setMallEnableServiceJson(JsonUtils.toJson(enabledService.getServiceType()));
-                    tempList.put(enabledService.getCompanyId(), entity);
+                    entitiesByCompanyId.put(enabledService.getCompanyId(), entity);
                 }
             }
         }
 
         //  统一保存数据
-        for (AppServicesInfoDataEntity entity : tempList.values()){
+        for (AppServicesInfoDataEntity entity : entitiesByCompanyId.values()){
             AppServicesInfoDataDao.getInstance(ModuleList.getContext()).put(entity);
         }
 
