@@ -75,8 +75,7 @@ public class TradPlusAdPlatform extends BaseADPlatform {
     protected IAD obtainInternal(Context context, ADTYPE adType, boolean isEnableWhite) {
         switch (adType) {
             case SPLASH:
-                TPSplashAd splashAd = new TPSplashAd(context, this);
-                return splashAd;
+                return new TPSplashAd(context, this);
             case INTERSTITIAL:
                 return new TPInterstitialAd(context, this);
             case NATIVE:
