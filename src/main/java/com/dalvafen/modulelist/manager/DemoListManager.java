@@ -285,8 +285,7 @@ public class DemoListManager {
         }
         builder.add(list);
 
-        DemoWrapper demoWrapper = new DemoWrapper(new DemoDevice(builder));
-        return demoWrapper;
+        return new DemoWrapper(new DemoDevice(builder));
     }
 
     /**
@@ -316,8 +315,7 @@ public class DemoListManager {
         builder.setProperty(property);
         builder.add(new JACamera(cam));
 
-        DemoWrapper demoWrapper = new DemoWrapper(new DemoDevice(builder));
-        return demoWrapper;
+        return new DemoWrapper(new DemoDevice(builder));
     }
 
     /**
