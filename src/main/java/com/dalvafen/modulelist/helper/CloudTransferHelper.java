@@ -1,6 +1,7 @@
 package com.dalvafen.modulelist.helper;
 
 import com.dalvafen.http.pojo.cloud.CloudServiceInfo;
+import com.dalvafen.modulelist.helper.wrapper.CloudHelper;
 import com.dalvafen.modulelist.pojo.wrapper.DeviceWrapper;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class CloudTransferHelper {
 
     public void refreshDevice(DeviceWrapper wrapper) {
         wrapper.getCloud().loadServices((code, list, e) -> {
-            if (code != 0) return;
+            if (code != CloudHelper.CODE_OK) return;
             synchronized (this) {
                 mTransferable.put(wrapper.getUID(), new ArrayList<>(wrapper.getCloud().getIdleServices()));
             }
