@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.nordatra.base.http.RequestManager;
 import com.nordatra.base.http.inter.IHttpObserver;
 import com.nordatra.base.http.response.HttpResponse;
+import com.nordatra.base.http.util.OkHttpHelper;
 
 import java.io.File;
 import java.util.List;
@@ -39,7 +40,7 @@ public class JARequest {
      * Any negative value, including this default, makes SignInterceptor skip signing.
      */
     private int signKey = -1; //生成sign参数的秘钥类型
-    private int timeout = 15000; //超时时间
+    private int timeout = OkHttpHelper.DEFAULT_TIMEOUT; //超时时间
     private int maxRetry = 1; //重试次数
     private long duration; //网络请求耗时
     private int requestCount; //请求次数
