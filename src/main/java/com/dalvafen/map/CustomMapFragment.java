@@ -27,9 +27,9 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.Locale;
 
 /**
- * Map of one marker. Stands in for the Google map (Play services do not run here): a plain
- * surface with the marker and its title in the middle and the coordinates below. A tap moves the
- * marker when changing is allowed (Web Mercator at the given zoom, 256 px tiles).
+ * Map of one marker, drawn without map tiles: a plain surface with the marker and its title in
+ * the middle and the coordinates below. A tap moves the marker when changing is allowed (Web
+ * Mercator at the given zoom, 256 px tiles).
  */
 public class CustomMapFragment extends Fragment {
     private static final String KEY_MARKER = "key_marker";
