@@ -201,8 +201,7 @@ public class GlobalPVStsLog extends CommonStsLog {
             long startTime = nickNameActiveTime.get(className);
             long waitTH = System.currentTimeMillis() - startTime;
 
-            String key = className;
-            save(key, (int) waitTH, isEnter);
+            save(className, (int) waitTH, isEnter);
         }
 
     }
