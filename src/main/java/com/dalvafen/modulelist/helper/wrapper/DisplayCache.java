@@ -67,7 +67,7 @@ public class DisplayCache implements DisplayOption {
     @Override public int getDigitalZoomShowMax(int channel) { return getInt("zoomMax", 0); }
     @Override public void setDigitalZoomShowMax(int currentDeviceVersion, int maxDefault) { put("zoomMax", maxDefault); }
     @Override public float getDigitalZoomShowValue(int channel) { return mSp.getFloat("zoomValue" + channel, 1f); }
-    @Override public void setDigitalZoomShowValue(float f, int channelIndex) { mSp.edit().putFloat("zoomValue" + channelIndex, f).apply(); }
+    @Override public void setDigitalZoomShowValue(float value, int channelIndex) { mSp.edit().putFloat("zoomValue" + channelIndex, value).apply(); }
     @Override public String getMultiNetStyle() { return getString("multiNetStyle"); }
     @Override public void setMultiNetStyle(String string) { put("multiNetStyle", string); }
     @Override public boolean getPtzShouldShow(int channelIndex) { return getBoolean("ptzShow" + channelIndex, false); }
