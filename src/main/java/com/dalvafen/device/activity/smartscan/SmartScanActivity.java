@@ -1522,16 +1522,16 @@ public class SmartScanActivity extends BaseActivity {
         opts.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, opts);
 
-        int j = 0;
+        int sampleSize = 0;
         if (opts.outWidth > 2800 || opts.outHeight > 2800) {
-            j = 4;
+            sampleSize = 4;
         } else if (opts.outWidth > 1300 || opts.outHeight > 1300) {
-            j = 2;
+            sampleSize = 2;
         } else {
-            j = 1;
+            sampleSize = 1;
         }
 
-        opts.inSampleSize = j;
+        opts.inSampleSize = sampleSize;
         opts.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(path, opts);
     }
@@ -1552,15 +1552,15 @@ public class SmartScanActivity extends BaseActivity {
         opts.inJustDecodeBounds = true;
         BitmapFactory.decodeFileDescriptor(fileDescriptor, null, opts);
 
-        int j = 0;
+        int sampleSize = 0;
         if (opts.outWidth > 2800 || opts.outHeight > 2800) {
-            j = 4;
+            sampleSize = 4;
         } else if (opts.outWidth > 1300 || opts.outHeight > 1300) {
-            j = 2;
+            sampleSize = 2;
         } else {
-            j = 1;
+            sampleSize = 1;
         }
-        opts.inSampleSize = j;
+        opts.inSampleSize = sampleSize;
         opts.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, opts);
 
