@@ -1017,9 +1017,8 @@ public class SmartScanActivity extends BaseActivity {
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0) {
-            // 101 is handled as the album storage request and 108 as the Bluetooth request. For
-            // 101 only the first grant result is read.
-            if (requestCode == 101) {
+            // For the album storage request only the first grant result is read.
+            if (requestCode == PermissionUtil.REQUEST_CODE_SD_CARD) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intentAlbum = new Intent(Intent.ACTION_GET_CONTENT);
                     intentAlbum.setType("image/*");
@@ -1027,7 +1026,7 @@ public class SmartScanActivity extends BaseActivity {
                 } else {
                     showNoSDWriteDialog();
                 }
-            } else if (requestCode == 108) {
+            } else if (requestCode == PermissionUtil.REQUEST_CODE_BLUETOOTH) {
                 if (grantResults.length > 0) {
                     if (PermissionUtil.isHasBlueToothScanPermission(this)) {
                         if (null != mBluetoothAdapter && !mBluetoothAdapter.isEnabled()) {
