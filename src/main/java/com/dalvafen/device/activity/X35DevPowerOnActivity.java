@@ -286,8 +286,7 @@ public class X35DevPowerOnActivity extends BaseActivity {
             }
             mBinding.selectTv.setText(SrcStringManager.SRC_add_hear_device_prompt_sound);
         }
-        String temp = mBinding.contentTv.getText().toString();
-        SpanText spanText = new SpanText(temp);
+        SpanText spanText = new SpanText(mBinding.contentTv.getText().toString());
         spanText.setSpanText(this.getString(R.string.adddevice_Searching_device_reset));
         spanText.setBold(true);
         mBinding.contentTv.setText(spanText);
