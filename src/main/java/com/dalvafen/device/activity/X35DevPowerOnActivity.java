@@ -828,11 +828,11 @@ public class X35DevPowerOnActivity extends BaseActivity {
             mLightDialog.mConfirmBtn.setText(SrcStringManager.SRC_newbie_guide_text_1);
         } else if (deviceIPCDoorbell) {
             mLightDialog.mTitleTv.setText(SrcStringManager.SRC_add_light_not_flashing);
-            String temp = String.format("%1$s\n%2$s"
+            String content = String.format("%1$s\n%2$s"
                     , getSourceString(SrcStringManager.SRC_adddevice_make_sure_doorbell_powered)
                     , getSourceString(SrcStringManager.SRC_adddevice_press_reset_than_5_sec));
             mLightDialog.mContentTv.setLineSpacing(0, 1.2f);
-            mLightDialog.mContentTv.setText(temp);
+            mLightDialog.mContentTv.setText(content);
             mLightDialog.mContentTv.setGravity(Gravity.START);
 
             mLightDialog.hideCancelBtn();
