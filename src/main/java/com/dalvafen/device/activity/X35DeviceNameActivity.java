@@ -516,12 +516,12 @@ public class X35DeviceNameActivity extends Add2ServerActivity<DeviceActivityX35D
                 // A non-null result replaces the text with the limited one. The setText call
                 // triggers this watcher again with the shortened text, and setSelection puts the
                 // cursor where the tool says.
-                LimitStringTool.LimitString string =
+                LimitStringTool.LimitString limitResult =
                         LimitStringTool.limitByteCount(s.toString(), start, before, count, LIMIT_NAME_LENGTH);
-                if (string != null) {
-                    String str = string.toString();
-                    mBinding.nameEdt.setText(str);
-                    mBinding.nameEdt.setSelection(string.getSelectPosition());
+                if (limitResult != null) {
+                    String limitStr = limitResult.toString();
+                    mBinding.nameEdt.setText(limitStr);
+                    mBinding.nameEdt.setSelection(limitResult.getSelectPosition());
                 }
             }
 
