@@ -260,8 +260,7 @@ public abstract class CommonADRule implements IADRule {
             if (ApplicationHelper.getInstance() != null) {
                 if (ApplicationHelper.getInstance().isPushLimit()) {
                     //不影响其他任何的抑制广告逻辑
-                    List<ADTYPE> l = Arrays.asList(ADTYPE.SPLASH, ADTYPE.FIRST_SCREEN_INTER, ADTYPE.SPLASH_BIDDING_AD);
-                    return l.contains(mAd.getAdType());
+                    return Arrays.asList(ADTYPE.SPLASH, ADTYPE.FIRST_SCREEN_INTER, ADTYPE.SPLASH_BIDDING_AD).contains(mAd.getAdType());
                 }
             }
         }
