@@ -211,8 +211,7 @@ public class ShortTvView extends ConstraintLayout {
                 for (int i = 0; i < dataTemplates.size(); i++) {
                     // Only the first two templates are rendered; later ones are ignored.
                     if (i > 1) break;
-                    DataTemplate d = dataTemplates.get(i);
-                    binding.contentAreaLl.addView(generateContentView(d).getRoot(), generateLayoutParams(i > 0));
+                    binding.contentAreaLl.addView(generateContentView(dataTemplates.get(i)).getRoot(), generateLayoutParams(i > 0));
                 }
             }
         }
