@@ -121,8 +121,7 @@ public abstract class PushConfig {
      */
     protected PushManagerBean getODMConfig() {
         if (null != mPushManagerBean) return mPushManagerBean;
-        boolean flag = isODMSupported(getName());
-        mPushManagerBean = flag ? sPushManagerBeanMap.get(getName()) : null;
+        mPushManagerBean = isODMSupported(getName()) ? sPushManagerBeanMap.get(getName()) : null;
         return mPushManagerBean;
     }
 
