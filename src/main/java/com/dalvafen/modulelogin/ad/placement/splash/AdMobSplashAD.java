@@ -52,7 +52,7 @@ public class AdMobSplashAD extends BaseSplashAD {
     private void initView() {
         // skip_tv is looked up on the activity, so this must run after addContentView has attached
         // the layout.
-        mSkipTv = (TextView) ((Activity)getContext()).findViewById(R.id.skip_tv);
+        mSkipTv = ((Activity)getContext()).findViewById(R.id.skip_tv);
         mSkipTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
