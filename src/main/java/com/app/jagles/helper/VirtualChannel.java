@@ -340,8 +340,7 @@ public class VirtualChannel implements VconEventDispatchEntry {
                 for (int i = 0; i < list.size(); i++) {
                     to[i] = list.get(i);
                     int index = i;
-                    int[] finalTo = to;
-                    JALog.v(TAG, () -> "sendPackage: header " + index + " : " + finalTo[index]);
+                    JALog.v(TAG, () -> "sendPackage: header " + index + " : " + to[index]);
                 }
                 // A packet is retried until sendData returns 0 or release clears mIsRunning. Each
                 // try waits 5 ms, and a failed try waits another 100 ms.

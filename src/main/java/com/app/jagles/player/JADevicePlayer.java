@@ -205,13 +205,12 @@ public class JADevicePlayer extends DevicePlayer {
     @Override
     public void capture(String savePath, int channel, int index, int height, int width) {
         boolean ok = writeFrame(savePath);
-        final boolean result = ok;
         // 调用方传入 (路径, 请求码, 通道, 宽, 高): 回调 (结果, 通道, 请求码)
         mMain.post(() -> {
             // 截图完成前播放器可能已释放
             if (mCaptureCallbackList == null) return;
             for (CaptureCallback callback : mCaptureCallbackList) {
-                callback.onCapture(result, index, channel);
+                callback.onCapture(ok, index, channel);
             }
         });
     }

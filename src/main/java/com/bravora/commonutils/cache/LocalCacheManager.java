@@ -244,8 +244,7 @@ public class LocalCacheManager {
         if (!TextUtils.isEmpty(finalId)) {
             finalId = MD5Utils.encode(finalId.getBytes());
         }
-        File file = new File(temp + finalId + (!TextUtils.isEmpty(surfix)? "." + surfix : ""));
-        return file;
+        return new File(temp + finalId + (!TextUtils.isEmpty(surfix)? "." + surfix : ""));
     }
 
     private void setCache(Cache cache) {

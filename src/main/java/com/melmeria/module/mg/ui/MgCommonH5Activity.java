@@ -402,8 +402,7 @@ public class MgCommonH5Activity extends AppCompatActivity {
     private class MyWebChromeClient extends WebChromeClient {
         @Override
         public Bitmap getDefaultVideoPoster() {
-            Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-            return bitmap;
+            return Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         }
 
         @Override
