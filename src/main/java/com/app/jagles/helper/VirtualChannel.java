@@ -197,8 +197,7 @@ public class VirtualChannel implements VconEventDispatchEntry {
         mEventCallback = new DeviceEventCallback() {
             @Override
             public int onRegisterParamGet() {
-                int typeMask = 1;
-                return typeMask;
+                return DeviceEventCallback.EVENT_CONNECTION;
             }
 
             @Override
@@ -206,7 +205,7 @@ public class VirtualChannel implements VconEventDispatchEntry {
                 switch (status) {
                     // Sending is queued before the callback unregisters, and the field is cleared
                     // so a later send can register a new callback.
-                    case 6:
+                    case MonitorDevice.STATUS_CONNECTED:
                         //连接成功，开始发送并删除回调
                         mSender.sendEmptyMessage(MSG_SEND);
                         // Unregistering here keeps later connection changes from starting the
@@ -214,11 +213,11 @@ public class VirtualChannel implements VconEventDispatchEntry {
                         mDevice.unregisterEventCallback(this);
                         VirtualChannel.this.mEventCallback = null;
                         break;
-                    case 2:
-                    case 3:
-                    case 9:
-                    case 10:
-                    case 11:
+                    case MonitorDevice.STATUS_CONNECT_FAILED:
+                    case MonitorDevice.STATUS_DISCONNECTED:
+                    case MonitorDevice.STATUS_TIMEOUT:
+                    case MonitorDevice.STATUS_AUTH_FAILED:
+                    case MonitorDevice.STATUS_OFFLINE:
                         //连接失败
                         if (mCallback != null) {
                             // A failed connection reports false once and then drops the callback.
