@@ -348,7 +348,7 @@ public class UserCache {
     /**
      * Last exposure time of the shop banner on the device list.
      */
-    public long isShopLineBannerExpose() {
+    public long getShopLineBannerExpose() {
         return sp().getLong("shop_line_banner_expose", 0L);
     }
 

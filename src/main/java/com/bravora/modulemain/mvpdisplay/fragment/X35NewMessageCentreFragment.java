@@ -370,7 +370,7 @@ public class X35NewMessageCentreFragment extends BaseMVPFragment<MainFragmentX35
         }
 
         // really need to show shopline banner?
-        if (DateUtil.isTheSameDay(UserCache.getInstance().isShopLineBannerExpose(), System.currentTimeMillis(),
+        if (DateUtil.isTheSameDay(UserCache.getInstance().getShopLineBannerExpose(), System.currentTimeMillis(),
                 "GMT")) {
             // already shown today, just return
              return;
