@@ -25,17 +25,17 @@ public class JABlackListInfo {
     /**
      * 判断b机是否在黑名单里面
      *
-     * @param s 设备列表
+     * @param eseeids 设备列表
      * @return 是否在里面
      */
-    public boolean inDeviceBlackList(List<String> s) {
+    public boolean inDeviceBlackList(List<String> eseeids) {
         // Until parse has finished, the set is empty, so every device reports false.
-        if (s == null || s.isEmpty() || list.isEmpty()) {
+        if (eseeids == null || eseeids.isEmpty() || list.isEmpty()) {
             return false;
         }
 
-        for (String string : s) {
-            if (list.contains(string)) {
+        for (String eseeid : eseeids) {
+            if (list.contains(eseeid)) {
                 return true;
             }
         }
@@ -51,22 +51,22 @@ public class JABlackListInfo {
         ThreadUtils.runOnSingleThread(() -> {
 
             JALog.d(getClass().getSimpleName(), () -> "开始读取");
-            final String s = FileUtil.getAssetFileToString(context, "DevBlackList.txt");
+            final String content = FileUtil.getAssetFileToString(context, "DevBlackList.txt");
             JALog.d(getClass().getSimpleName(), () -> "读取完毕");
-            JALog.d(getClass().getSimpleName(), () -> s);
+            JALog.d(getClass().getSimpleName(), () -> content);
 
             // An empty or unreadable file keeps the entries already loaded.
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(content)) {
                 return;
             }
             // 切割
-            String[] split = s.split("\\*");
+            String[] split = content.split("\\*");
             // Between clear and the adds, a reader may see an empty or partial set. Entries are
             // '*'-separated: "a*b**c" gives {a, b, c}, with empty pieces dropped.
             list.clear();
-            for (String o : split) {
-                if (!TextUtils.isEmpty(o)) {
-                    list.add(o);
+            for (String entry : split) {
+                if (!TextUtils.isEmpty(entry)) {
+                    list.add(entry);
                 }
             }
         });
