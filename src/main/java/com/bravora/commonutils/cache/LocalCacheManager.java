@@ -224,13 +224,13 @@ public class LocalCacheManager {
      * itself.
      */
     public static File getCacheFile(String surfix, int type, String... ids) {
-        String temp = FileUtil.getCacheTmpDir();
+        String dir = FileUtil.getCacheTmpDir();
         switch (type) {
             case TYPE_IMAGE :
-                temp = FileUtil.getCacheThumbDir();
+                dir = FileUtil.getCacheThumbDir();
                 break;
             case TYPE_VIDEO :
-                temp = FileUtil.getCacheVideoDir();
+                dir = FileUtil.getCacheVideoDir();
                 break;
             default:     break;
         }
@@ -244,7 +244,7 @@ public class LocalCacheManager {
         if (!TextUtils.isEmpty(finalId)) {
             finalId = MD5Utils.encode(finalId.getBytes());
         }
-        return new File(temp + finalId + (!TextUtils.isEmpty(surfix)? "." + surfix : ""));
+        return new File(dir + finalId + (!TextUtils.isEmpty(surfix)? "." + surfix : ""));
     }
 
     private void setCache(Cache cache) {
