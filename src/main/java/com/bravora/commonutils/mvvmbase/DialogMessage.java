@@ -11,8 +11,7 @@ public class DialogMessage {
 
 
     /**
-     * Default code meaning no action. The no-arg constructor writes the same literal, so change
-     * both together.
+     * Default code meaning no action.
      */
     public static final int DIALOG_MESSAGE_NO_ACTION = 1051033;
 
@@ -23,9 +22,8 @@ public class DialogMessage {
     private boolean cancelable;
 
     public DialogMessage() {
-        // Same value as DIALOG_MESSAGE_NO_ACTION. msg and cancel start as "" here, but the other
-        // constructors may leave cancel null.
-        code = 1051033;
+        // msg and cancel start as "" here, but the other constructors may leave cancel null.
+        code = DIALOG_MESSAGE_NO_ACTION;
         title = null;
         msg = "";
         cancel = "";
