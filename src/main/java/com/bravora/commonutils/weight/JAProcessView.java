@@ -155,13 +155,13 @@ public class JAProcessView extends View {
             mLinePadding = typedArray.getDimension(R.styleable.JAProcessView_process_line_padding, 10);
             mProcess = typedArray.getInt(R.styleable.JAProcessView_process_process, 0);
             mReadColor = typedArray.getColor(R.styleable.JAProcessView_process_read_color, Color.parseColor("#FF3E78C4"));
-            mUnreadColor = typedArray.getColor(R.styleable.JAProcessView_process_unread_color, 0xFF888888);
+            mUnreadColor = typedArray.getColor(R.styleable.JAProcessView_process_unread_color, Color.GRAY);
             mReadBorderColor = typedArray.getColor(R.styleable.JAProcessView_process_read_border_color, Color.parseColor("#80BFDDFC"));
             mUnreadBorderColor = typedArray.getColor(R.styleable.JAProcessView_process_unread_border_color, Color.parseColor("#80BFDDFC"));
             // Defaults to mReadColor, so mReadColor must be resolved first.
             mReadLineColor = typedArray.getColor(R.styleable.JAProcessView_process_read_line_color, mReadColor);
             mUnreadLineColor = typedArray.getColor(R.styleable.JAProcessView_process_unread_line_color, Color.parseColor("#FFDDDDDD"));
-            mNumberColor = typedArray.getColor(R.styleable.JAProcessView_process_number_color, 0xFFFFFFFF);
+            mNumberColor = typedArray.getColor(R.styleable.JAProcessView_process_number_color, Color.WHITE);
             mTextTopPadding = typedArray.getDimension(R.styleable.JAProcessView_process_text_top_padding, 15);
             // Titles are set only when the attribute is present. With no titles, onDraw draws
             // nothing and onMeasure uses mDefaultHeight.
@@ -182,12 +182,12 @@ public class JAProcessView extends View {
             mLinePadding = 10;
             mProcess = 10;
             mReadColor = Color.parseColor("#FF3E78C4");
-            mUnreadColor = 0xFF888888;
+            mUnreadColor = Color.GRAY;
             mReadBorderColor = Color.parseColor("#80BFDDFC");
             mUnreadBorderColor = Color.parseColor("#305A5A5A");
             mReadLineColor = mReadColor;
             mUnreadLineColor = Color.parseColor("#FFDDDDDD");
-            mNumberColor = 0xFFFFFFFF;
+            mNumberColor = Color.WHITE;
             mTextTopPadding = 15;
         }
 
