@@ -306,8 +306,8 @@ public class SelectTimeDialog extends CommonDialog{
             switch (mCurrentStatus) {
                 case STATUS_START_YEAR:
                 case STATUS_END_YEAR:
-                    int year = getValue(1);
-                    int month = getValue(2);
+                    int year = getValue(FIRST_POSITION);
+                    int month = getValue(SECOND_POSITION);
                     timerThreeStpv.setValueItems(1, updateDay(year + "", month + ""));
                     break;
                 case STATUS_START_DAY:
