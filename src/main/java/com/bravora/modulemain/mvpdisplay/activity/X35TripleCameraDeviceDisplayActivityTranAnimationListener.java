@@ -19,18 +19,18 @@ public final class X35TripleCameraDeviceDisplayActivityTranAnimationListener imp
     public final int targetIndex;
     public final boolean isReverse;
 
-    public X35TripleCameraDeviceDisplayActivityTranAnimationListener(X35TripleCameraDeviceDisplayActivity activity, boolean z, FrameLayout.LayoutParams layoutParams, int i, FrameLayout.LayoutParams layoutParams2, FrameLayout.LayoutParams layoutParams3, FrameLayout frameLayout, FrameLayout frameLayout2, int i2, boolean z2) {
+    public X35TripleCameraDeviceDisplayActivityTranAnimationListener(X35TripleCameraDeviceDisplayActivity activity, boolean isShow, FrameLayout.LayoutParams startParams, int index, FrameLayout.LayoutParams endParams, FrameLayout.LayoutParams tempParams, FrameLayout layout, FrameLayout otherLayout, int targetIndex, boolean isReverse) {
         super();
         this.activity = activity;
-        this.isShow = z;
-        this.startParams = layoutParams;
-        this.index = i;
-        this.endParams = layoutParams2;
-        this.tempParams = layoutParams3;
-        this.layout = frameLayout;
-        this.otherLayout = frameLayout2;
-        this.targetIndex = i2;
-        this.isReverse = z2;
+        this.isShow = isShow;
+        this.startParams = startParams;
+        this.index = index;
+        this.endParams = endParams;
+        this.tempParams = tempParams;
+        this.layout = layout;
+        this.otherLayout = otherLayout;
+        this.targetIndex = targetIndex;
+        this.isReverse = isReverse;
     }
 
     @Override
