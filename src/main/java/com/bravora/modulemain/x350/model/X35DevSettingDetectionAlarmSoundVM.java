@@ -308,7 +308,7 @@ public class X35DevSettingDetectionAlarmSoundVM extends X35BaseSettingCommonList
             mCheckedAlarmSoundDuration = ALARM_SOUND_DURATION[position];
 
             SetOptionSession session = mDeviceOption.newSetSession().usePassword().closeAfterFinish().enableCombine(true);
-            SetOptionSession enableCombine = session.setAlarmDuration(mCheckedAlarmSoundDuration > 0 ? mCheckedAlarmSoundDuration : temp)
+            SetOptionSession settingSession = session.setAlarmDuration(mCheckedAlarmSoundDuration > 0 ? mCheckedAlarmSoundDuration : temp)
                     .addListener((device, resultCode, option, optionResult) -> {
                         dismissLoading();
                         if (resultCode == 0) {
@@ -329,9 +329,9 @@ public class X35DevSettingDetectionAlarmSoundVM extends X35BaseSettingCommonList
                     });
 
             if (mDeviceWrapper.getChannelCount() > 1) {
-                enableCombine.enableChannelSetting(mCurrentChannel);
+                settingSession.enableChannelSetting(mCurrentChannel);
             }
-            int result = enableCombine.commit();
+            int result = settingSession.commit();
             if (result == 0) {
                 showLoading();
             }
