@@ -303,12 +303,12 @@ public class X35DevSettingDetectionAlarmSoundVM extends X35BaseSettingCommonList
         // The previously checked entry is captured now so it can be unchecked once the device
         // accepts the new value.
         X35BottomCheckDialogModel.Item item = clickDuration == -1 ? null : getAlarmDurationItem(clickDuration);
-        int temp = mCheckedAlarmSoundDuration;
+        int previousDuration = mCheckedAlarmSoundDuration;
         if (position >= 0 && position < ALARM_SOUND_DURATION.length) {
             mCheckedAlarmSoundDuration = ALARM_SOUND_DURATION[position];
 
             SetOptionSession session = mDeviceOption.newSetSession().usePassword().closeAfterFinish().enableCombine(true);
-            SetOptionSession settingSession = session.setAlarmDuration(mCheckedAlarmSoundDuration > 0 ? mCheckedAlarmSoundDuration : temp)
+            SetOptionSession settingSession = session.setAlarmDuration(mCheckedAlarmSoundDuration > 0 ? mCheckedAlarmSoundDuration : previousDuration)
                     .addListener((device, resultCode, option, optionResult) -> {
                         dismissLoading();
                         if (resultCode == 0) {
