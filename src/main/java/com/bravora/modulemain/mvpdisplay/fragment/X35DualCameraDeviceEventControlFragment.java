@@ -3151,15 +3151,15 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
         if (duration <= 0) {
             mRecordTotalTime = sb.append("0").toString();
         } else {
-            int temp = duration / 60;
+            int minute = duration / 60;
             int second = duration % 60;
 
-            if (temp == 0) {
+            if (minute == 0) {
                 mRecordTotalTime = String.format(sb.append("%1$d\"").toString(), second);
             } else if (second == 0) {
-                mRecordTotalTime = String.format(sb.append("%1$d'").toString(), temp);
+                mRecordTotalTime = String.format(sb.append("%1$d'").toString(), minute);
             } else {
-                mRecordTotalTime = String.format(sb.append("%1$d'%2$d\"").toString(), temp, second);
+                mRecordTotalTime = String.format(sb.append("%1$d'%2$d\"").toString(), minute, second);
             }
         }
 
