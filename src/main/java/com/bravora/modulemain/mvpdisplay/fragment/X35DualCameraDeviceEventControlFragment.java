@@ -3143,8 +3143,8 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
 
     /**
      * Builds the label as minutes' seconds". Examples: 125 gives 2'5", 120 gives 2', 45 gives 45",
-     * and 0 or less gives a plain 0. The label is only pushed to the float view while the secret
-     * total is already shown.
+     * and 0 or less gives a plain 0. The label is only pushed to the float view while the total
+     * time is already shown (mIsRecordTotalTimeShow).
      */
     private final void showRecordDuration(int duration) {
         StringBuilder sb = new StringBuilder(getString(SRC_src_device_playback_Total_video));
