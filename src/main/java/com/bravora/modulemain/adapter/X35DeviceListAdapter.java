@@ -2644,11 +2644,9 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
         private String getTagType() {
             String tag = null;
             if (mCloudTipTv.getVisibility() == View.VISIBLE) {
-                Object o = mCloudTipTv.getTag();
-                tag = (String) o;
+                tag = (String) mCloudTipTv.getTag();
             } else if (mLteCloudTagTv.getVisibility() == View.VISIBLE) {
-                Object o = mLteCloudTagTv.getTag();
-                tag = (String) o;
+                tag = (String) mLteCloudTagTv.getTag();
             } else {
                 Integer originTag = (Integer) mCloudTv.getTag();
                 if ((originTag != null && originTag == R.mipmap.card_icon_cloud_storage) || mLteCloudPlaybackFl.getVisibility() == View.VISIBLE) {
@@ -2670,8 +2668,7 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Unlike the cloud button, the AI click is always logged. With no visible tag it
                 // falls back to "无标签".
                 if (mAiTag.getVisibility() == View.VISIBLE) {
-                    Object o = mAiTag.getTag();
-                    tag = (String) o;
+                    tag = (String) mAiTag.getTag();
                 } else {
                     tag = "无标签";
                 }
