@@ -971,7 +971,7 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
      */
     protected void resetPlayProgress() {
         mPlayProgress = 0;
-        String time = mill2Str(0);
+        String time = sec2Str(0);
         mProgressTv.setText(time);
         mProgressSbPort.setProgress(mPlayProgress);
         mProgressSbLand.setProgress(mPlayProgress);
@@ -1355,7 +1355,7 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
             mProgressSbPort.setMax(mPlayDurationInSec);
             mProgressSbLand.setMax(mPlayDurationInSec);
             mProgressSbHide.setMax(mPlayDurationInSec);
-            mDurationTv.setText(mill2Str(mPlayDurationInSec));
+            mDurationTv.setText(sec2Str(mPlayDurationInSec));
             mEventControlPresenter.startPlay(mPlayTimeInSec);
         } else {
             showNoRecord();
@@ -1557,7 +1557,7 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
         mProgressSbPort.setProgress(mPlayProgress);
         mProgressSbLand.setProgress(mPlayProgress);
         mProgressSbHide.setProgress(mPlayProgress);
-        String time = mill2Str(mPlayProgress);
+        String time = sec2Str(mPlayProgress);
         mProgressTv.setText(time);
         // The first tick starts the pending hide task for the controls, which is registered under
         // mDisappearTag.
@@ -2017,7 +2017,7 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
             // The bars and time are snapped to the end so that a clip ending between ticks reads
             // as complete.
             if (mProgressSbPort.getProgress() < mPlayDurationInSec) {
-                mProgressTv.setText(mill2Str(mPlayDurationInSec));
+                mProgressTv.setText(sec2Str(mPlayDurationInSec));
                 mProgressSbPort.setProgress(mPlayDurationInSec);
                 mProgressSbLand.setProgress(mPlayDurationInSec);
                 mProgressSbHide.setProgress(mPlayDurationInSec);
@@ -2138,12 +2138,12 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
     }
 
     /**
-     * Despite its name, this takes seconds. Minutes are not wrapped into hours, so 75 gives
-     * "01:15" and 3600 gives "60:00".
+     * Takes seconds. Minutes are not wrapped into hours, so 75 gives "01:15" and 3600 gives
+     * "60:00".
      */
-    protected String mill2Str(int mill) {
-        String minutes = "" + mill / 60;
-        String second = "" + mill % 60;
+    protected String sec2Str(int sec) {
+        String minutes = "" + sec / 60;
+        String second = "" + sec % 60;
         minutes = minutes.length() < 2 ? "0" + minutes : minutes;
         second = second.length() < 2 ? "0" + second : second;
         String timeStr = minutes + ":" + second;
