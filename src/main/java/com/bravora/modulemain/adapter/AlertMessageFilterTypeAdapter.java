@@ -143,9 +143,9 @@ public class AlertMessageFilterTypeAdapter extends RecyclerView.Adapter {
         FilterTypeInfo dataInfo = mList.get(position);
         SelectViewHolder selectViewHolder = (SelectViewHolder) holder;
         boolean isSelected = dataInfo.isChecked();
-        // Despite the name, this drawable is the background for unchecked chips; checked chips get
-        // a tinted rounded rectangle from getSelectedBtnBg.
-        int selectedBg = mMessageCentreStyle?R.drawable.events_type_btn_normal_white_bg:R.drawable.events_type_btn_normal_bg;
+        // This drawable is the background for unchecked chips; checked chips get a tinted rounded
+        // rectangle from getSelectedBtnBg.
+        int normalBg = mMessageCentreStyle?R.drawable.events_type_btn_normal_white_bg:R.drawable.events_type_btn_normal_bg;
         int iconRes;
         GradientDrawable gradientDrawable = getSelectedBtnBg(dataInfo);
 
@@ -163,7 +163,7 @@ public class AlertMessageFilterTypeAdapter extends RecyclerView.Adapter {
         if (isSelected){
             selectViewHolder.mItemLl.setBackground(gradientDrawable);
         }else {
-            selectViewHolder.mItemLl.setBackgroundResource(selectedBg);
+            selectViewHolder.mItemLl.setBackgroundResource(normalBg);
         }
         // The VIP badge marks AI types while the AI package service is inactive.
         if (!mIsAIPackageIsService) {
