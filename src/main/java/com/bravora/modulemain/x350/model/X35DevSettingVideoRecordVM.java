@@ -854,11 +854,10 @@ public class X35DevSettingVideoRecordVM extends X35BaseSettingCommonListVM {
     }
 
     /**
-     * Takes an index into COOL_DURATION_LIST, despite the parameter name. Unknown indexes fall
-     * back to the index 0 label.
+     * Takes an index into COOL_DURATION_LIST. Unknown indexes fall back to the index 0 label.
      */
-    public String durationIndex2Show(int duration) {
-        switch (duration) {
+    public String durationIndex2Show(int durationIndex) {
+        switch (durationIndex) {
             case 0:
                 return getString(SRC_plural, 10);
             case 1:
