@@ -266,15 +266,15 @@ public class X35DevSettingVideoRecordVM extends X35BaseSettingCommonListVM {
             Integer coolDuration = mDeviceOption.getCoolRecordDuration(false);//休眠时长
             if (coolDuration != null) {
                 hasRecordSeting = true;
-                int duration = duration2DurationIndex(coolDuration);
+                int durationIndex = duration2DurationIndex(coolDuration);
                 _coolRecordDuration = new MutableLiveData();
-                _coolRecordDuration.setValue(duration);
+                _coolRecordDuration.setValue(durationIndex);
                 // Built even when not listed, and kept in the field so addSleepDurationItem can
                 // insert it later when the mode changes to power saving.
                 mSleepDurationItem = new X35SettingItem(0,//休眠时长
                         getString(SRC_deviceSetting_Video_sleep_duration),
                         getString(SRC_deviceSetting_Video_sleep_duration_describe)
-                ).withItemTag("record_setting_item_record_cool_off_time").withRightText(durationIndex2Show(duration));//|当前休眠时长显示
+                ).withItemTag("record_setting_item_record_cool_off_time").withRightText(durationIndex2Show(durationIndex));//|当前休眠时长显示
                 // With AOV, the row is listed only in ultra-low-power mode and not in custom mode.
                 // Without AOV, it is listed only in BEST_POWER.
                 if (supportAOV){
