@@ -4249,7 +4249,7 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 float playToAlpha = playIvVisibility == View.GONE ? 0f : 1f;
                 if (mPlayIv.getAlpha() != playToAlpha) {
                     ObjectAnimator animator = ObjectAnimator.ofFloat(mPlayIv, "alpha", mPlayIv.getAlpha(), playToAlpha);
-                    animator.setDuration(1500);
+                    animator.setDuration(ANIMATOR_DURATION);
 
                     mPlayIv.setTag(R.id.play_alpha_animator, animator);
 
@@ -4315,7 +4315,7 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (tempAlpha != dynamicBackgroundAlpha) {
                 ObjectAnimator animator = ObjectAnimator.ofInt(dynamicColorDrawable, "alpha",
                         tempAlpha, dynamicBackgroundAlpha);
-                animator.setDuration(1500);
+                animator.setDuration(ANIMATOR_DURATION);
 
                 mDynamicFl.setTag(R.id.dynamic_background_animator, animator);
 
@@ -4337,7 +4337,7 @@ public class X35DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (mDynamicFl.getAlpha() != dynamicFlAlpha) {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(mDynamicFl, "alpha",
                         mDynamicFl.getAlpha(), dynamicFlAlpha);
-                animator.setDuration(1500);
+                animator.setDuration(ANIMATOR_DURATION);
 
                 mDynamicFl.setTag(R.id.dynamic_alpha_animator, animator);
 
