@@ -115,7 +115,8 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
      */
     private static final long DAY_TIME_IN_MILLIS = 24 * 60 * 60 * 1000;
     /**
-     * Request code for CloudServiceActivityV2, which is started from float error event 4.
+     * Request code for CloudServiceActivityV2, which is started from float error event 4 and from
+     * showCloudOpenTip.
      */
     private static final int REQUEST_CLOUD_STATUS = 2;
 
@@ -3326,9 +3327,9 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2 matches the cloud service launch in showCloudOpenTip. A successful result
-        // stops the cloud-open tip from appearing again.
-        if (requestCode == 2) {
+        // REQUEST_CLOUD_STATUS matches the cloud service launch in showCloudOpenTip. A successful
+        // result stops the cloud-open tip from appearing again.
+        if (requestCode == REQUEST_CLOUD_STATUS) {
             if (resultCode == Activity.RESULT_OK) {
                 mOperationCloudService = true;
             }
@@ -3434,7 +3435,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
                     intent.putExtra("uid_key", cloudServiceBundle.getString("uid_key"));
                     intent.putExtra("channel", cloudServiceBundle.getInt("channel"));
 
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, REQUEST_CLOUD_STATUS);
                 }
 
                 @Override
