@@ -631,7 +631,7 @@ public class X35AlertMessagePresenter extends BasePresenter<X35AlertMessageConta
                         return;
                     }
                     // password modified on server
-                    if (command.type == 17) {
+                    if (command.type == DeviceListHelper.SHOW_MODIFY_PASSWORD_PROMPT) {
                         mHandler.post(() -> {
                             if (getView() == null) {
                                 return;
