@@ -1026,7 +1026,7 @@ public class X35DevSettingRecordModeVM extends X35BaseSettingVM {
         }
 
         final X35BottomCheckDialogModel.Item finalSelected = selected;
-        final X35BottomCheckDialogModel.Item finalSelected1 = cancel;
+        final X35BottomCheckDialogModel.Item finalCancel = cancel;
         int flag = session
                 .setNetAPIRecordSchedule(helper.getSchSettingJson())
                 .skipMatchExistsGettingField()
@@ -1080,23 +1080,23 @@ public class X35DevSettingRecordModeVM extends X35BaseSettingVM {
 
                         // When switching from a custom range to a preset, the custom row's
                         // subtitle is reset and its edit text hidden.
-                        if (finalSelected1 != null && mScheduleType != ScheduleType.CUSTOM &&
-                                TextUtils.equals(ScheduleType.CUSTOM.name(), finalSelected1.key.get())) {
+                        if (finalCancel != null && mScheduleType != ScheduleType.CUSTOM &&
+                                TextUtils.equals(ScheduleType.CUSTOM.name(), finalCancel.key.get())) {
 
-                            finalSelected1.subtitleText.set(getString(SrcStringManager.SRC_deviceSetting_Not_set));
-                            finalSelected1.rightTextShow.set(false);
+                            finalCancel.subtitleText.set(getString(SrcStringManager.SRC_deviceSetting_Not_set));
+                            finalCancel.rightTextShow.set(false);
                         }
                         _timeSchedule.postValue(mSchTypeHelper.simpleDes());
                     } else {
                         // The device rejected the schedule, so the earlier selection is restored
                         // and the tapped row, if it is a different row, is unchecked.
-                        if (finalSelected1 != null) {
-                            finalSelected1.titleColor.set(0XFF4D94FF);
-                            finalSelected1.isChecked.set(true);
-                            finalSelected1.checkboxShow.set(!TextUtils.equals(finalSelected1.key.get(),
+                        if (finalCancel != null) {
+                            finalCancel.titleColor.set(0XFF4D94FF);
+                            finalCancel.isChecked.set(true);
+                            finalCancel.checkboxShow.set(!TextUtils.equals(finalCancel.key.get(),
                                     ScheduleType.CUSTOM.name()));
                         }
-                        if (finalSelected != null && finalSelected != finalSelected1) {
+                        if (finalSelected != null && finalSelected != finalCancel) {
                             finalSelected.titleColor.set(0XFF2A363E);
                             finalSelected.isChecked.set(false);
                             finalSelected.checkboxShow.set(false);
