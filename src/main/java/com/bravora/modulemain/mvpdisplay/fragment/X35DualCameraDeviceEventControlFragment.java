@@ -439,10 +439,10 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            // Message 33 restarts playback at the time bar position. obj must be a non-null
-            // Boolean, because unboxing null throws. True replays the current time through start()
-            // and stops recording without the flag; false restarts the presenter in place.
-            if (msg.what == 33) {
+            // MSG_OF_DATE_START_PLAY restarts playback at the time bar position. obj must be a
+            // non-null Boolean, because unboxing null throws. True replays the current time through
+            // start() and stops recording without the flag; false restarts the presenter in place.
+            if (msg.what == EventControlContact.MSG_OF_DATE_START_PLAY) {
                 if (mShowMsgReplay) mShowMsgReplay = false;
 
                 changeIOTOnTrialStatus();
@@ -472,29 +472,29 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
                     }
                     showPlayPromptOnFloat(null);
                 }
-            } else if (msg.what == 44) {
+            } else if (msg.what == EventControlContact.MSG_OF_HIDE_TIMEBAR_MOVE_TIME) {
                 Bundle bundle = new Bundle();
                 bundle.putString("timebar_move_time", null);
                 ContactBridge.send(mFloatViewBridge, bundle);
-            } else if (msg.what == 55) {
+            } else if (msg.what == EventControlContact.MSG_AUTO_PLAY_NEXT) {
                 mEventControlPresenter.playNext();
             } else if (msg.what == 77) {
                 mEventConfigPresenter.checkIOTOnTrialInfo();
-            } else if (msg.what == 88) {
+            } else if (msg.what == EventControlContact.MSG_HANDLE_SHOW_USE_TRAFFIC_2_MIN_TOAST) {
 
-                // After the toast condition holds once, queued 88 messages are dropped so the tip
-                // is sent a single time per queued batch.
+                // After the toast condition holds once, queued toast messages are dropped so the
+                // tip is sent a single time per queued batch.
                 if (mEventConfigPresenter.shouldShowUseTraffic2MinToast()) {
                     // mHandler becomes null in onDestroyView, so it is checked before use.
                     if (mHandler != null) {
-                        mHandler.removeMessages(88);
+                        mHandler.removeMessages(EventControlContact.MSG_HANDLE_SHOW_USE_TRAFFIC_2_MIN_TOAST);
                     }
 
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("enable_4G_use_too_fast_tips", true);
                     ContactBridge.send(mFloatViewBridge, bundle);
                 }
-            } else if (msg.what == 99) {
+            } else if (msg.what == EventControlContact.MSG_HANDLE_SHOW_SIGNAL_WEAK) {
                 if (mIDisplayView != null) {
                     mIDisplayView.refreshDeviceSignalStatus(false);
                 }
@@ -678,8 +678,8 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
         // Pending traffic-toast (88) and signal-refresh (99) messages are cancelled. The signal
         // status is then refreshed with true, where message 99 passes false.
         if (mHandler != null) {
-            mHandler.removeMessages(88);
-            mHandler.removeMessages(99);
+            mHandler.removeMessages(EventControlContact.MSG_HANDLE_SHOW_USE_TRAFFIC_2_MIN_TOAST);
+            mHandler.removeMessages(EventControlContact.MSG_HANDLE_SHOW_SIGNAL_WEAK);
         }
         if (mIDisplayView != null) {
             mIDisplayView.refreshDeviceSignalStatus(true);
@@ -835,7 +835,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
             public void onTimeBarMove(int timeInSecond) {
                 if (mHandler != null) {
                     // Cancels any queued what=44 message on every move.
-                    mHandler.removeMessages(44);
+                    mHandler.removeMessages(EventControlContact.MSG_OF_HIDE_TIMEBAR_MOVE_TIME);
                 }
 
                 if (mEventControlPresenter != null) {
@@ -869,9 +869,10 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
 
             @Override
             public void onTimeBarMoveStop(boolean isChangeDateTime) {
-                // After release, what=33 carries isChangeDateTime and is handled 1 s later.
+                // After release, MSG_OF_DATE_START_PLAY carries isChangeDateTime and is handled
+                // 1 s later.
                 Message message = Message.obtain();
-                message.what = 33;
+                message.what = EventControlContact.MSG_OF_DATE_START_PLAY;
                 message.obj = isChangeDateTime;
                 mHandler.sendMessageDelayed(message, 1000);
 
@@ -1139,7 +1140,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
         bundle.putString("timebar_move_time", timeText);
         ContactBridge.send(mFloatViewBridge, bundle);
         Message msg = new Message();
-        msg.what = 44;
+        msg.what = EventControlContact.MSG_OF_HIDE_TIMEBAR_MOVE_TIME;
         mHandler.sendMessageDelayed(msg, 1000);
     }
 
@@ -1281,7 +1282,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("cruise_show2", false);
                 ContactBridge.sendByStick(mFloatViewBridge, bundle);
-                mHandler.sendEmptyMessage(44);
+                mHandler.sendEmptyMessage(EventControlContact.MSG_OF_HIDE_TIMEBAR_MOVE_TIME);
 
                 if (mGuidanceController != null) {
                     mGuidanceController.remove();
@@ -1565,8 +1566,8 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
 
     private void removeDelayRunnable() {
         if (mHandler != null) {
-            mHandler.removeMessages(33);
-            mHandler.removeMessages(55);
+            mHandler.removeMessages(EventControlContact.MSG_OF_DATE_START_PLAY);
+            mHandler.removeMessages(EventControlContact.MSG_AUTO_PLAY_NEXT);
         }
 
         // Sticky bundle, so a receiver that registers later still gets the stop signal.
@@ -1952,8 +1953,8 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
             //TF 不需要检查
             if (mHandler != null) {
                 // Pending messages 88 and 99 are dropped only when switching to cloud.
-                mHandler.removeMessages(88);
-                mHandler.removeMessages(99);
+                mHandler.removeMessages(EventControlContact.MSG_HANDLE_SHOW_USE_TRAFFIC_2_MIN_TOAST);
+                mHandler.removeMessages(EventControlContact.MSG_HANDLE_SHOW_SIGNAL_WEAK);
             }
             if (mIDisplayView != null) {
                 mIDisplayView.refreshDeviceSignalStatus(true);
@@ -2676,7 +2677,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
         if (mHandler != null && !mIsCloud) {
             // 非云回放时发送消息, 并延时发送流量使用提示消息
             mHandler.sendEmptyMessage(77);
-            mHandler.sendEmptyMessageDelayed(88, DisplayConstants.USE_TRAFFIC_2_MIN_SHOW_DURATION);
+            mHandler.sendEmptyMessageDelayed(EventControlContact.MSG_HANDLE_SHOW_USE_TRAFFIC_2_MIN_TOAST, DisplayConstants.USE_TRAFFIC_2_MIN_SHOW_DURATION);
         }
         if (!mIsCloud){
             checkShouldShowSignalWeakTips();
@@ -2978,7 +2979,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
 
         if (mHandler != null) {
             // Drops any pending message 88 from playback so it cannot act on the live view.
-            mHandler.removeMessages(88);
+            mHandler.removeMessages(EventControlContact.MSG_HANDLE_SHOW_USE_TRAFFIC_2_MIN_TOAST);
         }
     }
 
@@ -3484,10 +3485,10 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
             hidePlayButton();
         }
 
-        mHandler.removeMessages(55);
+        mHandler.removeMessages(EventControlContact.MSG_AUTO_PLAY_NEXT);
 
         Message message = mHandler.obtainMessage();
-        message.what = 55;
+        message.what = EventControlContact.MSG_AUTO_PLAY_NEXT;
         mHandler.sendMessageDelayed(message, mCloudEventControlPresenter.equals(mEventControlPresenter) ? 500 : 0L);
     }
 
@@ -3909,8 +3910,8 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
     private void checkShouldShowSignalWeakTips() {
         if (mHandler != null) {
             // 99: 信号弱提示消息
-            mHandler.removeMessages(99);
-            mHandler.sendEmptyMessageDelayed(99, 1_000);
+            mHandler.removeMessages(EventControlContact.MSG_HANDLE_SHOW_SIGNAL_WEAK);
+            mHandler.sendEmptyMessageDelayed(EventControlContact.MSG_HANDLE_SHOW_SIGNAL_WEAK, 1_000);
         }
     }
 
