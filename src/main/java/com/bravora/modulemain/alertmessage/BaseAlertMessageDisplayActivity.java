@@ -1259,7 +1259,7 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
     protected void showLoadFailTips() {
         if (mMessageInfo != null && mMessageInfo.getHandledTime() != null) {
             long alertTime = mMessageInfo.getHandledTime().time();
-            if (System.currentTimeMillis() - alertTime > 60 * 1000) {
+            if (System.currentTimeMillis() - alertTime > PUSH_TIME_60_SECOND) {
                 // When a thumbnail already fills the display, the old-message case shows no tip.
                 if (mThumbInfo == null) {
                     if ("one_key_call".equals(mMessageInfo.getType())) {
