@@ -153,7 +153,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
     private boolean mFirstShowSwitchEventGuideTip = true;
     private boolean mHasShowTFCardGuideTip = false;
     private boolean mDisplayListStyle = true;
-    private int mReferModel = 0;
+    private int mReferModel = EventConfigContact.REFER_MODEL_TYPE_NONE;
 
     private boolean mIsRecordTotalTimeShow;
     private int mPlayTimeInSec;
@@ -4238,9 +4238,9 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
 
     @Override
     public void handleUploadEnterPlaybackPageLog() {
-        // Groups are never logged. A refer model of 0 means nothing is pending, and it is reset
+        // Groups are never logged. REFER_MODEL_TYPE_NONE means nothing is pending, and it is reset
         // after upload so each entry is logged once.
-        if (mEventConfigPresenter.isGroup() || mReferModel == 0) {
+        if (mEventConfigPresenter.isGroup() || mReferModel == EventConfigContact.REFER_MODEL_TYPE_NONE) {
             return;
         }
 
@@ -4251,11 +4251,11 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
         String referModel;
         String playbackType;
 
-        // 2 and 3 map to the alarm message and device card pages; every other non-zero value is
-        // reported as the preview page.
-        if (mReferModel == 2) {
+        // The alert message and device list types map to the alarm message and device card pages;
+        // every other non-zero value is reported as the preview page.
+        if (mReferModel == EventConfigContact.REFER_MODEL_TYPE_ALERT_MESSAGE_PAGE) {
             referModel = "警报消息页";
-        } else if (mReferModel == 3) {
+        } else if (mReferModel == EventConfigContact.REFER_MODEL_TYPE_DEVICE_LIST_PAGE) {
             referModel = "设备卡片页";
         } else {
             referModel = "设备预览页";
@@ -4277,7 +4277,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
 
         new NewAliStatLog(EventSourceDefine.ENTER_PLAYBACK_PAGE, "X35DualCameraDeviceEventControlFragment").putStatItem("playback_type", playbackType).putStatItem("refermodel", referModel).putStatItem("CloudStatus", isCloudStatus).putStatMap(ReportSLSDeviceParamUtils.genDeviceParamMap(wrapper)).upload();
 
-        mReferModel = 0;
+        mReferModel = EventConfigContact.REFER_MODEL_TYPE_NONE;
     }
 
 
