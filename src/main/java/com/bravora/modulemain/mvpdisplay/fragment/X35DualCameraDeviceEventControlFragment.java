@@ -509,10 +509,10 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
             // Restored mode: 2 selects cloud, 1 selects common. A missing key (-1) or any other
             // value leaves the presenter null and mReCreate false.
             final int eventType = savedInstanceState.getInt("event_type", -1);
-            if (2 == eventType) {
+            if (EventControlContact.EVENT_CLOUD == eventType) {
                 mEventControlPresenter = mCloudEventControlPresenter;
                 mReCreate = true;
-            } else if (1 == eventType) {
+            } else if (EventControlContact.EVENT_COMMON == eventType) {
                 mEventControlPresenter = mCommonEventControlPresenter;
                 mReCreate = true;
             }
@@ -539,7 +539,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
 
         // Anything other than the cloud presenter, including a null presenter, is saved as 1 and
         // restores as common.
-        outState.putInt("event_type", mCloudEventControlPresenter.equals(mEventControlPresenter) ? 2 : 1);
+        outState.putInt("event_type", mCloudEventControlPresenter.equals(mEventControlPresenter) ? EventControlContact.EVENT_CLOUD : EventControlContact.EVENT_COMMON);
     }
 
     @Override
@@ -1251,7 +1251,7 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
             if (getUserVisibleHint()) {
                 if (mEventControlPresenter != null) {
                     Bundle control = new Bundle();
-                    control.putInt("event_type", mEventControlPresenter.equals(mCommonEventControlPresenter) ? 1 : 2);
+                    control.putInt("event_type", mEventControlPresenter.equals(mCommonEventControlPresenter) ? EventControlContact.EVENT_COMMON : EventControlContact.EVENT_CLOUD);
                     control.putInt("event_time", mBinding.playbackTimeDtv.getCurrentTimeInSecond());
                     control.putFloat("event_scale", mBinding.playbackTimeDtv.getProgress());
                     boolean searching = mBinding.playbackSearchLoadingV.getVisibility() == View.VISIBLE;
@@ -1310,10 +1310,10 @@ public class X35DualCameraDeviceEventControlFragment extends X35DisplayFragment<
         if (bundle.containsKey("event_type")) {
             // Type 1 selects the common presenter and the TF radio button; any other value selects
             // cloud.
-            int type = bundle.getInt("event_type", 1);
-            mEventControlPresenter = type == 1 ? mCommonEventControlPresenter : mCloudEventControlPresenter;
-            mIsCloud = type != 1;
-            if (type == 1) {
+            int type = bundle.getInt("event_type", EventControlContact.EVENT_COMMON);
+            mEventControlPresenter = type == EventControlContact.EVENT_COMMON ? mCommonEventControlPresenter : mCloudEventControlPresenter;
+            mIsCloud = type != EventControlContact.EVENT_COMMON;
+            if (type == EventControlContact.EVENT_COMMON) {
                 if (!mBinding.playbackTfRecordRb.isChecked()) {
                     mBinding.playbackTfRecordRb.setChecked(true);
                 }
