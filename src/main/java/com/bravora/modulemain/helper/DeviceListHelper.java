@@ -1400,8 +1400,8 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
                         description = SrcStringManager.SRC_myDevice_offline;//4G限流、限速、使用他卡或卡状态异常时显示离线
                     }
                     handleConnectSuccess(wrapper);
-                    uploadDeviceListLogger(wrapper, 1, -1);
-                    uploadUpdateDeviceLogger(wrapper, 1, -1);
+                    uploadDeviceListLogger(wrapper, DeviceListLoggerV2.STATUS_ONLINE, -1);
+                    uploadUpdateDeviceLogger(wrapper, DeviceListLoggerV2.STATUS_ONLINE, -1);
 
                 }
                 break;
@@ -1411,8 +1411,8 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
                 description = SrcStringManager.SRC_devicelist_wrong_user_name_password;
                 handleConnectFailed(wrapper, resultCode);
                 if (channel == 0) {
-                    uploadDeviceListLogger(wrapper, 2, 5);
-                    uploadUpdateDeviceLogger(wrapper, 2, 5);
+                    uploadDeviceListLogger(wrapper, DeviceListLoggerV2.STATUS_PWD_ERROR, DeviceListLoggerV2.ERROR_PWD_WRONG);
+                    uploadUpdateDeviceLogger(wrapper, DeviceListLoggerV2.STATUS_PWD_ERROR, DeviceListLoggerV2.ERROR_PWD_WRONG);
                 }
                 break;
             // A fresh pair of loggers per connect attempt on channel 0, replacing the previous
@@ -1441,8 +1441,8 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
                             connectFailed = false;
                             shouldRefreshList = true;
                             description = SrcStringManager.SRC_devicelist_dormancy;
-                            uploadDeviceListLogger(wrapper, 3, null);
-                            uploadUpdateDeviceLogger(wrapper, 3, null);
+                            uploadDeviceListLogger(wrapper, DeviceListLoggerV2.STATUS_DORMANCY, null);
+                            uploadUpdateDeviceLogger(wrapper, DeviceListLoggerV2.STATUS_DORMANCY, null);
                         }
                     } else if (wrapper.isPreConnect() && !wrapper.getAp().isEnable()
                             && device.getConnector().getConnectCount(device.getConnectKey()) <= 2) {
@@ -1471,8 +1471,8 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
                         description = SrcStringManager.SRC_myDevice_offline;
                     }
                     handleConnectFailed(wrapper, resultCode);
-                    uploadDeviceListLogger(wrapper, 0, getErrorStatus(wrapper));
-                    uploadUpdateDeviceLogger(wrapper, 0, getErrorStatus(wrapper));
+                    uploadDeviceListLogger(wrapper, DeviceListLoggerV2.STATUS_OFFLINE, getErrorStatus(wrapper));
+                    uploadUpdateDeviceLogger(wrapper, DeviceListLoggerV2.STATUS_OFFLINE, getErrorStatus(wrapper));
                 }
                 break;
         }
@@ -1499,7 +1499,7 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
      */
     private void uploadDeviceListLogger(DeviceWrapper wrapper, int status, Integer errorCode) {
         DeviceListLoggerV2 logger = getDeviceListLogger(wrapper.getDevice().getConnectKey());
-        if (1 == status) {
+        if (DeviceListLoggerV2.STATUS_ONLINE == status) {
             logger.connectSuccess();
         }
         logger.status(status);
