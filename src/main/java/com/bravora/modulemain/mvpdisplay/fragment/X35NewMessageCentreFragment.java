@@ -1987,7 +1987,7 @@ public class X35NewMessageCentreFragment extends BaseMVPFragment<MainFragmentX35
             }
         }
         mAlertMessageLogger = new AlertMessageLogger();
-        mAlertMessageLogger.Page(5001);
+        mAlertMessageLogger.Page(AlertMessageLogger.PAGE_ALERT_MESSAGE_LIST);
         mAlertMessageLogger.DevicesCnt(havePushMessageDeviceCount);
         mAlertMessageLogger.MsgDevicesCnt(alreadyReadDeviceCount);
         mAlertMessageLogger.MsgCnt(printScreenMsgCount);
@@ -2594,7 +2594,7 @@ public class X35NewMessageCentreFragment extends BaseMVPFragment<MainFragmentX35
 
         // The clear log is sent when the request starts, not after it completes.
         mAlertMessageLogger = new AlertMessageLogger();
-        mAlertMessageLogger.Page(5001);
+        mAlertMessageLogger.Page(AlertMessageLogger.PAGE_ALERT_MESSAGE_LIST);
         mAlertMessageLogger.ClearUnreadCnt();
         mAlertMessageLogger.upload();
     }
