@@ -152,22 +152,22 @@ public class AlertMessageFilterDialog extends X35BottomSheetDialog {
         // "all" is always the first entry. The type click handler depends on this order.
         List<FilterTypeInfo> filterTypes = new ArrayList<>();
         Resources res = ApplicationHelper.getInstance().getContext().getResources();
-        FilterTypeInfo filterTypeAll = new FilterTypeInfo(1, "all", res.getString(SrcStringManager.SRC_AlarmMessage_all_type));
+        FilterTypeInfo filterTypeAll = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "all", res.getString(SrcStringManager.SRC_AlarmMessage_all_type));
         filterTypes.add(filterTypeAll);
         // Binocular and battery doorbell devices get call, pass and stay types instead of md/hd.
         if (deviceWrapper.isBinocularDevice()
                 || deviceWrapper.isBatterySingleDoorBellDev()
                 || deviceWrapper.isBatteryDualDoorBellDev()){
             //双目或者门铃，增加门铃呼叫选项，增加有人经过，增加有人停留
-            FilterTypeInfo filterTypeDoorBellCall = new FilterTypeInfo(1, "doorbell_call", res.getString(SrcStringManager.SRC_message_Someone_rings_doorbell));
+            FilterTypeInfo filterTypeDoorBellCall = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "doorbell_call", res.getString(SrcStringManager.SRC_message_Someone_rings_doorbell));
             filterTypes.add(filterTypeDoorBellCall);
-            FilterTypeInfo filterTypeSomeOnePass = new FilterTypeInfo(1, "someone_pass", res.getString(SrcStringManager.SRC_message_Someone_passed_by));
+            FilterTypeInfo filterTypeSomeOnePass = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "someone_pass", res.getString(SrcStringManager.SRC_message_Someone_passed_by));
             filterTypes.add(filterTypeSomeOnePass);
-            FilterTypeInfo filterTypeSomeOneStays = new FilterTypeInfo(1, "someone_stays", res.getString(SrcStringManager.SRC_message_Someone_stopped));
+            FilterTypeInfo filterTypeSomeOneStays = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "someone_stays", res.getString(SrcStringManager.SRC_message_Someone_stopped));
             filterTypes.add(filterTypeSomeOneStays);
             //强拆警报单品不支持
             if (!deviceWrapper.isBatterySingleDoorBellDev()) {
-                FilterTypeInfo filterTypeForcedDemolition = new FilterTypeInfo(1, "forced_demolition", res.getString(SrcStringManager.SRC_message_demoli_alarm));
+                FilterTypeInfo filterTypeForcedDemolition = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "forced_demolition", res.getString(SrcStringManager.SRC_message_demoli_alarm));
                 filterTypes.add(filterTypeForcedDemolition);
             }
         }else {//单目
@@ -176,12 +176,12 @@ public class AlertMessageFilterDialog extends X35BottomSheetDialog {
             if (deviceWrapper.isHuntIPC()){//生物移动侦测狩猎版本
                 messageStringId = R.string.message_biological_motion_detected;
             }
-            FilterTypeInfo filterTypeMd = new FilterTypeInfo(1, "md", res.getString(SrcStringManager.SRC_Screen_change));
+            FilterTypeInfo filterTypeMd = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "md", res.getString(SrcStringManager.SRC_Screen_change));
             filterTypes.add(filterTypeMd);
-            FilterTypeInfo filterTypeHd = new FilterTypeInfo(1, "hd", res.getString(messageStringId));
+            FilterTypeInfo filterTypeHd = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "hd", res.getString(messageStringId));
             filterTypes.add(filterTypeHd);
             if (deviceWrapper.isOneKeyCallDev() || deviceWrapper.isVideoCallDev() || deviceWrapper.isDoorBellDev()){//单目一键呼叫
-                FilterTypeInfo filterTypeOneKeyCall = new FilterTypeInfo(1, "one_key_call", res.getString(SrcStringManager.SRC_call_device_called_in));
+                FilterTypeInfo filterTypeOneKeyCall = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "one_key_call", res.getString(SrcStringManager.SRC_call_device_called_in));
                 filterTypes.add(filterTypeOneKeyCall);
             }
         }

@@ -1359,40 +1359,40 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
     public List<FilterTypeInfo> getFilterTypeList() {
         List<FilterTypeInfo> typeInfoList = new ArrayList<>();
         Resources resources = ApplicationHelper.getInstance().getContext().getResources();
-        typeInfoList.add(new FilterTypeInfo(1, "all", resources.getString(R.string.devicesetting_4G_card_all), R.mipmap.events_ic_all_detection));
+        typeInfoList.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "all", resources.getString(R.string.devicesetting_4G_card_all), R.mipmap.events_ic_all_detection));
         if(isAIPackageIsService()) {
-            FilterTypeInfo filterTypeInfo = new FilterTypeInfo(1, "human", resources.getString(SrcStringManager.SRC_message_Alarm_AI_accurate_human_shape));
+            FilterTypeInfo filterTypeInfo = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "human", resources.getString(SrcStringManager.SRC_message_Alarm_AI_accurate_human_shape));
             typeInfoList.add(filterTypeInfo);
-            FilterTypeInfo pet = new FilterTypeInfo(1, "pet", resources.getString(SrcStringManager.SRC_message_Pet));
+            FilterTypeInfo pet = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "pet", resources.getString(SrcStringManager.SRC_message_Pet));
             typeInfoList.add(pet);
-            FilterTypeInfo car = new FilterTypeInfo(1, "vehicle", resources.getString(SrcStringManager.SRC_message_Car));
+            FilterTypeInfo car = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "vehicle", resources.getString(SrcStringManager.SRC_message_Car));
             typeInfoList.add(car);
         }
         if(isAIProIsService() && !CountryUtil.isInChineseMainland(getContext())) {
-            typeInfoList.add(new FilterTypeInfo(1, "package", resources.getString(SrcStringManager.SRC_message_Package)));
+            typeInfoList.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "package", resources.getString(SrcStringManager.SRC_message_Package)));
         }
         // 如果支持火焰检测
         if (mWrapper.isSupportFireDetect()){
-            typeInfoList.add(new FilterTypeInfo(1, "fire_detect", resources.getString(R.string.message_fire_detection_type)));
+            typeInfoList.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "fire_detect", resources.getString(R.string.message_fire_detection_type)));
         }
         if (!mWrapper.isBinocularDevice() && !mWrapper.isBatterySingleDoorBellDev() && !mWrapper.isBatteryDualDoorBellDev()) {
             // 生物移动侦测
             int hd_label = mWrapper.isHuntIPC() ? R.string.message_biological_motion_detected :
                     SrcStringManager.SRC_alarmMessage_someone_is_active;
-            typeInfoList.add(new FilterTypeInfo(1, "hd", resources.getString(hd_label), R.mipmap.events_ic_person_detection));
+            typeInfoList.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "hd", resources.getString(hd_label), R.mipmap.events_ic_person_detection));
             if (mWrapper.isOneKeyCallDev() || mWrapper.isVideoCallDev() || mWrapper.isDoorBellDev()) {
-                FilterTypeInfo one_key_call = new FilterTypeInfo(1, "one_key_call", resources.getString(SrcStringManager.SRC_call_device_called_in), R.mipmap.icon_one_key_call);
+                FilterTypeInfo one_key_call = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "one_key_call", resources.getString(SrcStringManager.SRC_call_device_called_in), R.mipmap.icon_one_key_call);
                 typeInfoList.add(one_key_call);
             }
-            typeInfoList.add(new FilterTypeInfo(1, "md", resources.getString(SrcStringManager.SRC_Screen_change), R.mipmap.events_ic_motion_detection));
+            typeInfoList.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "md", resources.getString(SrcStringManager.SRC_Screen_change), R.mipmap.events_ic_motion_detection));
         } else {
-            typeInfoList.add(new FilterTypeInfo(1, "doorbell_call", resources.getString(SrcStringManager.SRC_message_Someone_rings_doorbell), R.mipmap.events_ic_bell));
-            typeInfoList.add(new FilterTypeInfo(1, "someone_pass", resources.getString(SrcStringManager.SRC_message_Someone_passed_by), R.mipmap.events_ic_person_detection));
-            typeInfoList.add(new FilterTypeInfo(1, "someone_stays", resources.getString(SrcStringManager.SRC_message_Someone_stopped), R.mipmap.events_ic_stay));
+            typeInfoList.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "doorbell_call", resources.getString(SrcStringManager.SRC_message_Someone_rings_doorbell), R.mipmap.events_ic_bell));
+            typeInfoList.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "someone_pass", resources.getString(SrcStringManager.SRC_message_Someone_passed_by), R.mipmap.events_ic_person_detection));
+            typeInfoList.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "someone_stays", resources.getString(SrcStringManager.SRC_message_Someone_stopped), R.mipmap.events_ic_stay));
             // Forced demolition is offered to dual battery doorbells and binocular devices, but
             // not to single battery doorbells.
             if (!mWrapper.isBatterySingleDoorBellDev()){
-                typeInfoList.add(new FilterTypeInfo(1, "forced_demolition", resources.getString(SrcStringManager.SRC_message_demoli_alarm), R.mipmap.events_ic_break));
+                typeInfoList.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "forced_demolition", resources.getString(SrcStringManager.SRC_message_demoli_alarm), R.mipmap.events_ic_break));
             }
         }
 
@@ -1401,15 +1401,15 @@ public class AlertMessageDisplayConfigPresenter extends BasePresenter<AlertMessa
             return typeInfoList;
         }
         if(!isAIPackageIsService()) {
-            FilterTypeInfo filterTypeInfo = new FilterTypeInfo(1, "human", resources.getString(SrcStringManager.SRC_message_Alarm_AI_accurate_human_shape));
+            FilterTypeInfo filterTypeInfo = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "human", resources.getString(SrcStringManager.SRC_message_Alarm_AI_accurate_human_shape));
             typeInfoList.add(filterTypeInfo);
-            FilterTypeInfo pet = new FilterTypeInfo(1, "pet", resources.getString(SrcStringManager.SRC_message_Pet));
+            FilterTypeInfo pet = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "pet", resources.getString(SrcStringManager.SRC_message_Pet));
             typeInfoList.add(pet);
-            FilterTypeInfo car = new FilterTypeInfo(1, "vehicle", resources.getString(SrcStringManager.SRC_message_Car));
+            FilterTypeInfo car = new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "vehicle", resources.getString(SrcStringManager.SRC_message_Car));
             typeInfoList.add(car);
         }
         if(!isAIProIsService() && !CountryUtil.isInChineseMainland(getContext())) {
-            typeInfoList.add(new FilterTypeInfo(1, "package", resources.getString(SrcStringManager.SRC_message_Package)));
+            typeInfoList.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "package", resources.getString(SrcStringManager.SRC_message_Package)));
         }
         return typeInfoList;
     }

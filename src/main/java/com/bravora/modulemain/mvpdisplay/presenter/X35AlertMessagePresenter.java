@@ -802,38 +802,38 @@ public class X35AlertMessagePresenter extends BasePresenter<X35AlertMessageConta
     public List<FilterTypeInfo> getFilterTypeList(List<String> selectedDevList) {
         List<FilterTypeInfo> list = new ArrayList<>();
         final Resources resources = ApplicationHelper.getInstance().getContext().getResources();
-        list.add(new FilterTypeInfo(1, "all"
+        list.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "all"
                 , resources.getString(R.string.devicesetting_4G_card_all), R.mipmap.events_ic_all_detection));
         if (hasDeviceBoughtAIService(selectedDevList)) {
-            list.add(new FilterTypeInfo(1, "human"
+            list.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "human"
                     , resources.getString(SrcStringManager.SRC_message_Alarm_AI_accurate_human_shape)));
-            list.add(new FilterTypeInfo(1, "pet"
+            list.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "pet"
                     , resources.getString(SrcStringManager.SRC_message_Pet)));
-            list.add(new FilterTypeInfo(1, "vehicle"
+            list.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "vehicle"
                     , resources.getString(SrcStringManager.SRC_message_Car)));
         }
         if (hasDeviceBoughtAIProService(selectedDevList) && !CountryUtil.isInChineseMainland(getContext())) {
-            list.add(new FilterTypeInfo(1, "package"
+            list.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "package"
                     , resources.getString(SrcStringManager.SRC_message_Package)));
         }
-        list.add(new FilterTypeInfo(1, "hd"
+        list.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "hd"
                 , resources.getString(SrcStringManager.SRC_alarmMessage_someone_is_active)
                 , R.mipmap.events_ic_person_detection));
-        list.add(new FilterTypeInfo(1, "md"
+        list.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "md"
                 , resources.getString(SrcStringManager.SRC_Screen_change)
                 , R.mipmap.events_ic_motion_detection));
 
         if (hasDeviceSupportBuyAIService(selectedDevList)) {
             if (!hasDeviceBoughtAIService(selectedDevList)) {
-                list.add(new FilterTypeInfo(1, "human"
+                list.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "human"
                         , resources.getString(SrcStringManager.SRC_message_Alarm_AI_accurate_human_shape)));
-                list.add(new FilterTypeInfo(1, "pet"
+                list.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "pet"
                         , resources.getString(SrcStringManager.SRC_message_Pet)));
-                list.add(new FilterTypeInfo(1, "vehicle"
+                list.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "vehicle"
                         , resources.getString(SrcStringManager.SRC_message_Car)));
             }
             if (!hasDeviceBoughtAIProService(selectedDevList) && !CountryUtil.isInChineseMainland(getContext())) {
-                list.add(new FilterTypeInfo(1, "package"
+                list.add(new FilterTypeInfo(FilterTypeInfo.TYPE_EVENT, "package"
                         , resources.getString(SrcStringManager.SRC_message_Package)));
             }
         }
