@@ -2316,7 +2316,7 @@ public abstract class BaseAlertMessageDisplayActivity<VB extends ViewBinding> ex
 
                                     @Override
                                     public int onRegisterParamGet() {
-                                        return 1;
+                                        return DeviceEventCallback.EVENT_CONNECTION;
                                     }
                                 };
                                 // The channel to reconnect comes from the message, so without one

@@ -3808,7 +3808,7 @@ public class DeviceListHelper implements OnTaskChangedListener, CommandResultLis
 
                     @Override
                     public int onRegisterParamGet() {
-                        return 1;
+                        return DeviceEventCallback.EVENT_CONNECTION;
                     }
                 });
                 // Added before connecting, so a repeated auth-failure callback in between is

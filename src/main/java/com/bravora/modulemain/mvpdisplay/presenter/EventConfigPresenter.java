@@ -222,7 +222,7 @@ public class EventConfigPresenter extends BasePresenter<EventConfigContact.IView
             device.registerEventCallback(new DeviceEventCallback() {
                 @Override
                 public int onRegisterParamGet() {
-                    return 1;
+                    return DeviceEventCallback.EVENT_CONNECTION;
                 }
 
                 @Override

@@ -499,7 +499,7 @@ public class X35AlertMessagePresenter extends BasePresenter<X35AlertMessageConta
 
                 @Override
                 public int onRegisterParamGet() {
-                    return 1;
+                    return DeviceEventCallback.EVENT_CONNECTION;
                 }
             });
             tempWrapper.getDevice().connect();
