@@ -82,12 +82,7 @@ public class ADPlacementTest {
 
     @Test
     public void interstitialLoadsWhenNoAdConfigListsNoDeviceModels() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        ApplicationHelper.getInstance().init(app);
-        JAODMLoader.ensureLoaded(app);
-        HabitCache.setFirstInstall(false);
-        HabitCache.setDeviceListCache("[{\"eseeid\":\"E1001\"}]");
+        Application app = startAfterInstallWithOneDevice();
         app.getSharedPreferences("habit_cache", Context.MODE_PRIVATE).edit()
                 .putString("device_model_link", "{\"C1\":[\"E1001\"]}").apply();
         // the server's no-ad config switches the device-model rule on but sends no model list
@@ -127,12 +122,7 @@ public class ADPlacementTest {
 
     @Test
     public void backFromBackgroundRequestsHotSplashAndFallsBackOnNoFill() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        ApplicationHelper.getInstance().init(app);
-        JAODMLoader.ensureLoaded(app);
-        HabitCache.setFirstInstall(false);
-        HabitCache.setDeviceListCache("[{\"eseeid\":\"E1001\"}]");
+        Application app = startAfterInstallWithOneDevice();
         UserCache.getInstance().setAccessToken("token-1");
         ADService.initialize(ADManager.initialize(app));
         ADFactory.init(app);
@@ -150,6 +140,17 @@ public class ADPlacementTest {
         AdListener inter = ((BaseAD) ADService.obtain(app, ADTYPE.INTERSTITIAL)).mListener;
         assertEquals(BaseSplashBiddingAd.class, inter.getClass().getEnclosingClass());
         assertTrue(TriggerScenariosHelper.getInstance().isFinished());
+    }
+
+    /** The app past its first install, with its ODM config and one device (E1001) in the list. */
+    private static Application startAfterInstallWithOneDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        ApplicationHelper.getInstance().init(app);
+        JAODMLoader.ensureLoaded(app);
+        HabitCache.setFirstInstall(false);
+        HabitCache.setDeviceListCache("[{\"eseeid\":\"E1001\"}]");
+        return app;
     }
 
     /** The failure messages that reach the placement's listener, in order. */
