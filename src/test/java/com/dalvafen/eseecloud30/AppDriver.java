@@ -315,6 +315,14 @@ public class AppDriver {
         for (String text : host.texts()) {
             System.out.println("  " + text);
         }
+        if (Boolean.getBoolean("places")) {
+            for (String place : ScreenCheck.places(host.roots())) {
+                System.out.println("  place: " + place);
+            }
+        }
+        for (String fault : ScreenCheck.faults(host.roots())) {
+            System.out.println("  fault: " + fault);
+        }
         for (WebView webView : webViews(host)) {
             System.out.println("  web: " + Shadows.shadowOf(webView).getLastLoadedUrl());
         }
