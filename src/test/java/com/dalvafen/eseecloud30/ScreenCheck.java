@@ -72,12 +72,14 @@ public final class ScreenCheck {
         boolean control = view.isClickable() || view instanceof EditText || text(view) != null
                 || view instanceof ImageView && ((ImageView) view).getDrawable() != null;
         if (control && view.getId() != View.NO_ID || text(view) != null) {
+            Rect shown = new Rect();
+            boolean inSight = view.getGlobalVisibleRect(shown);
             if (view.getWidth() == 0 || view.getHeight() == 0) {
                 faults.add(name(view) + " is " + view.getWidth() + "x" + view.getHeight() + " px");
-            } else if (!view.getGlobalVisibleRect(new Rect()) && !inScroller(view)) {
+            } else if (!inSight && !inScroller(view)) {
                 faults.add(name(view) + " is off the screen");
-            } else if (view.isClickable() && view.getGlobalVisibleRect(new Rect())) {
-                View hit = hit(root, centre(view));
+            } else if (view.isClickable() && inSight) {
+                View hit = hit(root, new int[]{shown.centerX(), shown.centerY()});
                 if (hit != null && !related(hit, view)) {
                     faults.add(name(view) + " is covered by " + name(hit));
                 }
@@ -120,20 +122,13 @@ public final class ScreenCheck {
             }
         });
         View root = target.getRootView();
-        int[] point = centre(target);
+        int[] point = {shown.centerX(), shown.centerY()};
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, point[0], point[1], 0));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         target.setAccessibilityDelegate(before);
         return clicked[0];
-    }
-
-    /** The middle of the view's shown part, in its window. */
-    private static int[] centre(View view) {
-        Rect shown = new Rect();
-        view.getGlobalVisibleRect(shown);
-        return new int[]{shown.centerX(), shown.centerY()};
     }
 
     /** The clickable view that a touch at this point of the window reaches first: the top one in drawing order. */
