@@ -106,8 +106,8 @@ public class EseeDeviceApi extends BaseAPI {
         return post("/message/alarm/delete", params("access_token", token, "eseeid", eseeId, "time", time), observer);
     }
 
-    public static String getSystemMessageList(String token, IHttpObserver<?> observer) {
-        return post("/message/system/list", params("access_token", token), observer);
+    public static String getSystemMessageList(String token, int start, IHttpObserver<?> observer) {
+        return post("/message/system/list", params("access_token", token, "start", start), observer);
     }
 
     public static String getOfflineCustomerMessage(String token, IHttpObserver<?> observer) {

@@ -69,7 +69,7 @@ public class MessageServiceApiTest {
         String other = ServerCalls.newAccount(mServer, "dora@mail.test");
         long id = Long.parseLong(ServerCalls.text(o -> EseeDeviceApi.getDeviceList(token, o)).data.replaceAll(".*\"device_id\":(\\d+).*", "$1"));
         ServerCalls.text(o -> EseeShareApi.shareDevice(token, id, "dora@mail.test", 1, o));
-        assertTrue(ServerCalls.text(o -> EseeDeviceApi.getSystemMessageList(other, o)).data.contains("carl@mail.test shares Yard"));
+        assertTrue(ServerCalls.text(o -> EseeDeviceApi.getSystemMessageList(other, 0, o)).data.contains("carl@mail.test shares Yard"));
         // not accepted yet: no alarms for the guest
         assertEquals(4003, ServerCalls.text(o -> EseeDeviceApi.getAlarmMessageList(other, "E3001", 0, 5000, 0, 20, o)).error.getAckCode());
     }

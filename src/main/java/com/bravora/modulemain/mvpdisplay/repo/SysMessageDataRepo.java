@@ -64,7 +64,7 @@ public class SysMessageDataRepo {
      * @param start       列表起始位置
      */
     public void requestSystemMessages(boolean countUnread, int start, RequestCallback<SystemMessageInfo> callback) {
-        EseeDeviceApi.getSystemMessageList(UserCache.getInstance().getAccessToken(), new IHttpObserver<SystemMessageInfo>() {
+        EseeDeviceApi.getSystemMessageList(UserCache.getInstance().getAccessToken(), start, new IHttpObserver<SystemMessageInfo>() {
             @Override
             public void onHttpSuccess(String taskId, SystemMessageInfo result) {
                 if (result != null) {

@@ -18,6 +18,7 @@ import com.bravora.modulemain.pojo.UnReadSystemMessageInfo;
 import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.http.business.EseeShareApi;
 import com.dalvafen.http.business.EseeUserApi;
+import com.dalvafen.http.pojo.message.SystemMessageInfo;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 import com.dalvafen.modulelist.ModelTestSupport;
 import com.dalvafen.stubs.server.EseeServer;
@@ -84,6 +85,12 @@ public class X35SystemMessageActivityTest {
 
         controller.pause().stop().destroy();
         assertEquals(0, SysMessageDataRepo.getInstance().getUnReadSystemMessageInfo().getValue().getUnReadCount());
+
+        // a later page starts after the messages already listed
+        AtomicReference<SystemMessageInfo> next = new AtomicReference<>();
+        SysMessageDataRepo.getInstance().requestSystemMessages(false, 1, (success, info) -> next.set(info));
+        waitFor(() -> next.get() != null);
+        assertEquals(0, next.get().getList().size());
     }
 
     @Test
