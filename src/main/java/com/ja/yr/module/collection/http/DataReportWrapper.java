@@ -15,9 +15,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
- * Uploads the stored events of a registered user; uploaded events are removed.
+ * Uploads the stored events of a registered user; uploaded events are removed unless updated meanwhile.
  */
 public class DataReportWrapper {
 
@@ -35,8 +36,13 @@ public class DataReportWrapper {
                 new HttpAdvancedRequest.AdvancedResponseHandler<BaseResponse>() {
                     @Override
                     public void onRequestSuccess(BaseResponse data) {
+                        Map<String, ReportInfo> stored = operation.queryAllReportInfo();
                         for (ReportInfo event : events) {
-                            operation.deleteEvent(event.getEventName());
+                            // an event updated while the upload was on its way waits for the next upload
+                            ReportInfo current = stored.get(event.getEventName());
+                            if (current != null && Objects.equals(current.getLabels(), event.getLabels())) {
+                                operation.deleteEvent(event.getEventName());
+                            }
                         }
                     }
 

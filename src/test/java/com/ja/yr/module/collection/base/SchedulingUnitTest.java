@@ -8,6 +8,7 @@ import android.app.Application;
 import com.dalvafen.stubs.server.YrCollectServer;
 import com.ja.yr.module.collection.db.DbOperation;
 import com.ja.yr.module.collection.db.DbScheduling;
+import com.ja.yr.module.collection.http.DataReportWrapper;
 import com.ja.yr.module.collection.http.entity.LabelInfo;
 import com.ja.yr.module.common.ModuleCommon;
 
@@ -61,6 +62,15 @@ public class SchedulingUnitTest {
         await(() -> db.queryAllReportInfo().isEmpty());
         assertEquals(1, mServer.reports().size());
         assertEquals("yr-1", mServer.reports().get(0).get("userId"));
+
+        // an event updated while its upload is on its way stays for the next upload
+        db.insertOrUpdateEvent("open_live", Collections.singletonMap("eseeid", "E1002"));
+        DataReportWrapper.reportUserBehaviors();
+        db.insertOrUpdateEvent("open_live", Collections.singletonMap("eseeid", "E1003"));
+        await(() -> mServer.reports().size() == 2);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertEquals("E1003", db.queryAllReportInfo().get("open_live").getLabels().get("eseeid"));
     }
 
     @Test
