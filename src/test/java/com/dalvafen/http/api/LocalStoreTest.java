@@ -12,8 +12,11 @@ import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.device.CacheDeviceInfo;
 import com.dalvafen.http.pojo.device.DeviceInfo;
 import com.dalvafen.http.pojo.device.DeviceListInfo;
+import com.dalvafen.http.pojo.user.PrivateStoreInfo;
 import com.dalvafen.http.pojo.user.UsualLoginUserInfo;
 import com.dalvafen.http.pojo.user.UsualLoginUserList;
+import com.dalvafen.modulelist.ModelTestSupport;
+import com.dalvafen.stubs.server.EseeServer;
 import com.nordatra.base.utils.app.AppContext;
 
 import org.junit.After;
@@ -130,5 +133,34 @@ public class LocalStoreTest {
         waitFor(() -> list[0] != null);
         DeviceInfo local = list[0].getList().get(0);
         assertEquals("4/4", local.getChannel_count() + "/" + local.getCameralist().size());
+    }
+
+    @Test
+    public void privateStoreIsKeptOnThePhoneInLocalModeAndAsCache() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        LocalDeviceController devices = new LocalDeviceController();
+        String data = "{\"ipList\":[{\"device_id\":\"-1\",\"pwd\":\"pw\"}]}";
+        BaseAPI.updateLocalAPI(true);
+        int[] done = new int[1];
+        devices.setPrivateStore("", data, BaseInfo.class, (r, d, e) -> done[0] = r);
+        waitFor(() -> done[0] != 0);
+        PrivateStoreInfo[] store = new PrivateStoreInfo[1];
+        devices.getPrivateStore("", false, PrivateStoreInfo.class, (r, d, e) -> store[0] = d);
+        waitFor(() -> store[0] != null);
+        assertEquals("pw", store[0].getIpList().get(0).getPwd());
+        BaseAPI.updateLocalAPI(false);
+
+        // signed in: what the server last gave or took is read from the phone when the cache may be used
+        EseeServer server = ModelTestSupport.startServer();
+        String token = ModelTestSupport.login(server, "cache@mail.test");
+        done[0] = 0;
+        devices.setPrivateStore(token, data.replace("\"pw\"", "\"pw2\""), BaseInfo.class, (r, d, e) -> done[0] = r);
+        waitFor(() -> done[0] != 0);
+        assertEquals(1, done[0]);
+        server.stop();
+        store[0] = null;
+        devices.getPrivateStore(token, true, PrivateStoreInfo.class, (r, d, e) -> store[0] = d);
+        waitFor(() -> store[0] != null);
+        assertEquals("pw2", store[0].getIpList().get(0).getPwd());
     }
 }

@@ -9,9 +9,10 @@ import com.dalvafen.http.pojo.device.CacheDeviceInfo;
 import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.http.pojo.message.OSSLogListInfo;
 import com.nordatra.base.utils.thread.ThreadUtils;
+import com.nordatra.base.utils.util.JsonUtils;
 
 /**
- * 设备增改与私有存储走服务器（本地模式存本机），日志和设备全局信息存本机数据库；本机数据库操作按调用顺序在单线程执行
+ * 设备增改与私有存储走服务器（本地模式存本机，私有存储另在本机缓存），日志和设备全局信息存本机数据库；本机数据库操作按调用顺序在单线程执行
  */
 public class LocalDeviceController extends BaseDeviceController {
 
@@ -80,14 +81,55 @@ public class LocalDeviceController extends BaseDeviceController {
         return clz.isAssignableFrom(BaseInfo.class) ? clz.cast(new BaseInfo()) : null;
     }
 
+    /**
+     * 本地模式读本机保存的私有存储；fromCache 时本机有缓存就用缓存，否则向服务器取
+     */
     @Override
     public <T> void getPrivateStore(String token, boolean fromCache, Class<T> clz, JAResultListener<Integer, T> listener) {
-        call(postRequest("/user/private_store/get", params("access_token", token)), clz, listener);
+        if (isLocalAPI() || fromCache) {
+            ThreadUtils.runOnSingleThread(() -> {
+                String data = db().readPrivateStore(storeAccount(token));
+                if (data != null || isLocalAPI()) {
+                    callBack(listener, data == null ? -1 : 1, data == null ? null : JsonUtils.fromJson(data, clz));
+                } else {
+                    call(postRequest("/user/private_store/get", params("access_token", token)), clz, keepPrivateStore(token, null, listener));
+                }
+            });
+            return;
+        }
+        call(postRequest("/user/private_store/get", params("access_token", token)), clz, keepPrivateStore(token, null, listener));
     }
 
     @Override
     public <T> void setPrivateStore(String token, String data, Class<T> clz, JAResultListener<Integer, T> listener) {
-        call(postRequest("/user/private_store/set", params("access_token", token, "data", data)), clz, listener);
+        if (isLocalAPI()) {
+            ThreadUtils.runOnSingleThread(() -> {
+                db().savePrivateStore(storeAccount(token), data);
+                callBack(listener, 1, newBaseInfo(clz));
+            });
+            return;
+        }
+        call(postRequest("/user/private_store/set", params("access_token", token, "data", data)), clz, keepPrivateStore(token, data, listener));
+    }
+
+    /**
+     * 本地模式没有账号，私有存储记在空账号下；登录后按令牌缓存
+     */
+    private static String storeAccount(String token) {
+        return isLocalAPI() || token == null ? "" : token;
+    }
+
+    /**
+     * 服务器成功返回后缓存私有存储（data 为空时缓存取回的内容）
+     */
+    private <T> JAResultListener<Integer, T> keepPrivateStore(String token, String data, JAResultListener<Integer, T> listener) {
+        return (result, info, e) -> {
+            if (result != null && result == 1) {
+                String store = data != null ? data : JsonUtils.toJson(info);
+                ThreadUtils.runOnSingleThread(() -> db().savePrivateStore(storeAccount(token), store));
+            }
+            if (listener != null) listener.onResultBack(result, info, e);
+        };
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.dalvafen.http.database.gen.DaoSession;
 import com.dalvafen.http.database.gen.GlobalDeviceInfoDao;
 import com.dalvafen.http.database.gen.LocalCameraInfoDao;
 import com.dalvafen.http.database.gen.LocalDeviceInfoDao;
+import com.dalvafen.http.database.gen.LocalPrivateStoreInfoDao;
 import com.dalvafen.http.database.gen.LocalUsualLoginUserDao;
 import com.dalvafen.http.pojo.device.CacheDeviceInfo;
 import com.dalvafen.http.pojo.device.CameraInfo;
@@ -16,6 +17,7 @@ import com.dalvafen.http.pojo.device.database.LocalDeviceInfo;
 import com.dalvafen.http.pojo.device.database.GlobalDeviceInfo;
 import com.dalvafen.http.pojo.message.OSSLogInfo;
 import com.dalvafen.http.pojo.message.database.LocalLogInfo;
+import com.dalvafen.http.pojo.user.LocalPrivateStoreInfo;
 import com.dalvafen.http.pojo.user.UsualLoginUserInfo;
 import com.dalvafen.http.pojo.user.database.LocalUsualLoginUser;
 import com.nordatra.base.encryption.Base64Utils;
@@ -24,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 本地数据库（greenDAO）的门面：常用登录账号、待上传日志、设备全局信息
+ * 本地数据库（greenDAO）的门面：常用登录账号、待上传日志、设备全局信息、账号私有存储
  */
 public class DeviceDBDataServer {
     private static final String DB_NAME = "esee-local.db";
@@ -136,6 +138,27 @@ public class DeviceDBDataServer {
         GlobalDeviceInfo info = findGlobalDeviceInfo(eseeId);
         return info == null ? null : new CacheDeviceInfo(info.getConnectkey(), info.getSerial_id(), info.getDevicetype(),
                 info.getFwversion(), info.getChannelCount(), info.getPushNode());
+    }
+
+    public synchronized void savePrivateStore(String account, String data) {
+        LocalPrivateStoreInfo info = findPrivateStore(account);
+        if (info == null) info = new LocalPrivateStoreInfo(null, account, null, 0);
+        info.setData(data);
+        info.setTime(System.currentTimeMillis());
+        mSession.getLocalPrivateStoreInfoDao().insertOrReplace(info);
+    }
+
+    private LocalPrivateStoreInfo findPrivateStore(String account) {
+        return mSession.getLocalPrivateStoreInfoDao().queryBuilder()
+                .where(LocalPrivateStoreInfoDao.Properties.Account.eq(account)).limit(1).unique();
+    }
+
+    /**
+     * 没有保存过时为 null
+     */
+    public synchronized String readPrivateStore(String account) {
+        LocalPrivateStoreInfo info = findPrivateStore(account);
+        return info == null ? null : info.getData();
     }
 
     /**
