@@ -32,13 +32,23 @@ public class DevPowerSignalInfoPool {
             info.deviceID = devID;
             info.powerValue = powerValue;
             info.powerUpdateTag = updateTag;
+            info.powerUpdateTime = System.currentTimeMillis();
             if (_cache.putIfAbsent(devID, info) != null) updateDevicePowerInfo(devID, powerValue, updateTag);
         } else if (TextUtils.equals(updateTag, CACHE_TAG_BLE) || info.powerValue < 0) {
             // An existing power value is replaced only by a BLE-tagged update or while still
             // negative. So once a non-negative reading exists, other tags cannot overwrite it.
             info.powerValue = powerValue;
             info.powerUpdateTag = updateTag;
+            info.powerUpdateTime = System.currentTimeMillis();
         }
+    }
+
+    /**
+     * When the stored power value was taken (ms), 0 when none is stored.
+     */
+    public static long getDevicePowerUpdateTime(String devID) {
+        DevPowerSignalInfo info = TextUtils.isEmpty(devID) ? null : _cache.get(devID);
+        return info == null ? 0 : info.powerUpdateTime;
     }
 
     public static float getDevicePower(String devID) {
@@ -109,6 +119,7 @@ public class DevPowerSignalInfoPool {
          */
         float powerValue = -1;
         String powerUpdateTag;
+        long powerUpdateTime;
 
         int signalValue = -1;
         String signalUpdateTag;

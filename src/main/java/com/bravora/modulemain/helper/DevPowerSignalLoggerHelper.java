@@ -24,12 +24,14 @@ public class DevPowerSignalLoggerHelper {
     public static void queryBatteryIPCInfo(Context context, String uid, QueryResultListener listener, int durationHours) {
         float power = DevPowerSignalInfoPool.getDevicePower(uid);
         int signal = DevPowerSignalInfoPool.getDeviceSignal(uid);
+        long recordTime = DevPowerSignalInfoPool.getDevicePowerUpdateTime(uid);
+        boolean inDuration = System.currentTimeMillis() - recordTime <= durationHours * 3600_000L;
         ThreadUtils.runOnUiThread(() -> {
             if (listener == null) {
                 return;
             }
-            if (power >= 0 && power <= 100) {
-                listener.querySuccess(power / 100f, signal, String.valueOf(System.currentTimeMillis()));
+            if (power >= 0 && power <= 100 && inDuration) {
+                listener.querySuccess(power / 100f, signal, String.valueOf(recordTime));
             } else {
                 listener.queryFailure(-1, "no record in " + durationHours + "h");
             }
