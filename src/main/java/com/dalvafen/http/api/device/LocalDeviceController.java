@@ -123,10 +123,11 @@ public class LocalDeviceController extends BaseDeviceController {
      * 服务器成功返回后缓存私有存储（data 为空时缓存取回的内容）
      */
     private <T> JAResultListener<Integer, T> keepPrivateStore(String token, String data, JAResultListener<Integer, T> listener) {
+        String account = storeAccount(token);
         return (result, info, e) -> {
             if (result != null && result == 1) {
                 String store = data != null ? data : JsonUtils.toJson(info);
-                ThreadUtils.runOnSingleThread(() -> db().savePrivateStore(storeAccount(token), store));
+                ThreadUtils.runOnSingleThread(() -> db().savePrivateStore(account, store));
             }
             if (listener != null) listener.onResultBack(result, info, e);
         };
