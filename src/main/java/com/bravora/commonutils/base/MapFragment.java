@@ -61,7 +61,7 @@ public class MapFragment extends Fragment {
 
     private boolean mShowDefaultIcon = true;
 
-    private MapFragment() {
+    public MapFragment() {
 
     }
 
@@ -138,38 +138,39 @@ public class MapFragment extends Fragment {
             mMapFragment = CustomMapFragment
                     .newMapInstance(mMarkerLatLng, 15, mChangeLocation, R.mipmap.posit_ic_sign,
                                     R.mipmap.posit_ic_place, mMarkerTitle);
-            mMapFragment.setEventListener(new CustomMapFragment.EventListener() {
-                @Override
-                public void clickMarkerTitle(String title) {
-                    if (iFragmentLineListener != null) {
-                        iFragmentLineListener.onMapMarkerInfoWindowClick(title);
-                    }
-                }
-
-                @Override
-                public void addMarker(LatLng latLng) {
-                    if (iFragmentLineListener != null) {
-                        iFragmentLineListener.onMapLocationChange(latLng.latitude, latLng.longitude);
-                    }
-                }
-
-                @Override
-                public void onMapReady() {
-                    // Consumes a location() request made before the map fragment existed. The flag
-                    // is cleared so it runs once.
-                    if (mNeedToLocation) {
-                        if (mMapFragment != null) {
-                            mMapFragment.myLocation();
-                        }
-                        mNeedToLocation = false;
-                    }
-                }
-            });
             getChildFragmentManager()
                     .beginTransaction()
                     .replace(R.id.map_container, mMapFragment, MAP_TAG)
                     .commit();
         }
+        // A reused map gets the listener too, so its taps still reach this fragment.
+        mMapFragment.setEventListener(new CustomMapFragment.EventListener() {
+            @Override
+            public void clickMarkerTitle(String title) {
+                if (iFragmentLineListener != null) {
+                    iFragmentLineListener.onMapMarkerInfoWindowClick(title);
+                }
+            }
+
+            @Override
+            public void addMarker(LatLng latLng) {
+                if (iFragmentLineListener != null) {
+                    iFragmentLineListener.onMapLocationChange(latLng.latitude, latLng.longitude);
+                }
+            }
+
+            @Override
+            public void onMapReady() {
+                // Consumes a location() request made before the map fragment existed. The flag
+                // is cleared so it runs once.
+                if (mNeedToLocation) {
+                    if (mMapFragment != null) {
+                        mMapFragment.myLocation();
+                    }
+                    mNeedToLocation = false;
+                }
+            }
+        });
         // The menu is inflated without a parent and shown as an overlay inside the map.
         mMapFragment.addCustomView(mMenuBinding.getRoot());
         mMenuBinding.ivTitleBack.setOnClickListener(v -> {
