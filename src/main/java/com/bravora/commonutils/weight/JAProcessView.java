@@ -294,8 +294,8 @@ public class JAProcessView extends View {
         float lastProcess = -1;
         for (int i = 0; i < mTexts.length; i++) {
             // 绘制圆圈
-            int startX = Math.round(mRtl ? (getMeasuredWidth() - paddingStart - paddingEnd) - i * itemWidth
-                    : i * itemWidth);
+            int startX = Math.round(mRtl ? (getMeasuredWidth() - paddingEnd) - i * itemWidth
+                    : paddingStart + i * itemWidth);
             int endX = Math.round(mRtl ? startX - itemWidth : startX + itemWidth);
             float oCircleX;
             if (mRtl) {
@@ -322,7 +322,7 @@ public class JAProcessView extends View {
             // width. Others are read once progress passes the slot centre plus circle, border and
             // line padding. For example, itemWidth 250, i = 1, radius 30, border 10, padding 10
             // gives a threshold of 425.
-            boolean isRead = i == 0 || (i == mTexts.length - 1 ? maxProcess == (getMeasuredWidth() - paddingStart - paddingEnd)
+            boolean isRead = i == 0 || (i == mTexts.length - 1 ? mProcess == 100
                     : maxProcess >= (itemWidth * i + itemWidth / 2 + mCircleRadius + mBorderWidth + mLinePadding));
             if (isRead) {
                 mCirclePaint.setColor(mReadColor);
@@ -366,8 +366,8 @@ public class JAProcessView extends View {
                     lineStartX = oCircleX + mCircleRadius + mBorderWidth + mLinePadding;
                 }
                 // Next circle centre, computed the same way as oCircleX.
-                int nextStartX = Math.round(mRtl ? (getMeasuredWidth() - paddingStart - paddingEnd) - (i + 1) * itemWidth
-                        : (i + 1) * itemWidth);
+                int nextStartX = Math.round(mRtl ? (getMeasuredWidth() - paddingEnd) - (i + 1) * itemWidth
+                        : paddingStart + (i + 1) * itemWidth);
                 int nextEndX = Math.round(mRtl ? nextStartX - itemWidth : nextStartX + itemWidth);
                 float nextOCircleX;
                 if (mRtl) {
@@ -437,10 +437,27 @@ public class JAProcessView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Builds again the paints and rect that onDetachedFromWindow released. The first attach
+        // keeps the ones init built.
+        if (mCirclePaint == null) {
+            mLineRectF = new RectF();
+            mCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+            mCirclePaint.setStyle(Paint.Style.FILL);
+            mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+            mBorderPaint.setColor(mReadBorderColor);
+            mBorderPaint.setStyle(Paint.Style.STROKE);
+            mBorderPaint.setStrokeWidth(mBorderWidth);
+            mTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Releases drawing state. mTexts is cleared too, so onDraw returns before touching the
-        // released paints.
+        // Releases drawing state until the next attach. mTexts is cleared too, so onDraw returns
+        // before touching the released paints.
         if (mSpannableStringBuilder != null) {
             mSpannableStringBuilder.clear();
             mSpannableStringBuilder = null;
@@ -455,12 +472,12 @@ public class JAProcessView extends View {
     }
 
     /**
-     * The first call builds one layout bound to mSpannableStringBuilder and mTextPaint. Its width
-     * and alignment are fixed from then on. Later calls only replace the text, which the layout
-     * tracks. Only the builder path (API 28+) ellipsizes.
+     * The first call, and a call with another width, builds one layout bound to
+     * mSpannableStringBuilder and mTextPaint. Later calls at the same width only replace the text,
+     * which the layout tracks. Only the builder path (API 28+) ellipsizes.
      */
     private void setDynamicLayout(float itemWidth, String text) {
-        if (mDynamicLayout == null) {
+        if (mDynamicLayout == null || mDynamicLayout.getWidth() != (int) (itemWidth - mTextTopPadding / 2)) {
             mSpannableStringBuilder = new SpannableStringBuilder(text);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 mDynamicLayout = DynamicLayout.Builder.obtain(
