@@ -29,7 +29,8 @@ public class AlertMessageHeadGalleryActivity extends AppCompatActivity implement
 
   /**
    * The caller must set this before launching the activity. onCreate calls size() on it without a
-   * null check. It is cleared in onDestroy, so each launch needs a fresh list.
+   * null check. It is cleared when the activity finishes, so each launch needs a fresh list; a
+   * recreated activity (rotation) keeps it.
    */
   public static List<Integer> photoList;
   public static final String INTENT_FILE_INDEX = "INTENT_FILE_INDEX";
@@ -79,7 +80,9 @@ public class AlertMessageHeadGalleryActivity extends AppCompatActivity implement
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    photoList = null;
+    if (isFinishing()) {
+      photoList = null;
+    }
 
     // Drops any pending posts so none run after the activity is gone.
     if (mHandler != null) {
@@ -89,6 +92,7 @@ public class AlertMessageHeadGalleryActivity extends AppCompatActivity implement
   }
 
   private void initData() {
+    mCurrentIndex = getIntent().getIntExtra(INTENT_FILE_INDEX, mCurrentIndex);
     mAdapter = new HeadPagerAdapter(this);
     mAdapter.setData(photoList);
     mGalleryVp.setAdapter(mAdapter);

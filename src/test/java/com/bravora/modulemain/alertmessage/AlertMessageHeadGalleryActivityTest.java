@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.bravora.modulemain.R;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -40,5 +42,28 @@ public class AlertMessageHeadGalleryActivityTest {
 
         activity.findViewById(R.id.window_close_iv).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void keepsPhotosWhenRecreated() {
+        AlertMessageHeadGalleryActivity.photoList = Arrays.asList(R.mipmap.events_ic_push_car, R.mipmap.events_ic_push_pet);
+        ActivityController<AlertMessageHeadGalleryActivity> controller =
+                Robolectric.buildActivity(AlertMessageHeadGalleryActivity.class).setup();
+        // a rotation destroys the page and builds it again
+        controller.recreate();
+        TextView pageTv = controller.get().findViewById(R.id.page_tv);
+        assertEquals("1/2", pageTv.getText().toString());
+        assertEquals(2, controller.get().mGalleryVp.getAdapter().getCount());
+    }
+
+    @Test
+    public void opensOnGivenPhoto() {
+        AlertMessageHeadGalleryActivity.photoList = Arrays.asList(R.mipmap.events_ic_push_car, R.mipmap.events_ic_push_pet);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlertMessageHeadGalleryActivity.class)
+                .putExtra(AlertMessageHeadGalleryActivity.INTENT_FILE_INDEX, 1);
+        AlertMessageHeadGalleryActivity activity =
+                Robolectric.buildActivity(AlertMessageHeadGalleryActivity.class, intent).setup().get();
+        assertEquals(1, activity.mGalleryVp.getCurrentItem());
+        assertEquals("2/2", ((TextView) activity.findViewById(R.id.page_tv)).getText().toString());
     }
 }
