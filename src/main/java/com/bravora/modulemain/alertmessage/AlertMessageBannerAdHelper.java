@@ -283,9 +283,9 @@ public class AlertMessageBannerAdHelper {
         currentState.set(ViewUtil.isViewRealVisible(container));
         ViewUtil.attachViewVisibilityChangedV2(alertMessageView, visible -> {
             // With no secondary views, the container mirrors the alert view. With secondary views,
-            // it shows only if at least one of them is visible. An empty array, or no visible
-            // secondary view, leaves it unchanged.
-            if (secondContrastViews == null) {
+            // it shows only if at least one of them is visible. No visible secondary view leaves it
+            // unchanged.
+            if (secondContrastViews == null || secondContrastViews.length == 0) {
                 //告警信息
                 showContainer(visible);
                 return;
