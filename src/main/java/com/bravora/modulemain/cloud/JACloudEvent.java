@@ -340,8 +340,8 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
 
     /**
      * Tokens count as expired when none are cached, or when any cached token has passed its
-     * expiration (seconds) and the last fetch was more than 5 minutes ago. An empty list counts as
-     * valid.
+     * expiration (seconds) and the last fetch was more than 5 minutes ago. An empty list is never
+     * cached (getStsToken keeps it as none).
      */
     private boolean isTokenExpired() {
         boolean expired = true;
@@ -440,7 +440,8 @@ public class JACloudEvent extends CommonEvent implements CloudOperator {
                         if (channelList != null) {
                             JALog.i(TAG_CLOUD_EVENT, "getStsToken: size=" + channelList.size());
                         }
-                        mCacheTokens = channelList;
+                        // An empty channel list holds no token, so it is kept as none, like a missing one.
+                        mCacheTokens = channelList == null || channelList.isEmpty() ? null : channelList;
                         //更新token获取的时间戳
                         mTokenCacheTimestamp = System.currentTimeMillis();
 
