@@ -226,9 +226,9 @@ public class OfflineCustomerMsgH5Activity extends BaseActivity implements Camera
                     List<Uri> uriList = Matisse.obtainResult(data);
                     handlePickImages(uriList);
                 } else if(requestCode == REQUEST_CODE_PICK_FILE || requestCode == REQUEST_CODE_TAKE_CAMERA_VIDEO){
-                    // A capture with EXTRA_OUTPUT may return no data intent, so the fallback is
-                    // the file path recorded before launching.
-                    Uri uri = (data != null) ? data.getData() : getUriForFile(new File(cameraSavePath));
+                    // A capture with EXTRA_OUTPUT may return no data intent, or one without a URI, so
+                    // the fallback is the file path recorded before launching.
+                    Uri uri = (data != null && data.getData() != null) ? data.getData() : getUriForFile(new File(cameraSavePath));
                     // The field list is shared with the compression path. It is cleared so an
                     // earlier selection is not posted with this one.
                     uriList.clear();
@@ -443,7 +443,8 @@ public class OfflineCustomerMsgH5Activity extends BaseActivity implements Camera
 
 
     /**
-     * Called from permission denials, popup dismissal, cancelled results and compression errors.
+     * Called from permission denials, popup dismissal, cancelled results, picks that yield no file
+     * and compression errors.
      * The null check makes a second call a no-op.
      */
     private synchronized void cancelOperation() {
@@ -618,9 +619,10 @@ public class OfflineCustomerMsgH5Activity extends BaseActivity implements Camera
                 if(isFinishing()) {
                     return;
                 }
-                // If no file was copied, only the loading view is dismissed.
+                // If no file was copied, the loading view is dismissed and the request answered with null.
                 if(mSelectPath.isEmpty()) {
                     dismissLoading();
+                    runOnUiThread(OfflineCustomerMsgH5Activity.this::cancelOperation);
                     return;
                 }
                 handleCompressImg(mSelectPath);
@@ -633,6 +635,7 @@ public class OfflineCustomerMsgH5Activity extends BaseActivity implements Camera
      */
     private void handleCompressImg(List<String> mSelectPath) {
         if(mSelectPath == null || mSelectPath.isEmpty()) {
+            cancelOperation();
             return;
         }
 
