@@ -95,9 +95,8 @@ public class HelpCenterHelper {
                 canTurn = true;
             } else {
                 DeviceBelongHelper helper = new DeviceBelongHelper(ownerCompList);
-                // eseeid is parsed as an int and used as the company key, so a non-numeric value
-                // throws NumberFormatException.
-                List<SupportCenterInfo.DeviceBelongListBean> copList = helper.getCompanyAll(Integer.parseInt(eseeid));
+                // The group is the company of the device eseeid.
+                List<SupportCenterInfo.DeviceBelongListBean> copList = helper.getCompanyAllByDeviceId(eseeid);
                 for (SupportCenterInfo.DeviceBelongListBean cop : copList) {
                     DeviceWrapper dev = DeviceListManager.getDefault().findDevice(cop.getEseeid());
                     if (dev != null && !dev.isFromShare()) {

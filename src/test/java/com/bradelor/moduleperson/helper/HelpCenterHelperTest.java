@@ -1,6 +1,7 @@
 package com.bradelor.moduleperson.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.content.Context;
@@ -34,5 +35,16 @@ public class HelpCenterHelperTest {
         assertEquals("乙", HelpCenterHelper.getInstance().getCompanyNickName(context, acme.get(0)));
         // no nickname: the company name
         assertEquals("Acme", HelpCenterHelper.getInstance().getCompanyNickName(context, acme.get(1)));
+    }
+
+    @Test
+    public void sharedChatDeviceLooksUpTheGroupOfItsDeviceId() {
+        String json = "{\"deviceBelongList\":["
+                + "{\"eseeid\":\"3012345678\",\"company_id\":7,\"company_name\":\"Acme\"},"
+                + "{\"eseeid\":\"3012345679\",\"company_id\":7,\"company_name\":\"Acme\"}]}";
+        List<SupportCenterInfo.DeviceBelongListBean> devices = new com.google.gson.Gson()
+                .fromJson(json, SupportCenterInfo.class).getDeviceBelongList();
+        // the chat device is not in this phone's list, nor any other of its company's
+        assertFalse(HelpCenterHelper.getInstance().canTurnService(devices, "3012345678", "3012345678"));
     }
 }
