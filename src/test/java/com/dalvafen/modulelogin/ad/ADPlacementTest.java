@@ -98,6 +98,27 @@ public class ADPlacementTest {
     }
 
     @Test
+    public void interstitialHeldBackWhileALaterDeviceOfTheModelIsInItsAdFreeDays() {
+        Application app = startAfterInstallWithOneDevice();
+        app.getSharedPreferences("habit_cache", Context.MODE_PRIVATE).edit()
+                .putString("device_model_link", "{\"C1\":[\"E1001\",\"E1002\"]}").apply();
+        // E1001 was bound 30 days ago, E1002 yesterday; the model is ad-free for 3 days after binding
+        long now = System.currentTimeMillis() / 1000;
+        UserCache.getInstance().setUserDevBindTime("[{\"eseeid\":\"E1001\",\"bindTime\":\"" + (now - 30 * 86400)
+                + "\"},{\"eseeid\":\"E1002\",\"bindTime\":\"" + (now - 86400) + "\"}]");
+        GlobalCache.getADSetting().putNoAdConfig(ADTYPE.INTERSTITIAL.getName(),
+                "{\"deviceModelStatus\":1,\"deviceModel\":[{\"model\":\"C1\",\"type\":2,\"day\":3}]}");
+        ADService.initialize(ADManager.initialize(app));
+        ADFactory.init(app);
+
+        IAD ad = ADService.obtain(app, ADTYPE.INTERSTITIAL);
+        List<String> failed = collectFailures(ad);
+        ad.load();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[不允许加载]", failed.toString());
+    }
+
+    @Test
     public void consentIsAskedInEeaBeforeAdsAreRequested() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);

@@ -124,23 +124,29 @@ public class CommonRuleHelper {
                                     continue;
                                 }
                                 long currentTime = System.currentTimeMillis();
-                                // The first device with a known bind time decides the result.
-                                // Later devices and models are not checked, even when this one
-                                // returns false.
+                                // The first device with a known bind time that falls in its
+                                // ad-free rule limits; otherwise later devices and models are
+                                // checked.
                                 switch (devADFreeType) {
                                     case ALWAYS:
                                         return true;
                                     case PERIOD:
                                         // The start and end are seconds, and both bounds are
                                         // exclusive.
-                                        return currentTime > timeStart * TIME_UNIT_SECOND
-                                                && currentTime < timeEnd * TIME_UNIT_SECOND;
+                                        if (currentTime > timeStart * TIME_UNIT_SECOND
+                                                && currentTime < timeEnd * TIME_UNIT_SECOND) {
+                                            return true;
+                                        }
+                                        break;
                                     case DAYS:
                                         // limitDay days are turned into seconds (3 days gives
                                         // 259200) and added to the bind time in seconds. The sum
                                         // is then scaled to ms. The division is exact because a
                                         // day is a whole number of seconds.
-                                        return currentTime < (bindTime + limitDay * TIME_UNIT_DAY / TIME_UNIT_SECOND) * TIME_UNIT_SECOND;
+                                        if (currentTime < (bindTime + limitDay * TIME_UNIT_DAY / TIME_UNIT_SECOND) * TIME_UNIT_SECOND) {
+                                            return true;
+                                        }
+                                        break;
                                     default:
                                         break;
                                 }
