@@ -13,6 +13,7 @@ import com.dalvafen.bussiness.ad.ADTYPE;
 import com.dalvafen.bussiness.ad.AdListener;
 import com.dalvafen.bussiness.ad.IAD;
 import com.dalvafen.bussiness.ad.SimpleAdListener;
+import com.dalvafen.http.pojo.user.AdShowDetail;
 import com.dalvafen.modulelogin.ad.factory.ADFactory;
 import com.dalvafen.modulelogin.ad.helper.TriggerScenariosHelper;
 import com.dalvafen.modulelogin.ad.placement.BaseAD;
@@ -22,6 +23,7 @@ import com.bravora.commonutils.cache.HabitCache;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.helper.ApplicationHelper;
 import com.bravora.commonutils.odm.JAODMLoader;
+import com.bravora.commonutils.utils.JAGson;
 import com.nordatra.ad.tradplus.TradPlusAdPlatform;
 import com.nordatra.ad.tradplus.interstitial.TPInterstitialAd;
 import com.nordatra.base.utils.app.AppContext;
@@ -36,6 +38,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,6 +122,31 @@ public class ADPlacementTest {
         ad.load();
         ShadowLooper.idleMainLooper();
         assertEquals("[不允许加载]", failed.toString());
+    }
+
+    @Test
+    public void adSettingsWithPositionDetailSurviveJavaSerialization() throws Exception {
+        // the ad settings as the server sends them, with the placement's tiering and position details
+        AdShowDetail detail = JAGson.getInstance().fromJson("{\"splashAd\":1,"
+                + "\"adPositionDetail\":{\"splashAd\":{\"isHit\":1}},"
+                + "\"userGroupForTagConfig\":{\"rangeId\":\"r1\",\"splashAd\":[{\"id\":\"r1\",\"labelId\":[3]}]},"
+                + "\"config\":{\"splashAd\":{\"noAdConfig\":{\"deviceModelStatus\":1,\"deviceModel\":[{\"model\":\"C1\",\"type\":1}]},"
+                + "\"timeIntervalForUserTag\":[{\"labelId\":[3],\"timeInterval\":60}],"
+                + "\"closeAdPloyForMoreTimes\":[{\"closeTime\":2,\"ploy\":[{\"rate\":50,\"day\":1}]}],"
+                + "\"openPolicy\":[{\"day\":1,\"rate\":50}],"
+                + "\"adFreeRewardInfo\":{\"noAdTimes\":2,\"noAdGroupConfig\":[{\"ecpmStart\":1,\"ecpmEnd\":9}]},"
+                + "\"triggerScenariosConfig\":[{\"name\":\"hot\",\"show\":1}]}}}", AdShowDetail.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(detail);
+        }
+        AdShowDetail copy;
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            copy = (AdShowDetail) in.readObject();
+        }
+        assertEquals(1, copy.getAdPositionDetail().getSplashAd().getIsHit());
+        assertEquals("r1", copy.getUserGroupForTagConfig().getRangeId());
+        assertEquals("C1", copy.getConfig().getSplashAd().getNoAdConfig().getDeviceModel().get(0).getModel());
     }
 
     @Test

@@ -1,11 +1,12 @@
 package com.dalvafen.http.pojo.user;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 文件名称：ADFreeRewardInfo
  */
-public class ADFreeRewardInfo {
+public class ADFreeRewardInfo implements Serializable {
     /**
      * These fields are package-private, so code in this package can change them without the
      * setters. noAdGroupConfig stays null until set.

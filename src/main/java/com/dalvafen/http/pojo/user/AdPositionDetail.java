@@ -1,10 +1,12 @@
 package com.dalvafen.http.pojo.user;
 
+import java.io.Serializable;
+
 /**
  * 文件名称：AdPositionDetail<br>
  * 类的描述：位置分层属性
  */
-public class AdPositionDetail {
+public class AdPositionDetail implements Serializable {
     /**
      * Either position stays null when it was never set. Check it before calling getIsHit.
      */
@@ -39,7 +41,7 @@ public class AdPositionDetail {
      * isHit is a plain int, so a PositionDetail that never received a value reads 0, the default
      * that means not hit.
      */
-    public static class PositionDetail {
+    public static class PositionDetail implements Serializable {
 
         private int isHit; //是否命中 0:默认值，1:命中
 

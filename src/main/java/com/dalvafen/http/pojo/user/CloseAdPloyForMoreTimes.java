@@ -1,11 +1,12 @@
 package com.dalvafen.http.pojo.user;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 文件名称：CloseAdPloyForMoreTimes
  */
-public class CloseAdPloyForMoreTimes {
+public class CloseAdPloyForMoreTimes implements Serializable {
 
     /**
      * closeTime and ploy are boxed and may be null. Unboxing a null closeTime into an int throws
@@ -42,7 +43,7 @@ public class CloseAdPloyForMoreTimes {
      * Each entry pairs a rate with a day. Both are Integers that can be null, so check them before
      * doing arithmetic.
      */
-    public static class Ploy {
+    public static class Ploy implements Serializable {
 
         private Integer rate;
         private Integer day;

@@ -1,8 +1,9 @@
 package com.dalvafen.http.pojo.user;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class NoAdConfig {
+public class NoAdConfig implements Serializable {
     /**
      * 开关：0 关闭，1 开启
      */
@@ -77,7 +78,7 @@ public class NoAdConfig {
      * One ad-free rule for a device model. Every field is boxed and may be null; type goes through
      * DevAdvFreeType.get, which takes an int, so a null type throws on unboxing.
      */
-    public static class DeviceModel {
+    public static class DeviceModel implements Serializable {
 
         /**
          * 天数

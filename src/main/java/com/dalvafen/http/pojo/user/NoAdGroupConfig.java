@@ -1,9 +1,11 @@
 package com.dalvafen.http.pojo.user;
 
+import java.io.Serializable;
+
 /**
  * Fields default to 0 when unset, and nothing here checks that ecpmStart is at most ecpmEnd.
  */
-public class NoAdGroupConfig {
+public class NoAdGroupConfig implements Serializable {
     int ecpmEnd;
     int ecpmStart;
     int noAdTimes;

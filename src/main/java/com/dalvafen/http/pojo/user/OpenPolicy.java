@@ -1,9 +1,11 @@
 package com.dalvafen.http.pojo.user;
 
+import java.io.Serializable;
+
 /**
  * Both values are boxed, so either may be null when absent, and toString then prints "null".
  */
-public class OpenPolicy {
+public class OpenPolicy implements Serializable {
     private Integer day;
     private Integer rate;
 

@@ -1,8 +1,9 @@
 package com.dalvafen.http.pojo.user;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class TimeIntervalForUserTag {
+public class TimeIntervalForUserTag implements Serializable {
     List<Integer> labelId;
     int number;
     int timeInterval;

@@ -1,8 +1,9 @@
 package com.dalvafen.http.pojo.user;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class TriggerScenariosConfig {
+public class TriggerScenariosConfig implements Serializable {
 
     private int dailyDisplayLimit;
     private List<String> displayAdWhitleList;

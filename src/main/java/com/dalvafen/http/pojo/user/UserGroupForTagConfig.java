@@ -1,12 +1,13 @@
 package com.dalvafen.http.pojo.user;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Same ad slots as UserGroupConfigDetail but without price, and each entry carries label ids
  * instead of a numeric range.
  */
-public class UserGroupForTagConfig {
+public class UserGroupForTagConfig implements Serializable {
     private List<DetailParameter> splashAd; // 开屏广告
     private List<DetailParameter> devNative; //设备原生广告
     private List<DetailParameter> devInterstitial; //启动插屏广告
@@ -69,7 +70,7 @@ public class UserGroupForTagConfig {
     /**
      * Fields are package-private, so code in this package can set them without the setters.
      */
-    public static class DetailParameter {
+    public static class DetailParameter implements Serializable {
         String id;
         /**
          * labelId is null until set, and the getter returns the stored list, not a copy.
