@@ -24,6 +24,7 @@ import com.bravora.commonutils.router.RouterUtil;
 import com.bravora.commonutils.utils.Opt;
 import com.bravora.commonutils.utils.ViewUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -35,6 +36,8 @@ public class ShortTvView extends ConstraintLayout {
 
     Builder dataTemplate;
     ShortTvWeightBinding binding;
+    // Players of the shown cards, released when the cards are replaced or the view is destroyed.
+    List<ExoPlayerUtil> players = new ArrayList<>();
 
 
     public ShortTvView(Context context) {
@@ -90,6 +93,7 @@ public class ShortTvView extends ConstraintLayout {
             binding.contentIv.post(() -> {
                 if (!TextUtils.isEmpty(dataTemplate.videoUrl)) {
                     ExoPlayerUtil exoPlayerUtil = new ExoPlayerUtil(getContext());
+                    players.add(exoPlayerUtil);
                     exoPlayerUtil.setVideoUrl(dataTemplate.videoUrl);
                     exoPlayerUtil.prepare();
                     binding.mediaFl.removeAllViews();
@@ -203,6 +207,7 @@ public class ShortTvView extends ConstraintLayout {
             setVisibility(View.GONE);
         } else {
             // render content templates
+            releasePlayers();
             binding.contentAreaLl.removeAllViews();
             List<DataTemplate> dataTemplates = dataTemplate.contentTemplates;
             if (dataTemplates.isEmpty()) {
@@ -251,10 +256,18 @@ public class ShortTvView extends ConstraintLayout {
     }
 
     public void destroy() {
+        releasePlayers();
         if (dataTemplate != null) {
             dataTemplate.destroy();
         }
         dataTemplate = null;
+    }
+
+    private void releasePlayers() {
+        for (ExoPlayerUtil player : players) {
+            player.destroy();
+        }
+        players.clear();
     }
 
     private void reportDeviceListContentClick(String event) {
