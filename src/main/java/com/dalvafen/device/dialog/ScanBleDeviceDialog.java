@@ -157,8 +157,8 @@ public class ScanBleDeviceDialog extends CommonDialog {
                     if (!scanInfo.isWaitingResult()) {
                         return;
                     }
+                    dismissLoading();
                     if (addBleDeviceIntent != null) {
-                        dismissLoading();
                         dismiss();
                         getContext().startActivity(addBleDeviceIntent);
                     }
