@@ -196,12 +196,11 @@ public class DeviceSetupInfo implements Serializable {
     }
 
     /**
-     * The field is declared as BaseInfo and filled through setDeviceList(DeviceListInfo). This
-     * cast throws ClassCastException unless the stored object is a DeviceTempListInfo, and a null
-     * field is returned as null.
+     * The field is declared as BaseInfo and filled only through setDeviceList(DeviceListInfo), so
+     * the cast always holds, and a null field is returned as null.
      */
-    public DeviceTempListInfo getDeviceList() {
-        return (DeviceTempListInfo) deviceList;
+    public DeviceListInfo getDeviceList() {
+        return (DeviceListInfo) deviceList;
     }
 
     /**

@@ -17,6 +17,7 @@ import com.dalvafen.device.pojo.DeviceSetupInfo;
 import com.dalvafen.device.pojo.DeviceTempListInfo;
 import com.dalvafen.http.business.EseeDeviceApi;
 import com.dalvafen.http.business.EseeShareApi;
+import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.stubs.server.EseeServer;
 import com.nordatra.base.http.inter.IHttpObserver;
 
@@ -46,7 +47,7 @@ public class ShareToFamilyGuideActivityTest {
         EseeServer server = mServer = startServer();
         String owner = login(server, "owner@example.com");
         String family = login(server, "family@example.com");
-        ShareToFamilyGuideActivity activity = sendFromGuideToFamily(owner);
+        ShareToFamilyGuideActivity activity = sendFromGuideToFamily(owner, new DeviceTempListInfo());
         waitFor(activity::isFinishing);
 
         String invitations = String.valueOf(call(o -> EseeShareApi.getShareInvitations(family, (IHttpObserver) o)));
@@ -59,7 +60,7 @@ public class ShareToFamilyGuideActivityTest {
         EseeServer server = mServer = startServer();
         String owner = login(server, "owner@example.com");
         login(server, "family@example.com");
-        ShareToFamilyGuideActivity activity = sendFromGuideToFamily(owner);
+        ShareToFamilyGuideActivity activity = sendFromGuideToFamily(owner, new DeviceTempListInfo());
         ShareToFamilyFragment fragment = (ShareToFamilyFragment) activity.getSupportFragmentManager().findFragmentByTag("share_to_user");
         // the user closes the dialog before the account's devices have loaded
         fragment.dismiss();
@@ -69,8 +70,20 @@ public class ShareToFamilyGuideActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void guideTakesThePlainDeviceListItIsGiven() throws Exception {
+        EseeServer server = mServer = startServer();
+        String owner = login(server, "owner@example.com");
+        String family = login(server, "family@example.com");
+        ShareToFamilyGuideActivity activity = sendFromGuideToFamily(owner, new DeviceListInfo());
+        waitFor(activity::isFinishing);
+
+        String invitations = String.valueOf(call(o -> EseeShareApi.getShareInvitations(family, (IHttpObserver) o)));
+        assertTrue(invitations, invitations.contains("owner@example.com"));
+    }
+
     /** The owner's new device opens the guide, which sends an invitation to family@example.com. */
-    private static ShareToFamilyGuideActivity sendFromGuideToFamily(String owner) throws Exception {
+    private static ShareToFamilyGuideActivity sendFromGuideToFamily(String owner, DeviceListInfo list) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         call(o -> EseeDeviceApi.userAddDevice(owner, "1234567890", "admin", "", "Door", 1, false, (IHttpObserver) o));
         UserCache.getInstance().setAccessToken(owner);
@@ -78,7 +91,6 @@ public class ShareToFamilyGuideActivityTest {
         DeviceSetupInfo setupInfo = new DeviceSetupInfo();
         setupInfo.setEseeId("1234567890");
         setupInfo.setChannelCount(1);
-        DeviceTempListInfo list = new DeviceTempListInfo();
         list.setList(new ArrayList<>());
         setupInfo.setDeviceList(list);
         ShareToFamilyGuideActivity activity = Robolectric.buildActivity(ShareToFamilyGuideActivity.class,
