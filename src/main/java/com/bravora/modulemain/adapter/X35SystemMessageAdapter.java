@@ -294,8 +294,12 @@ public class X35SystemMessageAdapter extends RecyclerView.Adapter {
         itemInfo.setImgUrl(messageImgUrl);
         itemInfo.setMessageContent(messageContentStr);
         mItemInfoList.add(itemInfo);
-        // Messages are only appended, so the inserted index is always the new last position.
+        // Messages are only appended, so the inserted index is always the new last position. The
+        // row above is rebound too, as its shape, padding and margin depend on being last.
         notifyItemInserted(mItemInfoList.size() - 1);
+        if (mItemInfoList.size() > 1) {
+            notifyItemChanged(mItemInfoList.size() - 2);
+        }
         //上报展示消息的统计信息
         uploadSystemMessageShowLog(itemInfo);
     }
@@ -406,6 +410,9 @@ public class X35SystemMessageAdapter extends RecyclerView.Adapter {
             // title, so they are never matched.
             if (x35SystemMessageItemInfo.getMessageTitle() != null && x35SystemMessageItemInfo.getMessageTitle().equals(messageTitleStr)) {
                 mItemInfoList.remove(i);
+                // The whole list is rebound, so the shapes of the rows around the removed one are
+                // recomputed.
+                notifyDataSetChanged();
                 break;
             }
         }

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.adapter.X35SystemMessageAdapter;
 import com.bravora.modulemain.mvpdisplay.repo.SysMessageDataRepo;
 import com.bravora.modulemain.mvpdisplay.view.ExpandableTextView;
 import com.bravora.modulemain.pojo.UnReadSystemMessageInfo;
@@ -102,6 +106,66 @@ public class X35SystemMessageActivityTest {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.findViewById(R.id.fragment_system_msg).getLayoutParams().width);
+    }
+
+    @Test
+    public void aMessageAddedToItsDayReshapesTheRowAbove() {
+        RecyclerView rv = shownList();
+        X35SystemMessageAdapter adapter = (X35SystemMessageAdapter) rv.getAdapter();
+        int now = (int) (System.currentTimeMillis() / 1000);
+        adapter.addSystemMessageItem(message("Cloud trial", now), 0, 0);
+        adapter.addSystemMessageItem(message("Cloud expires", now), adapter.getItemCount(), 1);
+        layout(rv);
+        View last = rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.system_message_item_ll);
+        assertTrue(((ViewGroup.MarginLayoutParams) last.getLayoutParams()).bottomMargin > 0);
+
+        adapter.addSystemMessageItem(message("Cloud expired", now), adapter.getItemCount(), 2);
+        layout(rv);
+        View middle = rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.system_message_item_ll);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) middle.getLayoutParams()).bottomMargin);
+        assertEquals(middle.getPaddingTop(), middle.getPaddingBottom());
+    }
+
+    @Test
+    public void aMessageRemovedByTitleLeavesTheShownList() {
+        RecyclerView rv = shownList();
+        X35SystemMessageAdapter adapter = (X35SystemMessageAdapter) rv.getAdapter();
+        int now = (int) (System.currentTimeMillis() / 1000);
+        adapter.addSystemMessageItem(message("Cloud trial", now), 0, 0);
+        adapter.addSystemMessageItem(message("Cloud expires", now), adapter.getItemCount(), 1);
+        layout(rv);
+        assertEquals(3, rv.getChildCount());
+
+        adapter.removeMessageItem("Cloud trial");
+        layout(rv);
+        assertEquals(2, rv.getChildCount());
+        TextView title = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.system_message_item_title_tv);
+        assertEquals("Cloud expires", title.getText().toString());
+    }
+
+    private static RecyclerView shownList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        rv.setAdapter(new X35SystemMessageAdapter(activity));
+        activity.setContentView(rv);
+        return rv;
+    }
+
+    private static void layout(RecyclerView rv) {
+        ShadowLooper.idleMainLooper();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+    }
+
+    private static SystemMessageInfo.ListBean message(String title, int time) {
+        SystemMessageInfo.ListBean bean = new SystemMessageInfo.ListBean();
+        bean.setGoInterface(new SystemMessageInfo.ListBean.GoInterfaceBean());
+        bean.setPushType("2");
+        bean.setCreateTime(time);
+        bean.setMessageTitle(title);
+        bean.setMessageContent(title + " for Garden");
+        return bean;
     }
 
     private String newAccount(String account) throws Exception {
