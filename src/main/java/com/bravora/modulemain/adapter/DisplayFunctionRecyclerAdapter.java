@@ -199,9 +199,12 @@ public class DisplayFunctionRecyclerAdapter extends RecyclerView.Adapter<Recycle
             funcHolder.itemFuncLl.setOnClickListener(funcHolder::onItemClicked);
         }
 
-        // A slot with neither icon nor text gets no click listener.
+        // A slot with neither icon nor text gets no click listener; any other slot gets it back,
+        // as this holder may have been bound to an empty slot before.
         if (viewInfo.getCurrentContentResId() == 0 && viewInfo.getCurrentImageResId() == 0) {
             funcHolder.itemFuncLl.setOnClickListener(null);
+        } else {
+            funcHolder.itemFuncLl.setOnClickListener(funcHolder::onItemClicked);
         }
 
         if (viewInfo.getAnimation() != null) {

@@ -5,15 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.jagles.sim.CameraSim;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.adapter.DisplayFunctionRecyclerAdapter;
+import com.bravora.modulemain.pojo.FunctionViewInfo;
 import com.bravora.modulemain.dialog.X35CalendarDialog;
 import com.bravora.modulemain.mvpdisplay.activity.X35CommonDisplayActivity;
 import com.bravora.modulemain.widget.X35DateTimeBarView;
@@ -35,6 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 
+import java.util.ArrayList;
+import java.util.List;
+
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -52,6 +61,41 @@ public class X35DualCameraDeviceEventControlFragmentTest {
     @After
     public void tearDown() {
         if (mServer != null) mServer.stop();
+    }
+
+    @Test
+    public void aFunctionThatGainsAnIconTakesTapsAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        DisplayFunctionRecyclerAdapter adapter = new DisplayFunctionRecyclerAdapter(activity);
+        adapter.setViewType(DisplayFunctionRecyclerAdapter.TYPE_USUAL_X35);
+        FunctionViewInfo function = new FunctionViewInfo(84);
+        List<FunctionViewInfo> functions = new ArrayList<>();
+        functions.add(function);
+        adapter.setData(functions);
+        List<Integer> clicked = new ArrayList<>();
+        adapter.setFunctionViewStateListener(new DisplayFunctionRecyclerAdapter.FunctionViewStateListener() {
+            public void onFunctionViewLayout(View itemView, FunctionViewInfo info, int index) { }
+            public boolean onFunctionViewTouch(View itemView, FunctionViewInfo info, int index, MotionEvent event) { return false; }
+            public boolean onFunctionViewClicked(View itemView, FunctionViewInfo info, int index) { clicked.add(info.getKey()); return false; }
+        });
+        rv.setAdapter(adapter);
+        activity.setContentView(rv);
+        layoutRow(rv);
+
+        // the function's icon and text come later, and the page refreshes its list
+        function.setImageResId(R.drawable.state_in_service_bg).setContentResId(R.string.cloud_storage);
+        adapter.notifyDataSetChanged();
+        layoutRow(rv);
+        rv.getChildAt(0).findViewById(R.id.item_func_ll).performClick();
+        assertEquals(1, clicked.size());
+    }
+
+    private static void layoutRow(RecyclerView rv) {
+        ShadowLooper.idleMainLooper();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 300);
     }
 
     private X35DualCameraDeviceEventControlFragment openPlayback(boolean cloud, int from) throws Exception {
