@@ -1149,11 +1149,14 @@ public class X35MessageItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             AdController controller = new AdController(mContext);
-            // Removes the ad row at the position captured at bind time. It does not notify the
-            // adapter.
+            // Removes this bind's ad row wherever it now stands, if it is still listed, and
+            // notifies the adapter.
+            final AlertMessageInfo adInfo = mMessageInfos.get(position);
             controller.setInteraction(() -> {
-                if (mMessageInfos != null && mMessageInfos.size() > position) {
-                    mMessageInfos.remove(position);
+                int index = mMessageInfos != null ? mMessageInfos.indexOf(adInfo) : -1;
+                if (index >= 0) {
+                    mMessageInfos.remove(index);
+                    notifyItemRemoved(index);
                 }
             });
             MultipleNativeAdHelper.get().add(controller, container, position);
@@ -1412,7 +1415,10 @@ public class X35MessageItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // tag, the view keeps its placeholder.
                     Object defaultResId = imageView.getTag(R.id.alarm_message_default_thumb);
                     if (defaultResId instanceof Integer) {
-                        imageView.post(() -> imageView.setImageResource((Integer) defaultResId));
+                        // This runs on the UI thread while the view still belongs to this load.
+                        // Returning true keeps Glide from showing its placeholder over it.
+                        imageView.setImageResource((Integer) defaultResId);
+                        return true;
                     }
                     // Returning false lets Glide finish its own handling of the request after
                     // these callbacks.
