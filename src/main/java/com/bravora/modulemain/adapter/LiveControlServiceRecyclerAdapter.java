@@ -1,7 +1,9 @@
 package com.bravora.modulemain.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -210,6 +212,12 @@ public class LiveControlServiceRecyclerAdapter extends RecyclerView.Adapter<Live
         viewHolder.mBinding.statusLabelTv.setText(statusLabelText);
         viewHolder.mBinding.statusTitleTv.setText(title);
         viewHolder.mBinding.statusDescTv.setText(content);
+        // The cloud card keeps the inflated look, which an AI or call card bound earlier to this
+        // holder may have replaced.
+        viewHolder.mBinding.cloudBg.setBackground(viewHolder.mDefaultBg);
+        viewHolder.mBinding.cloudIcon.setImageDrawable(viewHolder.mDefaultIcon);
+        viewHolder.mBinding.statusTitleTv.setTextColor(viewHolder.mDefaultTitleColor);
+        viewHolder.mBinding.statusDescTv.setTextColor(viewHolder.mDefaultDescColor);
     }
 
     @Override
@@ -279,11 +287,19 @@ public class LiveControlServiceRecyclerAdapter extends RecyclerView.Adapter<Live
 
         LiveCtrlCardLayoutX35Binding mBinding;
         int mDefaultWidth;
+        Drawable mDefaultBg;
+        Drawable mDefaultIcon;
+        ColorStateList mDefaultTitleColor;
+        ColorStateList mDefaultDescColor;
 
         public ServiceCardViewHolder(LiveCtrlCardLayoutX35Binding binding) {
             super(binding.getRoot());
             mBinding = binding;
             mDefaultWidth = binding.getRoot().getLayoutParams().width;
+            mDefaultBg = binding.cloudBg.getBackground();
+            mDefaultIcon = binding.cloudIcon.getDrawable();
+            mDefaultTitleColor = binding.statusTitleTv.getTextColors();
+            mDefaultDescColor = binding.statusDescTv.getTextColors();
         }
     }
 
