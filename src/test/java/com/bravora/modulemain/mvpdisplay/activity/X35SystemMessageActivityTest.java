@@ -110,16 +110,12 @@ public class X35SystemMessageActivityTest {
 
     @Test
     public void aMessageAddedToItsDayReshapesTheRowAbove() {
-        RecyclerView rv = shownList();
+        RecyclerView rv = shownDayOfTwoMessages();
         X35SystemMessageAdapter adapter = (X35SystemMessageAdapter) rv.getAdapter();
-        int now = (int) (System.currentTimeMillis() / 1000);
-        adapter.addSystemMessageItem(message("Cloud trial", now), 0, 0);
-        adapter.addSystemMessageItem(message("Cloud expires", now), adapter.getItemCount(), 1);
-        layout(rv);
         View last = rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.system_message_item_ll);
         assertTrue(((ViewGroup.MarginLayoutParams) last.getLayoutParams()).bottomMargin > 0);
 
-        adapter.addSystemMessageItem(message("Cloud expired", now), adapter.getItemCount(), 2);
+        adapter.addSystemMessageItem(message("Cloud expired", (int) (System.currentTimeMillis() / 1000)), adapter.getItemCount(), 2);
         layout(rv);
         View middle = rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.system_message_item_ll);
         assertEquals(0, ((ViewGroup.MarginLayoutParams) middle.getLayoutParams()).bottomMargin);
@@ -128,12 +124,8 @@ public class X35SystemMessageActivityTest {
 
     @Test
     public void aMessageRemovedByTitleLeavesTheShownList() {
-        RecyclerView rv = shownList();
+        RecyclerView rv = shownDayOfTwoMessages();
         X35SystemMessageAdapter adapter = (X35SystemMessageAdapter) rv.getAdapter();
-        int now = (int) (System.currentTimeMillis() / 1000);
-        adapter.addSystemMessageItem(message("Cloud trial", now), 0, 0);
-        adapter.addSystemMessageItem(message("Cloud expires", now), adapter.getItemCount(), 1);
-        layout(rv);
         assertEquals(3, rv.getChildCount());
 
         adapter.removeMessageItem("Cloud trial");
@@ -143,12 +135,18 @@ public class X35SystemMessageActivityTest {
         assertEquals("Cloud expires", title.getText().toString());
     }
 
-    private static RecyclerView shownList() {
+    /** A shown list holding today's title row and two messages of today. */
+    private static RecyclerView shownDayOfTwoMessages() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView rv = new RecyclerView(activity);
         rv.setLayoutManager(new LinearLayoutManager(activity));
-        rv.setAdapter(new X35SystemMessageAdapter(activity));
+        X35SystemMessageAdapter adapter = new X35SystemMessageAdapter(activity);
+        rv.setAdapter(adapter);
         activity.setContentView(rv);
+        int now = (int) (System.currentTimeMillis() / 1000);
+        adapter.addSystemMessageItem(message("Cloud trial", now), 0, 0);
+        adapter.addSystemMessageItem(message("Cloud expires", now), adapter.getItemCount(), 1);
+        layout(rv);
         return rv;
     }
 
